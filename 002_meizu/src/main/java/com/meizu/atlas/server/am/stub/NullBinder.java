@@ -1,0 +1,60 @@
+package com.meizu.atlas.server.am.stub;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+
+import java.io.FileDescriptor;
+
+/**
+ * IBinder that does nothing: no descriptor, no local interface, never alive, and death links are
+ * ignored.
+ */
+public final class NullBinder
+  implements IBinder
+{
+  public final String getInterfaceDescriptor()
+  {
+    return null;
+  }
+
+  public final boolean pingBinder()
+  {
+    return false;
+  }
+
+  public final boolean isBinderAlive()
+  {
+    return false;
+  }
+
+  public final IInterface queryLocalInterface(String paramString)
+  {
+    return null;
+  }
+
+  public final void dump(FileDescriptor paramFileDescriptor, String[] paramArrayOfString)
+  {
+  }
+
+  public final void dumpAsync(FileDescriptor paramFileDescriptor, String[] paramArrayOfString)
+  {
+  }
+
+  /**
+   * Always fails with false and touches neither parcel.
+   */
+  public final boolean transact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+  {
+    return false;
+  }
+
+  public final void linkToDeath(IBinder.DeathRecipient paramDeathRecipient, int paramInt)
+  {
+  }
+
+  public final boolean unlinkToDeath(IBinder.DeathRecipient paramDeathRecipient, int paramInt)
+  {
+    return false;
+  }
+}

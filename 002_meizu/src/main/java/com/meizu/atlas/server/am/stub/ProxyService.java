@@ -1,0 +1,8 @@
+package com.meizu.atlas.server.am.stub;
+
+/**
+ * Concrete stub with no overrides; all behaviour comes from AbsServiceStub.
+ */
+public class ProxyService extends AbsServiceStub
+{
+}

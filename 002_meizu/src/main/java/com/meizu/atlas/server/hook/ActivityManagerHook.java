@@ -1,0 +1,69 @@
+package com.meizu.atlas.server.hook;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.meizu.atlas.reflect.FieldAccessor;
+import com.meizu.atlas.server.HookRegistry;
+import com.meizu.atlas.server.ServiceHook;
+import com.meizu.atlas.server.registry.activity.ActivityManagerHookRegistry;
+
+/**
+ * Hooks the activity manager client by swapping ActivityManagerNative.gDefault, or the mInstance
+ * held inside it, for a proxy routed through ActivityManagerHookRegistry.
+ */
+public class ActivityManagerHook extends ServiceHook {
+
+    private static ActivityManagerHook instance;
+
+    private static FieldAccessor activityManagerNative = FieldAccessor.forName("android.app.ActivityManagerNative");
+
+    private ActivityManagerHook(Context context) {
+        // The target is read from getDefault once, when the singleton is built.
+        super(activityManagerNative.invoke("getDefault").get(), context);
+    }
+
+    /**
+     * 获取单例
+     *
+     * @param context 上下文
+     * @return 返回实例
+     */
+    private static ActivityManagerHook getInstance(Context context) {
+        if (null == instance) {
+            synchronized (ActivityManagerHook.class) {
+                if (null == instance) {
+                    instance = new ActivityManagerHook(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static void install(Context context) {
+        ActivityManagerHook hook = getInstance(context);
+
+        Object target = hook.getTarget();
+        Object gDefault = activityManagerNative.getField("gDefault");
+
+        Class clazz = target.getClass();
+        Class clazz2 = gDefault.getClass();
+
+        // Matching class names mean gDefault holds the service itself and is replaced whole.
+        // Otherwise it is treated as a holder, and only its mInstance field is proxied.
+        if (TextUtils.equals(clazz.getName(), clazz2.getName())) {
+            Object proxy = ServiceHook.newProxy(target, hook);
+            activityManagerNative.setField("gDefault", proxy);
+        } else {
+            FieldAccessor accessor = FieldAccessor.wrap(gDefault);
+            Object mInstance = accessor.getField("mInstance");
+            Object proxy = ServiceHook.newProxy(mInstance, hook);
+            accessor.setField("mInstance", proxy);
+        }
+    }
+
+    @Override
+    protected final HookRegistry createProxy(Context context) {
+        return new ActivityManagerHookRegistry(context);
+    }
+}

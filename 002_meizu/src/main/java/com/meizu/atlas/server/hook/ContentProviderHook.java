@@ -1,0 +1,35 @@
+package com.meizu.atlas.server.hook;
+
+import android.content.Context;
+
+import com.meizu.atlas.reflect.FieldAccessor;
+import com.meizu.atlas.server.HookRegistry;
+import com.meizu.atlas.server.ServiceHook;
+import com.meizu.atlas.server.registry.provider.ProviderHookRegistry;
+
+/**
+ * Not a singleton: every hookProvider call builds a new hook and proxies the object's "provider"
+ * field through ProviderHookRegistry.
+ */
+public final class ContentProviderHook extends ServiceHook {
+
+    private ContentProviderHook(Object target, Context context) {
+        super(target, context);
+    }
+
+    @Override
+    protected final HookRegistry createProxy(Context context) {
+        return new ProviderHookRegistry(context);
+    }
+
+    public static void hookProvider(Object activityThread, Context context) {
+        FieldAccessor accessor = FieldAccessor.wrap(activityThread);
+        Object provider = accessor.getField("provider");
+        // A null provider field leaves the object unchanged.
+        if (null != provider && !(provider instanceof ContentProviderHook)) {
+            Object proxy = ServiceHook.newProxy(provider, new ContentProviderHook(provider, context));
+            FieldAccessor.wrap(activityThread).setField("provider", proxy);
+        }
+    }
+
+}

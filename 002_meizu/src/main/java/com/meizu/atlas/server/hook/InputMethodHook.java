@@ -1,0 +1,73 @@
+package com.meizu.atlas.server.hook;
+
+import android.content.Context;
+import android.os.IBinder;
+
+import com.meizu.atlas.reflect.FieldAccessor;
+import com.meizu.atlas.server.HookRegistry;
+import com.meizu.atlas.server.ServiceHook;
+import com.meizu.atlas.server.hook.input.InputMethodHookProvider;
+
+import java.util.Map;
+
+/**
+ * Hooks the input method service through InputMethodHookProvider. It swaps the cache entry and
+ * also the mService field of the InputMethodManager this context returns.
+ */
+public final class InputMethodHook extends ServiceHook {
+
+    private static InputMethodHook instance;
+
+    /**
+     * 获取单例
+     *
+     * @return 返回实例
+     */
+    private static InputMethodHook getInstance(Context context) {
+        // Created lazily once. Every later install reuses this first target.
+        if (null == instance) {
+            synchronized (TelephonyServiceHook.class) {
+                if (null == instance) {
+                    FieldAccessor fieldAccessor = FieldAccessor.forName("android.os.ServiceManager");
+                    IBinder binder = (IBinder) fieldAccessor.invoke("getService", "input_method").get();
+                    FieldAccessor adapterAccessor = FieldAccessor.forName("com.android.internal.view.IInputMethodManager$Stub");
+                    Object target = adapterAccessor.invoke("asInterface", binder).get();
+                    instance = new InputMethodHook(target, context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    protected final HookRegistry createProxy(Context context) {
+        return new InputMethodHookProvider(context);
+    }
+
+    private InputMethodHook(Object target, Context context) {
+        super(target, context);
+    }
+
+    public static void install(Context context) {
+        InputMethodHook hook = getInstance(context);
+        Object object = ServiceHook.newProxy(hook.getTarget(), hook);
+        Object sCache = FieldAccessor.forName("android.os.ServiceManager").getField("sCache");
+        if (sCache instanceof Map) {
+            Map cache = (Map) sCache;
+            // Removing the entry first makes getService fetch the binder again instead of
+            // returning the cached one.
+            cache.remove(Context.INPUT_METHOD_SERVICE);
+            IBinder binder = (IBinder) FieldAccessor.forName("android.os.ServiceManager")
+                    .invoke("getService", Context.INPUT_METHOD_SERVICE).get();
+            if (binder != null) {
+                // Only queryLocalInterface is routed. A null binder leaves no entry.
+                cache.put(Context.INPUT_METHOD_SERVICE, (IBinder) newProxy(binder, new ProxyWrapper(binder, context, object)));
+            }
+        }
+        // The manager keeps its own reference to the service, so the cache swap alone does not
+        // reach it. This step runs even when sCache is not a Map or no binder was found.
+        FieldAccessor service = FieldAccessor.wrap(context.getSystemService(Context.INPUT_METHOD_SERVICE));
+        service.setField("mService", object);
+    }
+
+}

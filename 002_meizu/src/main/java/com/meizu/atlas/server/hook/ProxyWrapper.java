@@ -1,0 +1,24 @@
+package com.meizu.atlas.server.hook;
+
+import android.content.Context;
+
+import com.meizu.atlas.server.HookRegistry;
+import com.meizu.atlas.server.ServiceHook;
+
+/**
+ * A binder-level hook whose registry is set directly. createProxy returns null and is not where
+ * its behaviour comes from.
+ */
+public final class ProxyWrapper extends ServiceHook {
+
+    protected ProxyWrapper(Object target, Context context, Object queryInterface) {
+        super(target, context);
+        // Assigned after super(), so this replaces whatever registry the superclass left.
+        this.registry = new QueryInterfaceHook(context, queryInterface, (byte) 0);
+    }
+
+    @Override
+    protected final HookRegistry createProxy(Context context) {
+        return null;
+    }
+}

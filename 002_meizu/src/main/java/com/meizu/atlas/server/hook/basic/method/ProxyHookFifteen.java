@@ -1,0 +1,16 @@
+package com.meizu.atlas.server.hook.basic.method;
+
+import android.content.Context;
+
+import com.meizu.atlas.server.hook.ProxyHookBase;
+
+/**
+ * Adds nothing beyond ProxyHookBase; its handling is entirely inherited.
+ */
+public final class ProxyHookFifteen extends ProxyHookBase {
+
+	public ProxyHookFifteen(Context context) {
+		super(context);
+	}
+
+}

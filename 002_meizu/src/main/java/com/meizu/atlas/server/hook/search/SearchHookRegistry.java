@@ -1,0 +1,25 @@
+package com.meizu.atlas.server.hook.search;
+
+import android.content.Context;
+
+import com.meizu.atlas.server.HookRegistry;
+import com.meizu.atlas.server.hook.search.method.SearchableInfoHook;
+
+public class SearchHookRegistry extends HookRegistry {
+    static {
+        SearchHookRegistry.class.getSimpleName();
+    }
+
+    public SearchHookRegistry(Context paramContext) {
+        super(paramContext);
+    }
+
+    /**
+     * Only getSearchableInfo gets an entry in the map; other search-service methods get no hook
+     * from this registry.
+     */
+    @Override
+    protected final void registerHooks() {
+        this.hooks.put("getSearchableInfo", new SearchableInfoHook(this.context));
+    }
+}

@@ -1,0 +1,14 @@
+package com.meizu.atlas.server.hook.telephony.method;
+
+import android.content.Context;
+
+import com.meizu.atlas.server.hook.ProxyHookBase;
+
+/**
+ * Inherits all handling from ProxyHookBase.
+ */
+public final class IccSerialNumberSubscriberHook extends ProxyHookBase {
+	public IccSerialNumberSubscriberHook(Context context) {
+		super(context);
+	}
+}

@@ -1,0 +1,14 @@
+package com.meizu.atlas.server.hook.telephony.method;
+
+import android.content.Context;
+
+import com.meizu.atlas.server.hook.ProxyHookBase;
+
+/**
+ * Inherits all handling from ProxyHookBase.
+ */
+public final class Line1AlphaTagSubscriberHook extends ProxyHookBase {
+	public Line1AlphaTagSubscriberHook(Context context) {
+		super(context);
+	}
+}

@@ -1,0 +1,17 @@
+package com.meizu.atlas.server.hook.telephony.method2;
+
+import android.content.Context;
+
+import com.meizu.atlas.server.hook.BaseHook;
+
+/**
+ * Only passes the context to BaseHook; it overrides nothing here.
+ */
+public final class DeviceIdHook
+  extends BaseHook
+{
+  public DeviceIdHook(Context paramContext)
+  {
+    super(paramContext);
+  }
+}

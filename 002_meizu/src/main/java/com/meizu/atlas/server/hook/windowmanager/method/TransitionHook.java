@@ -1,0 +1,21 @@
+package com.meizu.atlas.server.hook.windowmanager.method;
+
+import android.content.Context;
+
+import com.meizu.atlas.server.MethodHook;
+
+import java.lang.reflect.Method;
+
+/**
+ * Overrides only to delegate; the arguments reach the base hook unchanged.
+ */
+public final class TransitionHook extends MethodHook {
+    public TransitionHook(Context paramContext) {
+        super(paramContext);
+    }
+
+    @Override
+    protected final boolean beforeInvoke(Object paramObject1, Method paramMethod, Object[] paramArrayOfObject) {
+        return super.beforeInvoke(paramObject1, paramMethod, paramArrayOfObject);
+    }
+}

@@ -1,0 +1,12 @@
+package com.meizu.atlas.server.hook.windowsession.method;
+
+import android.content.Context;
+
+/**
+ * Adds nothing; the add call is handled by LayoutParamsHook.
+ */
+public final class AddHook extends LayoutParamsHook {
+    public AddHook(Context paramContext) {
+        super(paramContext);
+    }
+}

@@ -1,0 +1,12 @@
+package com.meizu.atlas.server.hook.windowsession.method;
+
+import android.content.Context;
+
+/**
+ * Adds nothing; relayout is handled by LayoutParamsHook.
+ */
+public final class RelayoutHook extends LayoutParamsHook {
+    public RelayoutHook(Context paramContext) {
+        super(paramContext);
+    }
+}

@@ -1,0 +1,151 @@
+package com.meizu.gamesdk.offline.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.meizu.gamesdk.model.callback.MzPayListener;
+import com.meizu.gamesdk.offline.platform.IGameCenterPlatform;
+import com.meizu.gamesdk.plugin.PluginInstaller;
+import com.meizu.gamesdk.update.UpdateManager;
+import com.meizu.gamesdk.update.UpdateSource;
+import com.meizu.gamesdk.utils.WorkQueue;
+
+public class MzGameCenterPlatform {
+
+    static IGameCenterPlatform sGameCenterPlatform;
+    static WorkQueue sWorkQueue = WorkQueue.create("MzGameCenterPlatform");
+
+    static boolean mRetry = true;
+
+   
+    /**
+     * Synchronized, but singlePay and orderQueryConfirm are not, so they can race with init over
+     * sGameCenterPlatform and sWorkQueue.
+     */
+    public static final synchronized void init(final Context context, final String appid, final String appKey) {
+
+        Runnable runnable = new Runnable() {
+
+            @Override
+            public void run() {
+                sGameCenterPlatform.init(context, appid, appKey);
+            }
+        };
+
+        // Runs at once only after the platform exists and the queue has drained. Otherwise an
+        // update runs first and init is retried.
+        if (canRunImmediately()) {
+            runImmediately(runnable);
+        } else {
+
+            UpdateSource source = new UpdateSource(context);
+            UpdateManager.getInstance().startUpdate(context, source,
+                    new IChallengeCallback() {
+
+                        @Override
+                        public void onResult(int code, String message) {
+                            // Any other result code abandons init with no callback to the caller.
+                            if (code == AuthUtil.CODE_OK) {
+                                // Re-entering init repeats the immediate-run check. If the
+                                // platform is still null at that point, another update round
+                                // starts.
+                                init(context, appid, appKey);
+                            }
+                        }
+                    });
+        }
+    }
+
+    public static final void singlePay(final Activity activity, final Bundle data, final MzPayListener listener) {
+
+        syncRun(new Runnable() {
+            @Override
+            public void run() {
+                sGameCenterPlatform.singlePay(activity, data, listener);
+            }
+        });
+    }
+
+    public static final void orderQueryConfirm(final Activity activity, final MzPayListener listener) {
+
+        syncRun(new Runnable() {
+            @Override
+            public void run() {
+                sGameCenterPlatform.orderQueryConfirm(activity, listener);
+            }
+        });
+    }
+
+
+    static boolean installPlugin(Context context) {
+        final boolean isOk = PluginInstaller.installPlugin(context);
+        return isOk;
+    }
+
+    
+    private static void syncRun(Runnable job) {
+
+        // Before init, jobs go to the queue so they run after it in order. After init, jobs run on
+        // the caller's thread.
+        if (canRunImmediately()) {
+            runImmediately(job);
+        } else {
+            runInWorkQueue(job);
+        }
+    }
+
+
+    /**
+     * This check has a side effect. It can release the queue and set it to null, so call it only
+     * when about to dispatch.
+     */
+    private static boolean canRunImmediately() {
+        if (!hasPlatformInit()) {
+            return false;
+        }
+
+        if (!checkWorkQueueEmpty()) {
+            return false;
+        }
+
+        return true;
+    }
+
+
+    private static boolean hasPlatformInit() {
+        return sGameCenterPlatform != null;
+    }
+
+
+    // 队列已清空时释放并丢弃它，之后的任务直接执行
+    private static boolean checkWorkQueueEmpty() {
+        if (sWorkQueue != null) {
+            if (sWorkQueue.isEmpty()) {
+                sWorkQueue.release();
+                sWorkQueue = null;
+            } else {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+
+    private static void runImmediately(Runnable job) {
+        job.run();
+    }
+
+
+    private static void runInWorkQueue(Runnable job) {
+        // After the queue has been released, a job arriving while the platform is still null is
+        // dropped without running.
+        if (sWorkQueue == null) {
+        	return;
+        }
+        
+        sWorkQueue.enqueue(job);
+    }
+
+}

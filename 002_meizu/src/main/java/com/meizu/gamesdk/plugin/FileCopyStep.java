@@ -1,0 +1,23 @@
+package com.meizu.gamesdk.plugin;
+
+import android.content.Context;
+
+import com.meizu.gamesdk.update.Logger;
+
+import java.io.File;
+
+final class FileCopyStep extends PluginInstallStep {
+
+  private File sourceFile;
+  private File targetFile;
+
+  FileCopyStep(File sourceFile, File targetFile) {
+    this.sourceFile = sourceFile;
+    this.targetFile = targetFile;
+  }
+
+  @Override
+  protected final void runStep( Context context ) {
+    Logger.copyFile(this.sourceFile.getAbsolutePath(), this.targetFile.getAbsolutePath());
+  }
+}

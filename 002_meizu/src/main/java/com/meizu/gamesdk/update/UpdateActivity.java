@@ -1,0 +1,35 @@
+package com.meizu.gamesdk.update;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.meizu.gamesdk.dialog.UpdateDialog;
+
+public class UpdateActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        UpdateActivity activity = this;
+        UpdateManager manager = UpdateManager.getInstance();
+
+        // Reads the update info the manager already holds; a null updateInfo here is passed
+        // straight to the dialog.
+        UpdateDialog dialog = new UpdateDialog(activity, manager.updateInfo);
+        UpdateProgressView progressView = new UpdateProgressView(activity);
+
+        ProgressForwarder forwarder = new ProgressForwarder(progressView);
+
+        // The same progress view is shared by the forwarder and the handler, so download progress
+        // lands in the view the handler shows.
+        UpdateDialogHandler dialogHandler = new UpdateDialogHandler(manager, activity, progressView, forwarder);
+        dialog.setListener(dialogHandler);
+
+        dialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,25 @@
+package com.meizu.gamesdk.update;
+
+import android.content.Intent;
+
+final class UpdateLaunchTask implements Runnable {
+    private UpdateSession session;
+
+    UpdateLaunchTask(UpdateSession session) {
+        this.session = session;
+    }
+
+    @Override
+    public final void run() {
+        // Publishes the source on the manager so UpdateActivity and RestartTask can reach it
+        // later.
+        this.session.manager.source = this.session.source;
+
+        Intent intent = new Intent(this.session.context, UpdateActivity.class);
+        // Needed because the context may not be an Activity.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+        this.session.context.startActivity(intent);
+    }
+
+}

@@ -1,0 +1,72 @@
+package com.meizu.atlas.server.proxy;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.meizu.atlas.reflect.Reflect;
+import com.meizu.atlas.server.BaseHookHandle;
+import com.meizu.atlas.server.DynamicProxy;
+import com.meizu.atlas.server.handle.activitymanager.ActivityManagerHookHandle;
+
+/**
+ * Hooks the activity manager by swapping the object held in ActivityManagerNative.gDefault.
+ */
+public class ActivityManagerProxy extends DynamicProxy {
+    /**
+     * Looked up once at class load, so the class must exist on the running platform.
+     */
+    public static Reflect sActivityManagerNative = Reflect.on("android.app.ActivityManagerNative");
+    private static ActivityManagerProxy sInstance;
+
+    private ActivityManagerProxy(Context application) {
+        super(getDefault(), application);
+    }
+
+
+    public static ActivityManagerProxy getInstance(Context application) {
+        if (sInstance == null) {
+            synchronized (ActivityManagerProxy.class) {
+                if (sInstance == null) {
+                    sInstance = new ActivityManagerProxy(application);
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    public static void install(Context app) {
+        ActivityManagerProxy sProxy = getInstance(app);
+        sProxy.inject();
+    }
+
+    public static Object getDefault() {
+        return sActivityManagerNative.call("getDefault").get();
+    }
+
+    /**
+     * gDefault holds either the interface object itself or a singleton wrapper that keeps it in
+     * mInstance. The class-name comparison decides which case applies.
+     */
+    public void inject() {
+        Object real = getReal();
+        Object oldDefault = sActivityManagerNative.get("gDefault");
+        Class<?> realClazz = real.getClass();
+        Class<?> awFactoryClazz = oldDefault.getClass();
+        // Same class name means gDefault is the service object, so the proxy replaces it directly.
+        if (TextUtils.equals(realClazz.getName(), awFactoryClazz.getName())) {
+            Object originalDefaultSingleton = DynamicProxy.newProxyInstance(real, this);
+            sActivityManagerNative.set("gDefault", originalDefaultSingleton);
+        } else {
+            // Otherwise gDefault is treated as a wrapper, and only its mInstance field is
+            // replaced. The wrapper object stays in place.
+            Reflect reflect = Reflect.on(oldDefault);
+            Object originalDefaultSingleton = DynamicProxy.newProxyInstance(reflect.get("mInstance"), this);
+            reflect.set("mInstance", originalDefaultSingleton);
+        }
+    }
+
+    @Override
+    protected BaseHookHandle createHookHandle(Context context) {
+        return new ActivityManagerHookHandle(context);
+    }
+}

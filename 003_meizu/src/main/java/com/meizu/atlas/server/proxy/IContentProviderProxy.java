@@ -1,0 +1,43 @@
+package com.meizu.atlas.server.proxy;
+
+import android.content.Context;
+
+import com.meizu.atlas.reflect.Reflect;
+import com.meizu.atlas.server.BaseHookHandle;
+import com.meizu.atlas.server.DynamicProxy;
+import com.meizu.atlas.server.handle.icontentprovider.IContentProviderHandle;
+
+/**
+ * Wraps a single content provider's binder interface. Unlike the service proxies, it is not a
+ * singleton and gets a new instance per holder.
+ */
+public class IContentProviderProxy extends DynamicProxy{
+    private IContentProviderProxy(Object real, Context app) {
+        super(real, app);
+    }
+
+    @Override
+    protected BaseHookHandle createHookHandle(Context context) {
+        return new IContentProviderHandle(context);
+    }
+
+    /**
+     * contentProvider must expose a field named "provider" that holds the interface to hook.
+     */
+    public static  void install(Object contentProvider,Context app){
+        inject(contentProvider,app);
+    }
+
+    private static void inject(Object contentProvider,Context app){
+        // A null provider field leaves the holder untouched.
+        Object iContentProvider = Reflect.on(contentProvider).get("provider");
+        if(iContentProvider!=null){
+            // Guards against wrapping the same holder twice when install is repeated.
+            if(!(iContentProvider instanceof IContentProviderProxy)){
+                IContentProviderProxy proxy = new IContentProviderProxy(iContentProvider,app);
+                Object proxyIcontentProvider = DynamicProxy.newProxyInstance(iContentProvider,proxy);
+                Reflect.on(contentProvider).set("provider",proxyIcontentProvider);
+            }
+        }
+    }
+}

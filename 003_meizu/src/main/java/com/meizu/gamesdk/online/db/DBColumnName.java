@@ -1,0 +1,14 @@
+package com.meizu.gamesdk.online.db;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** 数据库中列注解器 */
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.FIELD})
+public @interface DBColumnName {
+  // Column name for the annotated field, kept at runtime so reflection can read it.
+  public String value();
+}

@@ -1,0 +1,60 @@
+package com.meizu.gamesdk.online.platform.proxy.v2.gamecenter.platform;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.meizu.account.IAccountAuthResponse;
+import com.meizu.account.IAccountAuthService;
+import com.meizu.gamesdk.model.callback.MzExitListener;
+import com.meizu.gamesdk.platform.GameAppInfo;
+
+/**
+ * Controller that sends an exit request to the account auth service; every outcome reaches the
+ * exit listener's callback.
+ */
+class ExitController
+extends BaseController {
+    private static final String TAG = "LoginController";
+    private MzExitListener mListener;
+
+    /**
+     * A null listener is rejected here, so the callbacks below never check for it.
+     */
+    ExitController(Activity activity, MzExitListener mzExitListener, GameAppInfo gameAppInfo) {
+        super(activity, gameAppInfo);
+        this.mListener = mzExitListener;
+        if (this.mListener != null) return;
+        throw new IllegalArgumentException("MzLoginListener cant be null!");
+    }
+
+    @Override
+    protected final void onServiceResult(Bundle bundle) {
+        // getInt yields 0 when the bundle has no "code" entry.
+        Log.e(TAG, "onServiceResult");
+        this.mListener.callback(bundle.getInt("code"), bundle.getString("msg"));
+    }
+
+    @Override
+    protected final void onServiceError(int code, String message) {
+        Log.e(TAG, "service error : " + message + " , " + code);
+        this.mListener.callback(code, message);
+    }
+
+    @Override
+    protected final void onServiceException() {
+        Log.e(TAG, "service exception");
+        this.mListener.callback(100, "\u6e38\u620f\u670d\u52a1\u53d1\u751f\u5f02\u5e38");
+    }
+
+    @Override
+    protected final void requestService(IAccountAuthService iAccountAuthService, IAccountAuthResponse iAccountAuthResponse) throws RemoteException {
+        String packageName = this.mActivity.getPackageName();
+        Bundle bundle = new Bundle();
+        bundle.putString("packageName", packageName);
+        bundle.putString("appid", this.mGameInfo.getAppId());
+        bundle.putString("appkey", this.mGameInfo.getAppKey());
+        iAccountAuthService.requestExit(bundle, iAccountAuthResponse);
+    }
+}

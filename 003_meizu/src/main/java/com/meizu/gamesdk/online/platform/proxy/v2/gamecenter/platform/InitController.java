@@ -1,0 +1,74 @@
+package com.meizu.gamesdk.online.platform.proxy.v2.gamecenter.platform;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.os.AsyncTask;
+import android.os.IBinder;
+import android.util.Log;
+
+import com.meizu.account.IAccountAuthService;
+import com.meizu.gamesdk.online.platform.proxy.v2.gamecenter.sdk.ServiceBindHelper;
+import com.meizu.gamesdk.platform.GameAppInfo;
+
+/**
+ * Binds to the account auth service in the game center service package and runs initialization in
+ * the background.
+ */
+public class InitController {
+    private static final String TAG = "InitController";
+    ServiceBindHelper<IAccountAuthService> mServiceBinder;
+    Context mContext;
+    GameAppInfo mGameAppInfo;
+
+    public InitController(Context context, GameAppInfo gameAppInfo) {
+        this.mContext = context;
+        this.mGameAppInfo = gameAppInfo;
+        ServiceBindHelper.ServiceStub<IAccountAuthService> serviceStub = new ServiceBindHelper.ServiceStub<IAccountAuthService>(){
+
+            @Override
+            public final IAccountAuthService fromBinder(IBinder iBinder) {
+                return IAccountAuthService.Stub.asInterface(iBinder);
+            }
+        };
+        // Binds by the action name and target package, and passes this app's package name.
+        this.mServiceBinder = new ServiceBindHelper<IAccountAuthService>(context, serviceStub, "com.meizu.account.auth.service", "com.meizu.gamecenter.service", context.getApplicationContext().getPackageName());
+    }
+
+    public final void startInit() {
+        ((AsyncTask) new InitControllerClosure2(this)).execute(new Void[0]);
+    }
+
+    /**
+     * Returns 0 when the package is not installed or cannot be read.
+     */
+    static int getVersionCode(String packageName, Context context) {
+        try {
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
+            int versionCode = packageInfo.versionCode;
+            return versionCode;
+        }
+        catch (Exception exception) {
+            Log.w("InitController", exception);
+            return 0;
+        }
+    }
+
+    /**
+     * Returns an empty string instead of null when the lookup fails.
+     */
+    static String getVersionName(String packageName, Context context) {
+        try {
+            String versionName = context.getPackageManager().getPackageInfo(packageName, 0).versionName;
+            return versionName;
+        }
+        catch (Exception exception) {
+            Log.w("InitController", exception);
+            return "";
+        }
+    }
+
+    static void access$900() {
+        Log.e("InitController", "service exception");
+    }
+
+}

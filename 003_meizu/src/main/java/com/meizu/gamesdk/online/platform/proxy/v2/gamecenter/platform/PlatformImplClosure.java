@@ -1,0 +1,30 @@
+package com.meizu.gamesdk.online.platform.proxy.v2.gamecenter.platform;
+
+import android.app.Activity;
+
+import com.meizu.gamesdk.model.callback.MzLoginListener;
+
+/**
+ * Install callback for login: once the service is installed, it starts login; otherwise it reports
+ * cancellation.
+ */
+class PlatformImplClosure
+implements SdkInstallHelper.InstallListener {
+    final PlatformImpl this$0;
+
+    PlatformImplClosure(PlatformImpl platformImpl) {
+        this.this$0 = platformImpl;
+    }
+
+    @Override
+    public final void a(Activity activity, Object object, boolean installed) {
+        // The object must be the MzLoginListener passed when the install check began.
+        MzLoginListener mzLoginListener = (MzLoginListener)object;
+        if (installed) {
+            new LoginController(activity, mzLoginListener, this.this$0.mGameInfo).start(1);
+            return;
+        }
+        // Code 2 is what the listener receives when installation did not happen.
+        mzLoginListener.onLoginResult(2, null, "\u7528\u6237\u53d6\u6d88");
+    }
+}

@@ -1,0 +1,29 @@
+package com.meizu.gamesdk.update;
+
+import android.content.Context;
+
+import com.meizu.gamesdk.utils.AuthenticationUtil;
+
+/**
+ * Thin Runnable so the install task can be queued on the background helper.
+ */
+final class InstallRunnable
+    implements Runnable
+{
+
+    private Context context;
+    private UpdateInstaller installer;
+    private AuthenticationUtil authenticationUtil;
+
+    InstallRunnable(Context context1, AuthenticationUtil authenticationutil, UpdateInstaller updateinstaller)
+    {
+        context = context1;
+        authenticationUtil = authenticationutil;
+        installer = updateinstaller;
+    }
+
+    public final void run()
+    {
+        UpdateInstaller.runInstallTask(context, authenticationUtil, installer);
+    }
+}

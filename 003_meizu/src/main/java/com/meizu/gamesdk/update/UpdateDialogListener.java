@@ -1,0 +1,83 @@
+package com.meizu.gamesdk.update;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.os.Process;
+
+import com.meizu.gamesdk.upgrade.UpdateDialog;
+import com.meizu.gamesdk.utils.filetransfer.FileTransfer;
+
+/**
+ * Handles the user's choice in the update dialog; both choices end by killing the current process.
+ */
+final class UpdateDialogListener
+    implements UpdateDialog.Listener
+{
+
+    final Context context;
+    private ProgressView progressView;
+    final FileTransfer.ProgressListener progressCallback;
+    final UpdateManager updateManager;
+
+    UpdateDialogListener(UpdateManager updatemanager, Context context1, ProgressView progressview, FileTransfer.ProgressListener progresslistener)
+    {
+        updateManager = updatemanager;
+        context = context1;
+        progressView = progressview;
+        progressCallback = progresslistener;
+    }
+
+    /**
+     * Cancelling discards the pending update and then exits the app outright.
+     */
+    @Override
+    public final void onCancel()
+    {
+        UpdateInstaller.cancelUpdate(context);
+        Process.killProcess(Process.myPid());
+    }
+
+    @Override
+    public final void onConfirm()
+    {
+        Context context1 = context;
+        ProgressView progressview = progressView;
+        // Builder theme 5 and layout constants 16 (vertical centre) and 1 (vertical orientation)
+        // are framework values.
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context1, 5);
+        float f = context1.getResources().getDisplayMetrics().density;
+        // Density rounding: at density 2.0, 68dp becomes 136px and the 30dp margin becomes 60px.
+        android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-1, (int)(68F * f + 0.5F));
+        layoutparams.gravity = 16;
+        int i = (int)(30F * f + 0.5F);
+        layoutparams.setMargins(i, i, i, i);
+        android.widget.LinearLayout linearlayout = new android.widget.LinearLayout(context1);
+        linearlayout.setGravity(16);
+        linearlayout.setOrientation(1);
+        linearlayout.addView(progressview, layoutparams);
+        builder.setView(linearlayout);
+        // Non-cancellable so the user cannot dismiss the progress while the download runs.
+        builder.setCancelable(false);
+        builder.create().getWindow().setType(2);
+        builder.show();
+        (new Thread(new Runnable() {
+
+            // Download, cleanup and relaunch run on a plain thread so the dialog stays responsive.
+            public final void run()
+            {
+                // Requires updateManager.authenticator to be set, which LaunchUpdateRunnable does
+                // before starting the activity.
+                UpdateInstaller.downloadAndInstall(context, updateManager.authenticator.getUpdateService(), updateManager.updateInfo, progressCallback);
+                UpdateInstaller.cleanupStaleFiles(context);
+                Context context2 = context;
+                // Schedule a relaunch of the app shortly after this process is killed
+                PendingIntent pendingintent = PendingIntent.getActivity(context2, 0x1e240, context2.getApplicationContext().getPackageManager().getLaunchIntentForPackage(context2.getPackageName()), 0x10000000);
+                ((AlarmManager)context2.getSystemService("alarm")).set(1, System.currentTimeMillis() + 100L, pendingintent);
+                // Killing the process lets the alarm set 100 ms earlier relaunch the app with the
+                // new files.
+                Process.killProcess(Process.myPid());
+            }
+        })).start();
+    }
+}

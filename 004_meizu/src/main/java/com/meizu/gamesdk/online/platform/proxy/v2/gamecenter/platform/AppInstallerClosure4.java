@@ -1,0 +1,24 @@
+package com.meizu.gamesdk.online.platform.proxy.v2.gamecenter.platform;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+class AppInstallerClosure4 extends BroadcastReceiver {
+    final AppInstaller installer;
+    AppInstallerClosure4(AppInstaller installer){
+        this.installer = installer;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Only acts once the install has actually taken effect; broadcasts that arrive earlier are
+        // ignored.
+        if (SdkInstallHelper.isInstalled(installer.mActivity)) {
+            AppInstaller.access$700(installer);
+            AppInstaller.access$800(installer);
+            AppInstaller.access$900(installer);
+            AppInstaller.access$1000(installer);
+        }
+    }
+}

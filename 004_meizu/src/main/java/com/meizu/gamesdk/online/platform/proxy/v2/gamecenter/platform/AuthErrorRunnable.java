@@ -1,0 +1,21 @@
+package com.meizu.gamesdk.online.platform.proxy.v2.gamecenter.platform;
+
+/**
+ * Carries the error code and message across to the main thread so handleError receives them
+ * together.
+ */
+class AuthErrorRunnable implements Runnable {
+    final int errorCode;
+    final String errorMsg;
+    final BaseControllerClosure2x1 response;
+    AuthErrorRunnable(BaseControllerClosure2x1 response, int errorCode, String errorMsg){
+        this.response = response;
+        this.errorCode = errorCode;
+        this.errorMsg = errorMsg;
+    }
+
+    @Override
+    public void run(){
+        this.response.task.controller.handleError(this.errorCode, this.errorMsg);
+    }
+}

@@ -1,0 +1,34 @@
+package com.meizu.gamesdk.online.platform.proxy.v2.gamecenter.platform;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.meizu.account.IAccountAuthResponse;
+
+/**
+ * Binder callback that arrives on a binder thread; results and errors are moved onto the UI
+ * handler before they reach the controller.
+ */
+class BaseControllerClosure2x1 extends IAccountAuthResponse.Stub {
+    final BaseControllerClosure2 task;
+    BaseControllerClosure2x1(BaseControllerClosure2 task){
+        this.task = task;
+    }
+
+    @Override
+    public void onResult(Bundle result) {
+        BaseController.access$500(this.task.controller, new AuthResultRunnable(this, result));
+    }
+    @Override
+    public void onError(int errorCode, String errorMsg) {
+        BaseController.access$500(this.task.controller, new AuthErrorRunnable(this, errorCode, errorMsg));
+    }
+    @Override
+    public void onStartIntent(Bundle intent) {
+        // A bundle without the "intent" key is ignored silently, and no completion callback is
+        // sent for it.
+        if (intent.containsKey("intent")) {
+            BaseController.access$600(this.task.controller, (Intent) intent.getParcelable("intent"));
+        }
+    }
+}

@@ -1,0 +1,229 @@
+package com.meizu.gamesdk.utils;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.util.Log;
+import android.view.Surface;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.meizu.atlas.reflect.ReflectHelper;
+import com.meizu.gamesdk.common.SdkDirectory;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public final class PluginComponentHelper {
+	public static byte[] md5(byte[] bytes) {
+		return createDigest("MD5").digest(bytes);
+	}
+
+	private static MessageDigest createDigest(String algorithm) {
+		try {
+			return MessageDigest.getInstance(algorithm);
+		} catch (NoSuchAlgorithmException e) {
+			throw new RuntimeException(e.getMessage());
+		}
+	}
+
+	private Object mTarget;
+	private ReflectHelper mHelper;
+	
+	public PluginComponentHelper(Object obj) {
+		mTarget = obj;
+		mHelper = ReflectHelper.wrap(mTarget);
+	}
+
+	public final void setPackageInfo(Object packageInfo) {
+		mHelper.setField("packageInfo", packageInfo);
+	}
+
+	public final void setActivityInfo(ActivityInfo activityInfo) {
+		mHelper.setField("activityInfo", activityInfo);
+	}
+
+	public final Intent getIntent() {
+		return (Intent)mHelper.getField("intent");
+	}
+
+	public final void setIntent(Intent intent) {
+		mHelper.setField("intent", intent);
+	}
+	
+	/**
+	 * Writes a JPEG to TempImage named after the package; returns false without external storage
+	 * or on any failure.
+	 */
+	public static boolean captureScreenshot(Activity activity) {
+		if (!StorageUtils.isExternalStorageAvailable()) {			
+			return false;
+		}
+		boolean shotSuccess = false;
+		String shotImageDir = SdkDirectory.getRootPath() + File.separator + "TempImage"+File.separator;
+		
+		try {
+			Bitmap shotBitmap = null;
+			View decorView = activity.getWindow().getDecorView();
+			
+			
+			// find surfaceview
+			boolean hasSurfaceView = false;
+			SurfaceView surfaceView = findSurfaceView((ViewGroup)decorView);
+			if (surfaceView != null) {
+				Log.w("", "The game has SurfaceView");
+				
+				hasSurfaceView = true;
+				// The SurfaceView's own content is not captured by onDraw, so this bitmap may come
+				// out blank.
+				shotBitmap = Bitmap.createBitmap(surfaceView.getWidth(), surfaceView.getHeight(), Bitmap.Config.ARGB_8888);
+				
+				Canvas canvas = null;
+				try {
+					try {
+						canvas = new Canvas(shotBitmap);
+						@SuppressWarnings("rawtypes")
+						Class onDrawClass = View.class;
+						@SuppressWarnings("unchecked")
+						Method m = onDrawClass.getDeclaredMethod("onDraw", new Class[] {Canvas.class});
+						m.setAccessible(true);
+						m.invoke(surfaceView, new Object[] {canvas});
+					} catch (NoSuchMethodException e) {
+						e.printStackTrace();
+					} catch (IllegalArgumentException e) {
+						e.printStackTrace();
+					} catch (IllegalAccessException e) {
+						e.printStackTrace();
+					} catch (InvocationTargetException e) {
+						e.printStackTrace();
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				
+			} else {
+				Log.d("", "The game has no SurfaceView");
+				
+				// The drawing cache bitmap belongs to the view and is freed by destroyDrawingCache
+				// below.
+				decorView.setDrawingCacheEnabled(true);
+				decorView.buildDrawingCache();
+				shotBitmap = decorView.getDrawingCache();
+				
+			}
+			
+			// 處理旋轉情況
+			int rotation = getScreenRotation(activity);
+			// Each pass turns the image 90 degrees and swaps width and height; 270 takes three
+			// passes.
+			while (rotation >= 90) {
+				Bitmap bitmaproll = shotBitmap;
+				Matrix matrix = new Matrix();
+				matrix.setRotate(90.0F, bitmaproll.getWidth() / 2.0F, bitmaproll.getHeight() / 2.0F);
+				// Shifts the rotated image so it lands inside the new bitmap, which is height wide
+				// and width high.
+				float translateX = bitmaproll.getHeight();
+				float translateY = 0.0F;
+				float[] values = new float[9];
+				matrix.getValues(values);
+				translateX -= values[Matrix.MTRANS_X];
+				translateY -= values[Matrix.MTRANS_Y];
+				matrix.postTranslate(translateX, translateY);
+				// The previous bitmap is not recycled here, since it may be the view's cache.
+				shotBitmap = Bitmap.createBitmap(bitmaproll.getHeight(), bitmaproll.getWidth(), Bitmap.Config.ARGB_8888);
+				Paint paint = new Paint();
+				Canvas canvas = new Canvas(shotBitmap);
+				canvas.drawBitmap(bitmaproll, matrix, paint);
+				
+				rotation -= 90;
+			}
+			
+			
+			if (shotBitmap != null) {
+				File imagFileDir = new File(shotImageDir);
+				if (!imagFileDir.exists()) {
+					imagFileDir.mkdirs();
+				}
+				File imageFile = new File(shotImageDir+activity.getPackageName()+".jpg");						
+				BufferedOutputStream bosB = new BufferedOutputStream(new FileOutputStream(imageFile));
+				// Quality 80 of 100.
+				shotBitmap.compress(Bitmap.CompressFormat.JPEG, 80, bosB);
+				bosB.flush();
+				bosB.close();
+				shotBitmap.recycle();
+				
+				shotSuccess = true;
+			}
+			
+			// The cache is only built on the non-SurfaceView path, so only that path cleans it up.
+			if (!hasSurfaceView) {
+				decorView.setSystemUiVisibility(0);
+				decorView.destroyDrawingCache();
+				decorView.setDrawingCacheEnabled(false);
+			}			
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+		return shotSuccess;
+	}
+	
+	/**
+	 * Maps the display rotation constant to degrees: 0, 90, 180 or 270.
+	 */
+	public static int getScreenRotation(Activity activity) {
+		int rotation = 0;
+		final int orientation = activity.getWindowManager().getDefaultDisplay().getRotation();
+		
+		switch(orientation){
+		case Surface.ROTATION_90:
+			rotation = 90;
+			break;
+		case Surface.ROTATION_180:
+			rotation = 180;
+			break;
+		case Surface.ROTATION_270:
+			rotation = 270;
+			break;
+		default:
+			rotation = 0;
+			break;
+		}
+		return rotation;
+	}	
+	
+	/**
+	 * Only the first child ViewGroup at each level is searched; siblings after it are never
+	 * reached.
+	 */
+	private static SurfaceView findSurfaceView(ViewGroup viewGroup) {
+		
+		for (int i = 0; i < viewGroup.getChildCount(); i++) {
+			if (viewGroup.getChildAt(i) instanceof ViewGroup) {
+				// descend into the first child group and restart from its first child
+				viewGroup = (ViewGroup)viewGroup.getChildAt(i);
+				// Set to -1 so the loop increment restarts at index 0 in the new group.
+				i = -1;
+				continue;
+			}
+			
+			if (viewGroup.getChildAt(i) instanceof SurfaceView) {		
+				SurfaceView surfaceView = (SurfaceView)viewGroup.getChildAt(i);
+				return surfaceView;
+				
+			}
+		}
+		return null;		
+	}
+}

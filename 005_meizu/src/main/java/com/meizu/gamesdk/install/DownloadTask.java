@@ -1,0 +1,49 @@
+package com.meizu.gamesdk.install;
+
+import android.os.AsyncTask;
+import android.text.TextUtils;
+
+import java.io.File;
+
+/**
+ * Copies a local APK into the download directory in the background. The result is the target path,
+ * or null when there is no path or the copy fails.
+ */
+final class DownloadTask extends AsyncTask<String, Integer, String> {
+    private ApkDownloader owner;
+    private String path;
+
+    DownloadTask(ApkDownloader downloader, String path) {
+        this.owner = downloader;
+        this.path = path;
+    }
+
+    @Override
+    protected final void onPostExecute(String result) {
+        super.onPostExecute(result);
+        // Skips result handling once the activity is finishing, so no dialogs open on a dying
+        // window.
+        if(this.owner.activity == null || !this.owner.activity.isFinishing()) {
+            if(!this.owner.handleDownloadResult(result)) {
+                ApkDownloader.access$400(this.owner, true);
+            }
+
+            ApkDownloader.access$800();
+        }
+    }
+
+    protected final String doInBackground(String... params) {
+        String target = ApkDownloader.access$500(this.owner);
+        if(!TextUtils.isEmpty(this.path)) {
+            // The target keeps the source file name. access$500 is expected to end with a path
+            // separator.
+            target = target + (new File(this.path)).getName();
+            if(ApkDownloader.copyFile(this.owner.activity, this.path, target)) {
+                ApkDownloader.downloadedFile = target;
+                return target;
+            }
+        }
+
+        return null;
+    }
+}

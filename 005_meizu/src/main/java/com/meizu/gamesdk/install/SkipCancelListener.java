@@ -1,0 +1,18 @@
+package com.meizu.gamesdk.install;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancelling is treated as skipping: access$400 gets false.
+ */
+final class SkipCancelListener implements DialogInterface.OnCancelListener {
+    private ApkDownloader owner;
+
+    SkipCancelListener(ApkDownloader downloader) {
+        this.owner = downloader;
+    }
+
+    public final void onCancel(DialogInterface dialog) {
+        ApkDownloader.access$400(this.owner, false);
+    }
+}

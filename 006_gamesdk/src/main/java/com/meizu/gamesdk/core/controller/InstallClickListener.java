@@ -1,0 +1,29 @@
+package com.meizu.gamesdk.core.controller;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.meizu.gamesdk.utils.ThreadUtils;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Fetching the URL needs network I/O, so the work is moved off the main thread. The context is
+ * held weakly and may be gone by then.
+ */
+final class InstallClickListener implements DialogInterface.OnClickListener {
+    final Activity activity;
+    final UpdateInstaller controller;
+    final WeakReference<Context> contextRef;
+
+    InstallClickListener(UpdateInstaller controller, WeakReference<Context> contextRef, Activity activity) {
+        this.controller = controller;
+        this.contextRef = contextRef;
+        this.activity = activity;
+    }
+
+    public final void onClick(DialogInterface dialog, int which) {
+        ThreadUtils.runAsyncIfMainThread(new OpenDownloadUrlTask(this));
+    }
+}

@@ -1,0 +1,58 @@
+package com.meizu.gamesdk.online.common.rolesubmit;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.meizu.gamesdk.core.controller.UpdateInstaller;
+import com.meizu.gamesdk.http.HttpCallback;
+import com.meizu.gamesdk.http.UrlRequest;
+import com.meizu.gamesdk.model.model.GameRoleInfo;
+
+import java.util.Map;
+
+public class RoleInfoSubmitter {
+
+    private final static String TAG = RoleInfoSubmitter.class.getSimpleName();
+
+    /**
+     * With a null bundle, the role info stored earlier is sent again; otherwise the given bundle
+     * is sent.
+     */
+    public static void submitRoleInfo(final Context context, Bundle bundle){
+        Map<String, String> roleInfo = null;
+        if(bundle == null){
+            roleInfo = UpdateInstaller.getRoleInfo(context);
+        }
+        else {
+            roleInfo = GameRoleInfo.getParamsMap(bundle);
+        }
+        final Bundle bundleRef = bundle;
+
+        // Nothing is sent when the map is empty.
+        if(roleInfo.size() > 0){
+
+            // The uid becomes the last path segment; a missing uid appends the text "null".
+            String url = new StringBuilder("https://api.game.example/game/submit/userinfo/").append(roleInfo.get("uid")).toString();
+            UrlRequest request = new UrlRequest();
+            request.postAsync(url, roleInfo, new HttpCallback() {
+
+                @Override
+                public void onSuccess(String response) {
+                    Log.i(TAG, "submit role info success by jar");
+                    UpdateInstaller.clearRoleInfo(context);
+                }
+
+                @Override
+                public void onFailure(int httpStatus, String response) {
+                    Log.i(TAG, "submit role info fail by jar code: " + httpStatus +" msg: " + response);
+                    // A failed resend drops the stored copy. A failed fresh submit stores the
+                    // bundle through saveRoleInfo.
+                    if(bundleRef == null) UpdateInstaller.clearRoleInfo(context);
+                    else UpdateInstaller.saveRoleInfo(context, bundleRef);
+                }
+            });
+        }
+
+    }
+}

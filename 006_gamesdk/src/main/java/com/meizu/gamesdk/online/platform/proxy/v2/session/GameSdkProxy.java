@@ -1,0 +1,256 @@
+package com.meizu.gamesdk.online.platform.proxy.v2.session;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.Pair;
+
+import com.meizu.gamesdk.core.controller.LoginController;
+import com.meizu.gamesdk.core.controller.UpdateInstaller;
+import com.meizu.gamesdk.model.callback.MzAuthenticateListener;
+import com.meizu.gamesdk.model.callback.MzExitListener;
+import com.meizu.gamesdk.model.callback.MzLoginListener;
+import com.meizu.gamesdk.model.callback.MzPayListener;
+import com.meizu.gamesdk.model.model.MzBuyInfo;
+
+import java.io.File;
+
+/**
+ * 封装与游戏中心服务交互的逻辑
+ */
+public final class GameSdkProxy
+{
+    /**
+     * Set once by the first init2 call; every later call must pass the same appId and appKey or
+     * init2 throws.
+     */
+    com.meizu.gamesdk.model.model.GameInfo gameInfo;
+    MzAuthenticateListener authListener;
+
+    private BroadcastReceiver receiver;
+
+    /**
+     * Only the first call with a null gameInfo publishes it, may start InitTask and registers the
+     * AUTH receiver; later calls only compare.
+     */
+    public final void init2(Context context, String appId, String appKey)
+    {
+        if (this.gameInfo == null)
+        {
+            this.gameInfo = new com.meizu.gamesdk.model.model.GameInfo(appId, appKey);
+            com.meizu.gamesdk.platform.PlatformManager.getInstance().setGameInfo(this.gameInfo);
+            String pkgName = "com.meizu.gamecenter.service";
+            int version = com.meizu.gamesdk.utils.PackageUtils.getVersionCode(pkgName, context);
+            // InitTask runs only when the game center service reports version code 3031000 or
+            // higher.
+            if (version >= 3031000) {
+                new InitTask(context, this.gameInfo).execute();
+            }
+            Context c = context;
+            GameSdkProxy e = this;
+            Log.i("MzGameSdk", "registerAuthenticateReceiver");
+            e.receiver = new AuthReceiver(e);
+            // Registered on the application context so it outlives the passed activity; exit()
+            // unregisters it the same way.
+            c.getApplicationContext().registerReceiver(e.receiver, new IntentFilter("com.meizu.gamecenter.service.AUTH"));
+            return;
+        }
+
+        com.meizu.gamesdk.model.model.GameInfo _info = new com.meizu.gamesdk.model.model.GameInfo(appId, appKey);
+
+        // Relies on GameInfo.equals comparing the id and key values, not identity.
+        if (!this.gameInfo.equals(_info)) {
+            throw new IllegalArgumentException("game info cant change!");
+        }
+
+    }
+
+    /**
+     * Returns without calling cb when init2 has not run; otherwise cb always gets -1, even when
+     * the service is too old for LogoutTask.
+     */
+    public final void logout(Context activity, MzLoginListener cb)
+    {
+        if (this.gameInfo == null) {
+            return;
+        }
+
+        int version = com.meizu.gamesdk.utils.PackageUtils.getVersionCode("com.meizu.gamecenter.service", activity);
+        if (version >= 4002000) {
+            new com.meizu.gamesdk.framework.client.LogoutTask(activity).execute();
+        }
+        if (cb != null)
+            cb.onLoginResult(-1, null, "登出成功");
+    }
+
+    public final void login2(Activity activity, MzLoginListener cb)
+    {
+        Activity act = activity;
+
+        final GameSdkProxy e = this;
+        int version =  com.meizu.gamesdk.utils.PackageUtils.getVersionCode("com.meizu.gamecenter.service", act);
+        // The framework update check runs only for the exact version code 4001002; if it reports
+        // an update, login stops here.
+        if ((version == 4001002) && checkFrameworkUpdate(act, cb)) {
+            return;
+        }
+
+        new com.meizu.gamesdk.framework.client.FrameworkHelper(act, cb, new LoginCallback(e)).start();
+    }
+
+    public final void loginOnline(Activity activity, MzLoginListener cb)
+    {
+        Activity act = activity;
+        int version = com.meizu.gamesdk.utils.PackageUtils.getVersionCode("com.meizu.gamecenter.service", act);
+        // From 4005000 on, login requires init2 and throws otherwise; older services instead go
+        // through the framework update check, and gameInfo may still be null.
+        if (version >= 4005000)
+            checkInitialized();
+        else if (checkFrameworkUpdate(act, cb)) {
+            return;
+        }
+        new LoginController(act, cb, this.gameInfo).start(5);
+    }
+
+    public final void pay(Activity activity, Bundle buyInfo, MzPayListener cb)
+    {
+        checkInitialized();
+        Bundle info = buyInfo;
+        MzBuyInfo buyInfoObj = MzBuyInfo.fromBundle(info);
+        Activity act = activity;
+        final GameSdkProxy e = this;
+
+        // Callback and parsed order travel together as one Pair so PayCallback gets both.
+        Pair callBackInfo = new Pair(cb, buyInfoObj);
+        com.meizu.gamesdk.framework.client.FrameworkHelper helper = new com.meizu.gamesdk.framework.client.FrameworkHelper(act, callBackInfo, new PayCallback(e));
+        helper.start();
+    }
+
+    private void checkInitialized()
+    {
+        if (this.gameInfo == null)
+            throw new IllegalArgumentException("must call init() before call login()/payOnline()");
+    }
+
+    public final void exit(Activity activity, MzExitListener cb)
+    {
+        checkInitialized();
+        // The exit task is started before the receiver is removed; unregistering twice or after a
+        // failed register only logs a warning.
+        new ExitTask(activity, cb, this.gameInfo).start(3);
+        Context c = activity ;
+        GameSdkProxy e = this;
+        Log.i("MzGameSdk", "unRegisterAuthenticateReceiver");
+        try
+        {
+            if (e.receiver != null) {
+                c.getApplicationContext().unregisterReceiver(e.receiver);
+            }
+        } catch (Exception ex) {
+            Log.w("MzGameSdk", "unRegisterReceiver:" + ex.getMessage());
+        }
+    }
+
+    public final void authenticate(Activity activity, MzAuthenticateListener cb)
+    {
+        Activity act = activity;
+        int version = com.meizu.gamesdk.utils.PackageUtils.getVersionCode("com.meizu.gamecenter.service", act);
+        if (version >= 4000001)
+        {
+            checkInitialized();
+            new AuthenticateTask(act, cb, this.gameInfo).start(4);
+        } else {
+            // cb is called without a null check on this path, so a null listener fails here.
+            cb.onAuthenticateIDResult(-1, "The sdk service version is too low to support real name authentication");
+        }
+    }
+
+    public final void showRealNameAuth(Activity activity, Bundle cb)
+    {
+        int version = com.meizu.gamesdk.utils.PackageUtils.getVersionCode("com.meizu.gamecenter.service", activity);
+        if (version >= 4008000)
+        {
+            checkInitialized();
+            new RealNameAuthTask(activity, cb, this.gameInfo).start(6);
+        } else {
+            // On services older than 4008000 the Bundle is handed to LocalHandler and init2 is not
+            // checked.
+            com.meizu.gamesdk.online.common.compat.local.LocalHandler.handle(activity.getApplicationContext(), cb);
+        }
+    }
+
+    public final void setAuthenticateListener(MzAuthenticateListener authListener) {
+        this.authListener = authListener;
+    }
+
+    /**
+     * Returns true only when an update was started and the login callback got 102; false when no
+     * framework apk is found or the installed service is at least as new.
+     */
+    private static boolean checkFrameworkUpdate(Activity act, MzLoginListener cb){
+        File file = null;
+        String cacheDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + act.getPackageName() + "/InstallCache/";
+        if (!UpdateInstaller.isExternalStorageMounted())
+            cacheDir = act.getApplicationContext().getFilesDir().getAbsolutePath() + "//InstallCache/";
+        String apkPath = null;
+        try
+        {
+            apkPath = com.meizu.gamesdk.framework.client.FrameworkHelper.findFrameworkApk(act.getApplicationInfo().sourceDir);
+        }
+        catch (Exception ex)
+        {
+            ex.printStackTrace();
+        }
+        if (!TextUtils.isEmpty(apkPath))
+        {
+            file = new File(apkPath);
+            String cachePath = cacheDir + file.getName();
+            // installPath is changed only when the copy succeeds; otherwise the installer gets
+            // whatever path was set before.
+            if (com.meizu.gamesdk.framework.client.FrameworkHelper.copyFile(act, apkPath, cachePath))
+                com.meizu.gamesdk.framework.client.FrameworkHelper.installPath = cachePath;
+        }
+
+        boolean result_bool = true;
+
+        do {
+            if (TextUtils.isEmpty(apkPath)) {
+                break;
+            }
+
+            // Drops the first 20 characters and the last 4 of apkPath to get the version string; a
+            // shorter path throws StringIndexOutOfBoundsException.
+            String frameworkVersion = apkPath.substring(20, -4 + apkPath.length());
+
+            PackageInfo info = null;
+            try {
+                info = act.getPackageManager().getPackageInfo("com.meizu.gamecenter.service", 0);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            String version = null;
+            if (info != null) {
+                version = info.versionName;
+            }
+            // When the service is not installed, version stays null and the update path is taken.
+            if ((version != null) && (com.meizu.gamesdk.framework.client.FrameworkHelper.compareVersion(frameworkVersion, version) <= 0)) {
+                result_bool = false;
+                break;
+            }
+
+            //游戏中心版本过低，需要更新
+            cb.onLoginResult(102, null, "魅族游戏框架版本过低");
+            new UpdateInstaller(act, com.meizu.gamesdk.framework.client.FrameworkHelper.installPath, new Handler(act.getMainLooper())).install();
+
+        } while(false);
+
+        return result_bool;
+    }
+}

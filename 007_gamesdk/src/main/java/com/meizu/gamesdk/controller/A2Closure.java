@@ -1,0 +1,20 @@
+package com.meizu.gamesdk.controller;
+
+import com.meizu.gamesdk.install.FileDownloader;
+
+/**
+ * Runnable that installs the file at the controller's filePath from its activity; both fields are
+ * read when run, not when built.
+ */
+final class A2Closure implements Runnable {
+    private InstallController controller;
+
+    A2Closure(InstallController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void run() {
+        FileDownloader.install(controller.activity, controller.filePath);
+    }
+}

@@ -1,0 +1,48 @@
+package com.meizu.gamesdk.controller;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+final class A2Closure5 implements Runnable {
+    final InstallController controller;
+
+    A2Closure5(InstallController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void run() {
+        Activity activity = controller.activity;
+        // Both the button and a cancel run the same two controller steps in the same order.
+        DialogInterface.OnClickListener clickListener = new DialogInterface.OnClickListener() {
+            public final void onClick(DialogInterface dialog, int which) {
+                InstallController.access$900(controller);
+                InstallController.access$1000(controller);
+            }
+        };
+        DialogInterface.OnCancelListener cancelListener = new DialogInterface.OnCancelListener() {
+            public final void onCancel(DialogInterface dialog) {
+                InstallController.access$900(controller);
+                InstallController.access$1000(controller);
+            }
+        };
+        String positiveText = "确定";
+        String message = "您取消了安装";
+        String title = "魅族游戏框架安装失败";
+        // Theme value 5 is passed straight to the builder's theme argument.
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 5);
+        // Title is shown only when non-empty.
+        if (title.length() > 0) {
+            builder.setTitle(title);
+        }
+        builder.setMessage(message);
+        builder.setPositiveButton(positiveText, clickListener);
+        // Not cancelable, so back and outside taps do not close it and the OK button is the
+        // expected exit.
+        builder.setCancelable(false);
+        builder.setOnCancelListener(cancelListener);
+        // Kept on the controller so another task can dismiss it later.
+        controller.dialog = builder.show();
+    }
+}

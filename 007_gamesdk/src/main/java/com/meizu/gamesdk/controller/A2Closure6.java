@@ -1,0 +1,17 @@
+package com.meizu.gamesdk.controller;
+
+final class A2Closure6 implements Runnable {
+    private InstallController controller;
+
+    A2Closure6(InstallController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void run() {
+        // The dialog may never have been shown, so null is skipped.
+        if(controller.dialog != null) {
+            controller.dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.meizu.gamesdk.controller;
+
+import android.content.DialogInterface;
+
+final class GClosure implements DialogInterface.OnClickListener {
+    private boolean flag;
+    private DownloadController controller;
+
+    GClosure(DownloadController controller, boolean flag) {
+        this.controller = controller;
+        this.flag = flag;
+    }
+
+    /**
+     * The same access$400 step runs whatever button, with the flag fixed when built.
+     */
+    public final void onClick(DialogInterface dialog, int which) {
+        DownloadController.access$400(controller, flag);
+    }
+}

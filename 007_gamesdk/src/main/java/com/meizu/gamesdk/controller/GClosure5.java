@@ -1,0 +1,45 @@
+package com.meizu.gamesdk.controller;
+
+import android.os.AsyncTask;
+import android.text.TextUtils;
+
+import java.io.File;
+
+final class GClosure5 extends AsyncTask<String, Integer, String> {
+    private String path;
+    private DownloadController controller;
+
+    GClosure5(DownloadController controller, String path) {
+        this.controller = controller;
+        this.path = path;
+    }
+
+    @Override
+    protected final String doInBackground(String... params) {
+        // The base path gets the file name of the source path appended, so it presumably ends with
+        // a separator.
+        String tempPath = DownloadController.access$500(controller);
+        // An empty source path skips the download and yields null.
+        if(!TextUtils.isEmpty(path)) {
+            tempPath += new File(path).getName();
+            if(DownloadController.download(controller.activity, path, tempPath)) {
+                // The static downloadPath is set only when the download succeeds.
+                DownloadController.downloadPath = tempPath;
+                return tempPath;
+            }
+        }
+        return null;
+    }
+    @Override
+    protected final void onPostExecute(String path) {
+        super.onPostExecute(path);
+        // Results are dropped when the activity is finishing; a null activity still proceeds.
+        if(this.controller.activity == null || !this.controller.activity.isFinishing()) {
+            // When handleResult refuses the path, the access$400 step runs with true.
+            if(!this.controller.handleResult(path)) {
+                DownloadController.access$400(this.controller, true);
+            }
+            DownloadController.access$800();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.meizu.gamesdk.controller;
+
+import android.content.DialogInterface;
+
+final class GClosure6 implements DialogInterface.OnClickListener {
+	final DownloadController controller;
+	final String path;
+
+	GClosure6(DownloadController controller, String path) {
+		this.controller = controller;
+		this.path = path;
+	}
+
+	public final void onClick(DialogInterface dialog, int which) {
+		// One branch does its work on a new thread, the other inline on the click thread.
+		if(DownloadController.access$900()) {
+            new Thread(new Runnable() {
+                @Override
+                public final void run() {
+                    DownloadController.access$1400(controller, path);
+                    // Path is created and prepared before access$1300 receives it.
+                    String downloadPath = controller.createPath();
+                    controller.preparePath(downloadPath);
+                    DownloadController.access$1300(controller, downloadPath);
+                }
+            }).start();
+            return;
+        }
+        DownloadController.access$1000(controller, true);
+        String downloadPath = controller.createPath();
+        controller.preparePath(downloadPath);
+        DownloadController.access$1300(controller, downloadPath);
+    }
+}

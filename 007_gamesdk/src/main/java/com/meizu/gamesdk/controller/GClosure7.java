@@ -1,0 +1,19 @@
+package com.meizu.gamesdk.controller;
+
+import android.content.DialogInterface;
+
+final class GClosure7 implements DialogInterface.OnClickListener {
+    private DownloadController controller;
+
+    GClosure7(DownloadController controller) {
+        this.controller = controller;
+    }
+
+    public final void onClick(DialogInterface dialog, int which) {
+        // createPath is called twice; both calls must return the same path for preparation to
+        // match.
+        controller.preparePath(controller.createPath());
+        DownloadController.access$1500(controller, controller.createPath());
+        DownloadController.access$400(controller, true);
+    }
+}

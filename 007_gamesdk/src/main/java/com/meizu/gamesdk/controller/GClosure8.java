@@ -1,0 +1,18 @@
+package com.meizu.gamesdk.controller;
+
+import android.content.DialogInterface;
+
+final class GClosure8 implements DialogInterface.OnCancelListener {
+    private DownloadController controller;
+
+    GClosure8(DownloadController controller) {
+        this.controller = controller;
+    }
+
+    public final void onCancel(DialogInterface dialog) {
+        // Cancelling runs the same steps as GClosure7's button.
+        controller.preparePath(controller.createPath());
+        DownloadController.access$1500(controller, controller.createPath());
+        DownloadController.access$400(controller, true);
+    }
+}

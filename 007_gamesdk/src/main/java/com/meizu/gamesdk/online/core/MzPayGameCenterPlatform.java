@@ -1,0 +1,39 @@
+package com.meizu.gamesdk.online.core;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.meizu.gamesdk.model.callback.MzLoginListener;
+import com.meizu.gamesdk.utils.ThreadUtils;
+
+public class MzPayGameCenterPlatform extends MzGameCenterPlatform {
+
+    /**
+     * 登录接口，要求在主线程调用
+     */
+    public final static void loginPayGame(final Activity activity, MzLoginListener listener) {
+        // Must run on the main thread. From any other thread the login is refused rather than
+        // moved to the main thread.
+        Log.i("MzGameSDK", "call loginInterface");
+        if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
+            if(sGameCenterPlatform != null) {
+                sGameCenterPlatform.loginPayGame(activity, listener);
+            }
+        } else {
+            ThreadUtils.runOnMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    // The toast is posted to the main thread, because a toast cannot be shown from
+                    // a thread without a looper.
+                    Toast.makeText(activity, "\u8bf7\u5728\u4e3b\u7ebf\u7a0b\u8c03\u7528\u767b\u5f55", Toast.LENGTH_SHORT).show();
+                }
+            });
+            // The refusal is reported with code 4 on the caller's thread, and listener must not be
+            // null.
+            listener.onLoginResult(4, null, 
+                    "\u8bf7\u5728\u4e3b\u7ebf\u7a0b\u8c03\u7528\u767b\u5f55");
+        }
+    }
+}

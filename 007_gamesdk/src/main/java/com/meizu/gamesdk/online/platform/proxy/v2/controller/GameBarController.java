@@ -1,0 +1,256 @@
+package com.meizu.gamesdk.online.platform.proxy.v2.controller;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.WindowManager;
+
+import com.meizu.gamebar.IMzGameBarResponse;
+import com.meizu.gamebar.IMzGameBarService;
+import com.meizu.gamesdk.controller.RetryTransferController;
+import com.meizu.gamesdk.controller.binder.ServiceBinder;
+import com.meizu.gamesdk.model.model.AppInfo;
+import com.meizu.gamesdk.model.model.MzAccountInfo;
+import com.meizu.gamesdk.utils.AccountSession;
+import com.meizu.gamesdk.utils.ActivityUtils;
+
+/**
+ * Drives the game-bar service over a bound IMzGameBarService. All service calls run in order on a
+ * dedicated worker thread, so binder waits never block the UI thread.
+ */
+public final class GameBarController extends RetryTransferController {
+
+    Activity activity;
+    private int gravity = Gravity.NO_GRAVITY;
+    private boolean enabled = true;
+    ServiceBinder<IMzGameBarService> serviceHolder;
+    Handler mainHandler;
+    private HandlerThread handlerThread;
+    private Handler workerHandler;
+    /**
+     * The initial value covers a pause that comes before any resume. A pause then reports the
+     * construction time.
+     */
+    private long resumeTime = System.currentTimeMillis();
+    /**
+     * Monitor used by access$600 so the caller can wait for main-thread work.
+     */
+    Object lock = new Object();
+
+    public GameBarController(Activity activity, int gravity) {
+        this.activity = activity;
+        this.gravity = gravity;
+        mainHandler = new Handler(Looper.getMainLooper());
+        serviceHolder = new ServiceBinder<IMzGameBarService>(
+                activity,
+                new ServiceBinder.InterfaceFactory() {
+                    @Override
+                    public Object asInterface(IBinder b) {
+                        return IMzGameBarService.Stub.asInterface(b);
+                    }
+                },
+                "com.meizu.gamecenter.gamebar.service",
+                "com.meizu.gamecenter.service",
+                activity.getApplication().getPackageName()
+        );
+        // The worker thread is started here and never quit in the code shown.
+        handlerThread = new HandlerThread("GameBarPlatformThread");
+        handlerThread.start();
+        workerHandler = new Handler(handlerThread.getLooper());
+    }
+
+    public final void initGameBar() {
+        // The gravity is captured now so the queued task uses the value as it was at call time.
+        final int gravity = this.gravity;
+        post(new Runnable() {
+            @Override
+            public void run() {
+                IMzGameBarService service = serviceHolder.getService();
+                // If the service is not bound yet, the call is silently skipped; retryBindService
+                // runs init again later.
+                if (service == null) {
+                    return;
+                }
+                try {
+                    // Every task rechecks the activity, because destroy() may have cleared it
+                    // after the task was queued.
+                    if (activity != null) {
+                        Bundle args = access$800(GameBarController.this);
+                        args.putInt("gamebar_gravity", gravity);
+                        service.init(args);
+                    }
+                } catch (Exception e) {
+                    Log.w("GameBarPlatformImpl", e);
+                }
+            }
+        });
+    }
+
+    /**
+     * destroy() does not cancel tasks already queued; the activity check inside each task makes
+     * them no-ops.
+     */
+    public final void destroy() {
+        serviceHolder.unbind();
+        activity = null;
+    }
+
+    public final void resume() {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                IMzGameBarService service = serviceHolder.getService();
+                if (service == null) {
+                    return;
+                }
+                try {
+                    if (activity != null) {
+                        // Recorded here, then sent as key_resume_time on the next pause to measure
+                        // the foreground time.
+                        resumeTime = System.currentTimeMillis();
+                        service.onResume(access$800(GameBarController.this), gameBarResponse);
+                    }
+                } catch (RemoteException e) {
+                }
+            }
+        });
+    }
+
+    public final void pause() {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                IMzGameBarService service = serviceHolder.getService();
+                if (service == null) {
+                    return;
+                }
+                try {
+                    if (activity != null) {
+                        Bundle args = access$800(GameBarController.this);
+                        // Account fields are attached only when both the uid and the app id are
+                        // known.
+                        service.onPause(access$1100(GameBarController.this, args));
+                    }
+                } catch (RemoteException e) {
+                }
+            }
+        });
+    }
+
+    public final void show() {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                IMzGameBarService service = serviceHolder.getService();
+                if (service == null) {
+                    return;
+                }
+                try {
+                    if (activity != null) {
+                        service.showGameBar(access$800(GameBarController.this));
+                    }
+                } catch (RemoteException e) {
+                }
+            }
+        });
+    }
+
+    public final void hide() {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                IMzGameBarService service = serviceHolder.getService();
+                if (service == null) {
+                    return;
+                }
+                try {
+                    if (activity != null) {
+                        service.hideGameBar(access$800(GameBarController.this));
+                    }
+                } catch (RemoteException e) {
+                }
+            }
+        });
+    }
+
+    private void post(Runnable r) {
+        // With enabled false, every bar call is dropped. Nothing shown sets it to false.
+        if (!enabled) {
+            return;
+        }
+        workerHandler.post(r);
+    }
+
+    private IMzGameBarResponse gameBarResponse = new CClosure(this);
+
+    @Override
+    protected final void retryBindService() {
+        Log.i("GameBarPlatformImpl", "retry bind service");
+        initGameBar();
+    }
+
+    // Starts the intent handed over by the game bar service, passing along the window's UI state
+    static void access$500(GameBarController controller, Bundle bundle) {
+        try {
+            Intent intent = bundle.getParcelable("intentBackgroud");
+            Bundle extras = intent.getExtras();
+            if (extras == null) {
+                extras = new Bundle();
+            }
+            extras.putInt("systemUiVisibility", controller.activity.getWindow().getDecorView().getSystemUiVisibility());
+            intent.putExtras(extras);
+            // Tells the started screen whether the game window is fullscreen, so it can match the
+            // window.
+            if ((controller.activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) > 0) {
+                intent.putExtra("bFullScreen", true);
+            } else {
+                intent.putExtra("bFullScreen", false);
+            }
+            controller.activity.startActivity(intent);
+        } catch (Exception e) {
+            Log.w("GameBarPlatformImpl", e);
+        }
+    }
+
+    // Blocks the calling thread until the task posted to the main thread releases the lock
+    static void access$600(GameBarController controller) {
+        if (ActivityUtils.getState(controller.activity) != 0) {
+            synchronized (controller.lock) {
+                controller.mainHandler.post(new CClosure8(controller));
+                try {
+                    controller.lock.wait();
+                } catch (InterruptedException e) {
+                    Log.w("GameBarPlatformImpl", e);
+                }
+            }
+        }
+    }
+
+    static Bundle access$800(GameBarController controller) {
+        Bundle args = new Bundle();
+        args.putString("packageName", controller.activity.getApplication().getPackageName());
+        return args;
+    }
+
+    static Bundle access$1100(GameBarController controller, Bundle args) {
+        AccountSession s = AccountSession.getInstance();
+        MzAccountInfo info = s.getAccountInfo();
+        AppInfo userInfo = s.getUserInfo();
+        // Empty or missing account data leaves args with only the package name.
+        if (info != null && !TextUtils.isEmpty(info.getUid())
+                && userInfo != null && !TextUtils.isEmpty(userInfo.getAppId())) {
+            args.putString("accountUid", info.getUid());
+            args.putString("appid", userInfo.getAppId());
+            args.putLong("key_resume_time", controller.resumeTime);
+        }
+        return args;
+    }
+}

@@ -1,0 +1,7 @@
+package com.meizu.gamesdk.update;
+
+public class HttpLoadException extends Exception{
+    public HttpLoadException(String message) {
+        super(message);
+    }
+}

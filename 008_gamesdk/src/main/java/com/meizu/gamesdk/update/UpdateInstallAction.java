@@ -1,0 +1,81 @@
+package com.meizu.gamesdk.update;
+
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.os.Process;
+import android.view.Gravity;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import com.meizu.gamesdk.ui.UpdatePrompt;
+import com.meizu.gamesdk.utils.filetransfer.FileTransferListener;
+
+final class UpdateInstallAction implements UpdatePrompt.Listener {
+    private UpdateProgressView progressView;
+
+    final FileTransferListener listener;
+
+    final UpdateManager manager;
+    final Context context;
+    UpdateInstallAction(UpdateManager manager, Context context, UpdateProgressView progressView, FileTransferListener listener) {
+        this.manager = manager;
+        this.context = context;
+        this.progressView = progressView;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onConfirm() {
+        final Context context = this.context;
+        final UpdateProgressView progressView = this.progressView;
+        final AlertDialog.Builder builder = new AlertDialog.Builder(context, 5);
+        final float density = context.getResources().getDisplayMetrics().density;
+        final LinearLayout.LayoutParams layoutParams2;
+
+        layoutParams2 = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.FILL_PARENT, (int) (68 * density + 0.5f));
+        layoutParams2.gravity = Gravity.CENTER_VERTICAL;
+        int margin = (int) (30 * density + 0.5f);
+        layoutParams2.setMargins(margin, margin, margin, margin);
+
+        LinearLayout linearLayout = new LinearLayout(context);
+        linearLayout.setGravity(Gravity.CENTER_VERTICAL);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+
+        linearLayout.addView(progressView, layoutParams2);
+        builder.setView(linearLayout);
+        builder.setCancelable(false);
+        final AlertDialog progressDialog = builder.create();
+
+        progressDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
+
+        builder.show();
+        new Thread(new Runnable() {
+            public final void run() {
+                UpdateInstaller.download(context,
+                        manager.updater.getTarget(),
+                        manager.updateInfo,
+                        listener);
+                UpdateInstaller.install(context);
+
+                final Context mContext=context;
+                // 自动重启
+                String pkgName = mContext.getPackageName();
+                PendingIntent localPendingIntent=PendingIntent.getActivity(mContext,123456,mContext
+                        .getApplicationContext().getPackageManager()
+                        .getLaunchIntentForPackage(pkgName),PendingIntent.FLAG_CANCEL_CURRENT);
+                ((AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC,
+                        System.currentTimeMillis()+100, localPendingIntent);
+                Process.killProcess(Process.myPid());
+               }
+        }).start();
+    }
+
+    @Override
+    public final void onCancel() {
+        UpdateInstaller.cancel(context);
+        Process.killProcess(Process.myPid());
+    }
+}

@@ -1,0 +1,47 @@
+package com.meizu.gamesdk.utils.filetransfer;
+
+import java.io.IOException;
+import java.net.Socket;
+import java.net.UnknownHostException;
+import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.UnrecoverableKeyException;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+
+import org.apache.http.conn.ssl.SSLSocketFactory;
+
+/**
+ * An SSL socket factory for the Apache HTTP client. It builds every socket from its own TLS
+ * context, which uses TrustAllManager.
+ */
+public final class TrustAllSocketFactory extends SSLSocketFactory {
+    private SSLContext sslContext = SSLContext.getInstance("TLS");
+
+    public TrustAllSocketFactory(KeyStore truststore)
+            throws NoSuchAlgorithmException, KeyManagementException,
+            KeyStoreException, UnrecoverableKeyException {
+        // The trust store passed in goes only to the superclass. Sockets come from sslContext, so
+        // they use TrustAllManager rather than this store.
+        super(truststore);
+        TrustManager tm = new TrustAllManager();
+        sslContext.init(null, new TrustManager[] { tm }, null);
+    }
+
+    @Override
+    public final Socket createSocket(Socket socket, String host, int port,
+            boolean autoClose) throws IOException, UnknownHostException {
+        // Layers TLS over an existing connected socket. The autoClose flag decides whether closing
+        // the TLS socket also closes the one underneath.
+        return sslContext.getSocketFactory().createSocket(socket, host, port,
+                autoClose);
+    }
+
+    @Override
+    public final Socket createSocket() throws IOException {
+        return sslContext.getSocketFactory().createSocket();
+    }
+}

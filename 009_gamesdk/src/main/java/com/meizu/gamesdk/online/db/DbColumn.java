@@ -1,0 +1,18 @@
+package com.meizu.gamesdk.online.db;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * DB Column
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface DbColumn {
+
+	/* 数据库字段名称 */
+	String name();
+
+}

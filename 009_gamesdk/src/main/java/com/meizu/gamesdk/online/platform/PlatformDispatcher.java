@@ -1,0 +1,84 @@
+package com.meizu.gamesdk.online.platform;
+
+import android.content.Context;
+
+import com.meizu.gamesdk.platform.PlatformTask;
+import com.meizu.gamesdk.utils.PackageUtils;
+import com.meizu.gamesdk.utils.WorkQueue;
+
+/**
+ * PlatformDispatcher
+ */
+public class PlatformDispatcher {
+
+	/**
+	 * Simple class name used as the work queue's name, both at construction and when execute
+	 * recreates it.
+	 */
+	private static final String TAG = PlatformDispatcher.class.getSimpleName();
+
+	private static PlatformDispatcher instance = null;
+
+	/**
+	 * Lazy singleton with double-checked locking; the context of the first call wins and later
+	 * contexts are ignored.
+	 */
+	public static PlatformDispatcher getInstance(Context context) {
+		if (instance == null) {
+			synchronized (PlatformDispatcher.class) {
+				if (instance == null) {
+					instance = new PlatformDispatcher(context);
+				}
+			}
+		}
+		return instance;
+	}
+
+	private WorkQueue queue;
+
+	private PlatformDispatcher(Context context) {
+		context.getApplicationContext();
+		queue = WorkQueue.create(TAG);
+	}
+
+	/**
+	 * Runs the task on the calling thread, then starts the queue, recreating it if dispatch shut
+	 * it down.
+	 */
+	public final void execute(PlatformTask task) {
+		PackageUtils.isAvailable();
+		task.run();
+		if (queue == null) {
+			queue = WorkQueue.create(TAG);
+		}
+		queue.start();
+	}
+
+	/**
+	 * An idle queue is shut down and dropped, and this runnable and later ones run inline until
+	 * execute recreates the queue; a busy queue gets the runnable posted.
+	 */
+	public final void dispatch(Runnable runnable) {
+		boolean runNow;
+		if (queue != null) {
+			if (queue.isIdle()) {
+				queue.shutdown();
+				queue = null;
+				runNow = true;
+			} else
+				runNow = false;
+		} else {
+			runNow = true;
+		}
+		if (runNow) {
+			runnable.run();
+		} else if (queue != null) {
+			queue.post(runnable);
+		}
+	}
+
+	public static void runNow(Runnable runnable) {
+		runnable.run();
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.meizu.gamesdk.online.platform.proxy.v2.controller;
+
+import android.util.Log;
+
+/**
+ * 注销安装结果监听
+ */
+final class AClosure3 implements Runnable {
+
+	/* InstallController */
+	private InstallController controller;
+
+	/* 构造 */
+	AClosure3(InstallController controller) {
+		this.controller = controller;
+	}
+
+	/* Runnable */
+	@Override
+	public final void run() {
+		// Unregistering a receiver that is not registered throws, so the failure is only logged to
+		// allow repeated calls.
+		try {
+			controller.activity.unregisterReceiver(controller.receiver);
+		} catch (Exception e) {
+			Log.w("AI", e);
+		}
+	}
+
+}

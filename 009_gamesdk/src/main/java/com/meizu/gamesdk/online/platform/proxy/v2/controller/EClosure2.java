@@ -1,0 +1,19 @@
+package com.meizu.gamesdk.online.platform.proxy.v2.controller;
+
+import android.os.IBinder;
+
+import com.meizu.gamebar.IMzGameBarService;
+import com.meizu.gamesdk.online.platform.proxy.v2.impl.binder.ServiceBinder;
+
+/**
+ * GameBar服务的Binder转换
+ */
+final class EClosure2 implements ServiceBinder.BinderConverter {
+
+	@Override
+	public final Object convert(IBinder binder) {
+		// Turns the raw binder into the GameBar service proxy.
+		return IMzGameBarService.Stub.asInterface(binder);
+	}
+
+}

@@ -1,0 +1,36 @@
+package com.meizu.gamesdk.online.platform.proxy.v2.controller;
+
+import android.app.Activity;
+import android.util.Pair;
+
+import com.meizu.gamesdk.model.callback.MzPayListener;
+import com.meizu.gamesdk.online.model.model.MzBuyInfo;
+
+/**
+ * Starts the payment again when the user chose to go on, else reports a cancel.
+ */
+final class GameCenterController$2 implements UpdateController.ChoiceCallback {
+
+    private GameCenterController controller;
+
+    GameCenterController$2(GameCenterController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onChoice(Activity activity, Object params, boolean toUpdate) {
+        // params must be a Pair with the listener first and the buy info second. The cast is
+        // unchecked, so a wrong element type fails only when that element is first used.
+        @SuppressWarnings("unchecked")
+        Pair<MzPayListener, MzBuyInfo> pair
+                = (Pair<MzPayListener, MzBuyInfo>) params;
+        if (toUpdate) {
+            new PayController(activity,
+                    pair.first, controller.platform, pair.second).start(2);
+        } else {
+            // 2 matches ERROR_CODE_CANCELED, and the cancel still returns the buy info bundle.
+            pair.first.onPayResult(2,
+                    pair.second.toBundle(), "用户取消");
+        }
+    }
+}

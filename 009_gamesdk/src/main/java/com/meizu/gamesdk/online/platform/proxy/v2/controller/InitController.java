@@ -1,0 +1,84 @@
+package com.meizu.gamesdk.online.platform.proxy.v2.controller;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.IBinder;
+import android.util.Log;
+
+import com.meizu.account.IAccountAuthService;
+import com.meizu.gamesdk.online.platform.proxy.v2.impl.binder.ServiceBinder;
+import com.meizu.gamesdk.platform.Platform;
+
+public final class InitController {
+
+	Context context;
+	Platform platform;
+	/**
+	 * Binds to the account auth service in the game center package and identifies this app by its
+	 * package name.
+	 */
+	ServiceBinder<IAccountAuthService> binder;
+
+	public InitController(Context context, Platform platform) {
+		this.context = context;
+		this.platform = platform;
+		ServiceBinder.BinderConverter convert = new ServiceBinder.BinderConverter() {
+			@Override
+			public Object convert(IBinder binder) {
+				return IAccountAuthService.Stub.asInterface(binder);
+			}
+		};
+		binder = new ServiceBinder<IAccountAuthService>(context, convert,
+				"com.meizu.account.auth.service", "com.meizu.gamecenter.service",
+				context.getApplicationContext().getPackageName());
+	}
+
+	/**
+	 * Returns 0 when the package is not installed or cannot be read.
+	 */
+	static int getVersionCode(String packageName, Context context) {
+		try {
+
+			PackageManager mPackageMgr = context.getPackageManager();
+
+			PackageInfo info = null;
+
+			info = mPackageMgr.getPackageInfo(packageName, 0);
+			int versionCode = info.versionCode;
+			return versionCode;
+		} catch (Exception e) {
+			Log.w("InitController", e);
+		}
+		return 0;
+
+	}
+
+	/**
+	 * Returns an empty string on failure. The local variable holds versionName despite being named
+	 * versionCode.
+	 */
+	static String getVersionName(String packageName, Context context) {
+		try {
+
+			PackageManager mPackageMgr = context.getPackageManager();
+
+			PackageInfo info = null;
+
+			info = mPackageMgr.getPackageInfo(packageName, 0);
+			String versionCode = info.versionName;
+			return versionCode;
+		} catch (Exception e) {
+			Log.w("InitController", e);
+		}
+		return "";
+	}
+
+	/**
+	 * Only logs; the service failure is not reported to any listener.
+	 */
+	static void access$900() {
+		Log.e("InitController", "service exception");
+	}
+
+}

@@ -1,0 +1,36 @@
+package com.meizu.gamesdk.online.platform.proxy.v2.controller;
+
+import android.content.DialogInterface;
+
+final class UpdateController$6 implements DialogInterface.OnClickListener {
+
+    final String downloadUrl;
+    final UpdateController controller;
+
+    UpdateController$6(UpdateController controller, String downloadUrl) {
+        this.controller = controller;
+        this.downloadUrl = downloadUrl;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        if (!UpdateController.isDownloading()) {
+            controller.setDownloading(true);
+            String path = controller.getPath();
+            controller.recordPath(path);
+            controller.startInstall(path);
+        } else {
+            // The download runs on its own thread so the click handler is not blocked. The path is
+            // read only after download returns.
+            new Thread(new Runnable() {
+                @Override
+                public final void run() {
+                    controller.download(downloadUrl);
+                    String path = controller.getPath();
+                    controller.recordPath(path);
+                    controller.startInstall(path);
+                }
+            }).start();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.meizu.gamesdk.online.platform.proxy.v2.controller;
+
+import android.content.DialogInterface;
+
+final class UpdateController$7 implements DialogInterface.OnClickListener {
+    private UpdateController controller;
+
+    UpdateController$7(UpdateController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Records the path and saves it as the last path before the dialog is shown again with
+        // retry true.
+        controller.recordPath(controller.getPath());
+        controller.saveLastPath(controller.getPath());
+        UpdateController.showDialog(controller, true);
+    }
+}

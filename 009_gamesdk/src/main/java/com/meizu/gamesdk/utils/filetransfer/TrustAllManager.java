@@ -1,0 +1,48 @@
+package com.meizu.gamesdk.utils.filetransfer;
+
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.cert.CertificateException;
+import java.security.cert.X509Certificate;
+
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+final class TrustAllManager implements X509TrustManager {
+
+    // Platform trust manager that server certificates are validated against
+    private X509TrustManager systemTrustManager;
+
+    /**
+     * Takes the first X509 trust manager from the platform default factory; a null KeyStore
+     * selects the system CA store.
+     */
+    TrustAllManager() throws NoSuchAlgorithmException, KeyStoreException {
+        TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        factory.init((KeyStore) null);
+        for (TrustManager manager : factory.getTrustManagers()) {
+            if (manager instanceof X509TrustManager) {
+                systemTrustManager = (X509TrustManager) manager;
+                break;
+            }
+        }
+    }
+
+    public final void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+    }
+
+    public final void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        // With no platform manager found, every server chain is rejected rather than accepted.
+        if (systemTrustManager == null) {
+            throw new CertificateException("No system trust manager available");
+        }
+        systemTrustManager.checkServerTrusted(chain, authType);
+    }
+
+    public final X509Certificate[] getAcceptedIssuers() {
+        // Reports an empty issuer list instead of null when no platform manager was found.
+        return systemTrustManager != null ? systemTrustManager.getAcceptedIssuers() : new X509Certificate[0];
+    }
+}

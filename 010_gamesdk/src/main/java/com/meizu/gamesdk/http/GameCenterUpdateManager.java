@@ -1,0 +1,122 @@
+package com.meizu.gamesdk.http;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.meizu.gamesdk.account.UpdateChecker;
+import com.meizu.gamesdk.http.filetransfer.CancelException;
+import com.meizu.gamesdk.http.filetransfer.LoadException;
+import com.meizu.gamesdk.install.Downloader;
+import com.meizu.gamesdk.model.callback.MzGetAuthInfoListener;
+import com.meizu.gamesdk.model.model.MzAccountInfo;
+import com.meizu.gamesdk.update.DefaultServiceInfo;
+import com.meizu.gamesdk.update.HttpLoadException;
+import com.meizu.gamesdk.update.model.UpdateInfo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class GameCenterUpdateManager {
+
+    private Activity activity = null;
+    private String savePath;
+    private boolean cancelled;
+    private Downloader downloader;
+
+    public GameCenterUpdateManager(Activity activity, String savePath) {
+        this.activity = activity;
+        this.savePath = savePath;
+    }
+    
+    public final void cancel() {
+        cancelled = true;
+        if (downloader != null) {
+            downloader.cancel();
+        }
+    }
+
+    /**
+     * Returns null on success, or otherwise a message meant for the user; unexpected exceptions
+     * fall back to the generic info-error message.
+     */
+    public final String downloadUpdate() {
+        try {
+            UpdateInfo info = null;
+            try {
+                info = UpdateChecker.checkUpdate(activity, new DefaultServiceInfo());
+            } catch (HttpLoadException e) {
+                Log.w("checkUpdateAndDownload", e);
+            }
+            // A failed check (HttpLoadException) leaves info null and is reported like "no
+            // update".
+            boolean existsUpdate = info != null && info.mExistsUpdate;
+            // Cancel is checked after the check and before any download starts.
+            if (cancelled) {
+                return "用户取消下载";
+            }
+            if (!existsUpdate) {
+                return "获取下载信息出错";
+            }
+            // Assigned before download() so cancel() from another thread can stop this downloader.
+            downloader = new Downloader(info.mUpdateUrl, savePath);
+            try {
+                if (downloader.download()) {
+                    return null;
+                } else {
+                    return "下载出错";
+                }
+            } catch (CancelException e) {
+                return "用户取消下载";
+            } catch (LoadException e) {
+                Log.w("GameCenterUpdateManager", e);
+                return "下载出错";
+            }
+        } catch (Exception e) {
+            Log.w("GameCenterUpdateManager", e);
+        }
+        return "获取下载信息出错";
+    }
+    
+    public static void queryAgeCertification(String appId, final MzAccountInfo info, final MzGetAuthInfoListener listener) {
+        final String url = "https://api.game.acme.example/game/flyme/cp/certification/"+info.getUid();
+        final UrlRequest request = new UrlRequest();
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("uid", info.getUid());
+        map.put("app_id", appId);
+        map.put("access_token", info.getSession());
+        request.postAsync(url, map, new HttpCallback() {
+            @Override
+            public void onSuccess(String result) {
+                // Age stays 0 if the response has no "value" object; a missing "age" key throws
+                // and goes to fail(200, ...).
+                int age = 0;
+                try {
+                    JSONObject jObject = new JSONObject(result).getJSONObject("value");
+                    if (jObject != null) {
+                        age = jObject.getInt("age");
+                    }
+                    // Status 1 marks a certified account; 0 below marks an uncertified one.
+                    listener.success(1, age);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    listener.fail(200, e.getMessage());
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                // 110018 means the account has no certification yet
+                if (code == 110018) {
+                    // Treated as success with age 0 rather than a failure, so callers tell "not
+                    // certified" from a network error by status.
+                    listener.success(0, 0);
+                } else {
+                    listener.fail(code, msg);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,243 @@
+package com.meizu.gamesdk.online.platform.proxy.v2.controller;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.Pair;
+
+import com.meizu.account.IAccountAuthService;
+import com.meizu.gamesdk.core.controller.GameCenterChecker;
+import com.meizu.gamesdk.core.controller.LegacyLoginController;
+import com.meizu.gamesdk.core.controller.LogoutController;
+import com.meizu.gamesdk.install.Downloader;
+import com.meizu.gamesdk.model.callback.MzAuthenticateListener;
+import com.meizu.gamesdk.model.callback.MzExitListener;
+import com.meizu.gamesdk.model.callback.MzLoginListener;
+import com.meizu.gamesdk.model.callback.MzPayListener;
+import com.meizu.gamesdk.model.model.MzBuyInfo;
+import com.meizu.gamesdk.model.model.UserSession;
+import com.meizu.gamesdk.online.common.report.role.RoleInfoReporter;
+import com.meizu.gamesdk.platform.AccountCache;
+import com.meizu.gamesdk.utils.SdkUtils;
+import com.meizu.gamesdk.utils.StorageUtils;
+import com.meizu.gamesdk.utils.ThreadUtils;
+
+import java.io.File;
+
+public final class PlatformController {
+
+	UserSession gameInfo;
+
+	public final void initGame(final Context context, final String appId, final String appKey) {
+		if (SdkUtils.canUseExternalStorage()) {
+			String cacheDir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "meizu"
+					+ File.separatorChar + "game_sdk" + File.separatorChar + ".cache";
+			File cacheFile = new File(cacheDir);
+			if (!cacheFile.exists()) {
+				cacheFile.mkdirs();
+			}
+		}
+		if (gameInfo != null) {
+			final UserSession newInfo = new UserSession(appId, appKey);
+			if (!gameInfo.equals(newInfo)) {
+				throw new IllegalArgumentException("game info cant change!");
+			}
+		} else if(gameInfo == null){
+			gameInfo = new UserSession(appId, appKey);
+			AccountCache.getInstance().setUser(gameInfo);
+
+			// 调用游戏中心初始化接口
+			int gcVersionCode = SdkUtils.getVersionCode("com.meizu.gamecenter.service", context);
+			if (gcVersionCode >= 3031000) {
+				final InitController initController = new InitController(context, gameInfo);
+				new AsyncTask<Void, Void, Void>() {
+
+					private Void doInit() {
+						IAccountAuthService accountAuthService = initController.accountServiceBinder.getService();
+						if (accountAuthService != null) {
+							try {
+								Bundle b = new Bundle();
+								String appId = initController.gameInfo.getAppId();
+								String appKey = initController.gameInfo.getAppKey();
+
+								int versionCode = InitController.getVersionCode(initController.context.getPackageName(), initController.context);
+								String versionName = InitController.getVersionName(initController.context.getPackageName(), initController.context);
+								b.putString("appid", appId);
+								b.putString("appkey", appKey);
+								b.putString("packageName", initController.context.getPackageName());
+								b.putInt("vc", versionCode);
+								b.putString("vn", versionName);
+								b.putInt("key_sdk_version", 1);
+
+								accountAuthService.init(b, null);
+
+							} catch (RemoteException e) {
+								Log.w("InitController", e);
+								ThreadUtils.runOnMainThread(new Runnable() {
+                                    public final void run() {
+                                        Log.e("InitController", "service exception");
+                                    }
+                                }
+                                );
+							}
+						} else {
+							ThreadUtils.runOnMainThread(new Runnable() {
+                                public final void run() {
+                                    Log.e("InitController", "service exception");
+                                }
+
+                            }
+                            );
+						}
+						return null;
+					}
+
+					@Override
+					protected Void doInBackground(Void... params) {
+						return doInit();
+					}
+
+					@Override
+					protected void onPostExecute(Void result) {
+						initController.accountServiceBinder.unbind();
+					}
+				}.execute();
+			}
+		}
+	}
+
+	public final void logout(Context context, MzLoginListener listener) {
+		if (gameInfo != null) {
+			if(SdkUtils.getVersionCode("com.meizu.gamecenter.service", context) >= 4002000) {
+				new LogoutController(context).logout();
+			}
+			if (listener != null) {
+				listener.onLoginResult(-1, null, "登出成功");
+			}
+		}
+	}
+
+	public final void login2(final Activity activity, final MzLoginListener listener) {
+		if (SdkUtils.getVersionCode("com.meizu.gamecenter.service", activity) == 4001002) {
+			if (updateGameBar(activity, listener)) {
+				return;
+			}
+		}
+
+		new GameCenterChecker<MzLoginListener>(activity, listener, new GameCenterChecker.Callback<MzLoginListener>() {
+            @Override
+            public final void doMain(Activity activity, MzLoginListener mzLoginListener) {
+                new LoginController(activity, mzLoginListener, gameInfo).start(1);
+            }
+        }).check();
+	}
+
+	public final void loginLegacy(final Activity activity, final MzLoginListener listener) {
+
+		if (SdkUtils.getVersionCode("com.meizu.gamecenter.service", activity) >= 4005000) {
+			checkInitialized();
+		} else if (updateGameBar(activity, listener)) {
+			return;
+		}
+
+		new LegacyLoginController(activity, listener, gameInfo).start(5);
+	}
+
+	public final void payOnline2(final Activity activity, Bundle payInfo, final MzPayListener listener) {
+		checkInitialized();
+		final MzBuyInfo mzBuyInfo = MzBuyInfo.fromBundle(payInfo);
+		new GameCenterChecker<Pair<MzPayListener, MzBuyInfo>>(activity, new Pair<MzPayListener, MzBuyInfo>(listener, mzBuyInfo), new GameCenterChecker.Callback<Pair<MzPayListener, MzBuyInfo>>() {
+            @Override
+            public final void doMain(Activity activity, Pair<MzPayListener, MzBuyInfo> pair) {
+                MzPayListener mzPayListener = pair.first;
+                MzBuyInfo mzBuyInfo = pair.second;
+                new PayController(activity, mzPayListener, mzBuyInfo, gameInfo).start(2);
+            }
+        }).check();
+	}
+
+	private void checkInitialized() {
+		if (gameInfo == null) {
+			throw new IllegalArgumentException("must call init() before call login()/payOnline()");
+		}
+	}
+
+	public final void exitSDK(Activity activity, MzExitListener mzExitListener) {
+		checkInitialized();
+		new ExitController(activity, mzExitListener, gameInfo).start(3);
+	}
+
+	public final void authenticateID(final Activity activity, final MzAuthenticateListener mzAuthenticateListener) {
+		int accountVersionCode = SdkUtils.getVersionCode("com.meizu.gamecenter.service", activity);
+		if (accountVersionCode >= 4000001) {
+			checkInitialized();
+			new AuthenticateController(activity, mzAuthenticateListener, gameInfo).start(4);
+		} else {
+			final String msg = "The sdk service version is too low to support real name authentication";
+			mzAuthenticateListener.onAuthenticateIDResult(-1, msg);
+		}
+	}
+
+	public final void submitRoleInfo(Activity activity, final Bundle gameRoleInfo) {
+		int gameCenterVersionCode = SdkUtils.getVersionCode("com.meizu.gamecenter.service", activity);
+		if (gameCenterVersionCode >= 4008000) {
+			checkInitialized();
+			new RoleInfoController(activity, gameRoleInfo, gameInfo).start(6);
+		} else {
+			RoleInfoReporter.report(activity.getApplicationContext(), gameRoleInfo);
+		}
+	}
+
+	private static boolean updateGameBar(Activity activity, MzLoginListener listener) {
+		String cachePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/"
+				+ activity.getPackageName() + "/InstallCache/";
+
+		if(!StorageUtils.isSdCardAvailable()) {
+            cachePath = activity.getApplicationContext().getFilesDir().getAbsolutePath() + "//InstallCache/";
+        }
+
+		String assertFilePath = null;
+
+		try {
+			assertFilePath = GameCenterChecker.findBundledApk(activity.getApplicationInfo().sourceDir);
+		} catch (Exception e1) {
+			e1.printStackTrace();
+		}
+
+		if (!TextUtils.isEmpty(assertFilePath)) {
+			String absolutePath = cachePath + new File(assertFilePath).getName();
+			if (GameCenterChecker.copyAsset(activity, assertFilePath, absolutePath)) {
+				GameCenterChecker.bundledApkPath = absolutePath;
+			}
+		}
+		if (assertFilePath == null) {
+			return true;
+		}
+		String pathVersion = assertFilePath.substring(20, assertFilePath.length() - 4);
+		String packageName = "com.meizu.gamecenter.service";
+		PackageInfo packageInfo = null;
+		try {
+			packageInfo = activity.getPackageManager().getPackageInfo(packageName, 0);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		String installVersion = null;
+		if (packageInfo != null) {
+			installVersion = packageInfo.versionName;
+		}
+
+		if (installVersion != null && GameCenterChecker.compareVersion(pathVersion, installVersion) <= 0) {
+			return false;
+		}
+		listener.onLoginResult(102, null, "魅族游戏框架版本过低");
+		Downloader.install(activity, GameCenterChecker.bundledApkPath);
+		return true;
+	}
+}
