@@ -10,6 +10,7 @@ import android.os.RemoteException;
 /**
  * Binder interface for answering the game bar, with requests to start an intent described by a
  * Bundle or to take a snapshot.
+ * Callbacks from the game bar: an Intent bundle to start, and a request to take a snapshot.
  */
 public interface IMzGameBarResponse extends IInterface {
     public static abstract class Stub extends Binder implements IMzGameBarResponse {
@@ -170,7 +171,12 @@ public interface IMzGameBarResponse extends IInterface {
         }
     }
 
-    void onStartIntent(Bundle data) throws RemoteException;
+    /**
+     * Get the Intent from GameBar
+     *
+     * @param intent the Intent used by GameBar.
+     */
+    void onStartIntent(Bundle intent) throws RemoteException;
 
     void onTakeSnapshot() throws RemoteException;
 }

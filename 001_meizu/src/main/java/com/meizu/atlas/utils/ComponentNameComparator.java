@@ -6,10 +6,14 @@ import android.text.TextUtils;
 import java.util.Comparator;
 
 /**
+ * 组件名比较器
  * 该类普通的对 {@link ComponentName} 进行比较，不对 {@code getClassName} 的返回的结果进行
  * 是否以 '.' 开头的判断
  */
 public class ComponentNameComparator implements Comparator<ComponentName> {
+    /**
+     * Null sorts before any non-null name; two nulls are equal.
+     */
     @Override
     public int compare(ComponentName lhs, ComponentName rhs) {
         // Nulls sort before any non-null name, and two nulls compare equal.

@@ -9,7 +9,7 @@ import com.meizu.atlas.server.am.ActivityFilter;
 import com.meizu.atlas.server.am.ActivityRouter;
 import com.meizu.atlas.server.plugin.PluginManager;
 import com.meizu.atlas.server.plugin.PluginPackage;
-import com.meizu.gamesdk.update.Logger;
+import com.meizu.gamesdk.update.UpdateExecutor;
 import com.meizu.gamesdk.utils.IntentProxy;
 
 /**
@@ -97,7 +97,7 @@ public final class LaunchHandlerCallback implements Callback {
             default: name = Integer.toString(msg.what); break;
         }
 
-        Logger.log("HCallBack msg.what : " + name + " " + msg.what);
+        UpdateExecutor.log("HCallBack msg.what : " + name + " " + msg.what);
         switch (msg.what) {
             case 100: // LAUNCH_ACTIVITY
                 {
@@ -120,7 +120,7 @@ public final class LaunchHandlerCallback implements Callback {
                         mIntent.setPackageInfo(currentPlugin.packageInfo);
 
                         if (info != null)
-                            Logger.log("launch activity : " + info.name);
+                            UpdateExecutor.log("launch activity : " + info.name);
 
                     } else {
                         // check redirected activity

@@ -2,7 +2,7 @@ package com.meizu.gamesdk.plugin;
 
 import android.content.Context;
 
-import com.meizu.gamesdk.update.Logger;
+import com.meizu.gamesdk.update.UpdateExecutor;
 
 import java.io.File;
 
@@ -18,6 +18,6 @@ final class FileCopyStep extends PluginInstallStep {
 
   @Override
   protected final void runStep( Context context ) {
-    Logger.copyFile(this.sourceFile.getAbsolutePath(), this.targetFile.getAbsolutePath());
+    UpdateExecutor.copyFile(this.sourceFile.getAbsolutePath(), this.targetFile.getAbsolutePath());
   }
 }

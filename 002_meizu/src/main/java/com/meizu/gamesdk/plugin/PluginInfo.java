@@ -2,6 +2,7 @@ package com.meizu.gamesdk.plugin;
 
 /**
  * Plain holder with no checks. Any field may be left null or zero.
+ * Plain mutable data holder for one plugin file; no field is validated.
  */
 public final class PluginInfo {
   
@@ -9,4 +10,10 @@ public final class PluginInfo {
   public int resultCode;
   public String message;
   
+    public int fileSize;
+    public String md5;
+    public String name;
+    public int versionCode;
+    public String downloadUrl;
+    public String path;
 }

@@ -21,6 +21,6 @@ final class FileCopyTask extends PluginInstallStep {
   }
 
   @Override protected final void runStep(Context context) {
-    Logger.copyFile(this.source.getAbsolutePath(), this.target.getAbsolutePath());
+    UpdateExecutor.copyFile(this.source.getAbsolutePath(), this.target.getAbsolutePath());
   }
 }

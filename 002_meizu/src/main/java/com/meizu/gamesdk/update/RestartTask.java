@@ -15,8 +15,8 @@ final class RestartTask implements Runnable {
     public final void run() {
         // Blocking download then install; a null manager.source here throws before the relaunch is
         // scheduled.
-        Logger.downloadUpdate(this.owner.context, this.owner.manager.source.getHelper(), this.owner.manager.updateInfo, this.owner.listener);
-        Logger.installUpdate(this.owner.context);
+        UpdateExecutor.downloadUpdate(this.owner.context, this.owner.manager.source.getHelper(), this.owner.manager.updateInfo, this.owner.listener);
+        UpdateExecutor.installUpdate(this.owner.context);
 
         // Schedule a relaunch of the app shortly before killing the current process
         Context context = this.owner.context;

@@ -8,17 +8,17 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import com.meizu.gamesdk.dialog.UpdateDialogListener;
-import com.meizu.gamesdk.utils.download.ProgressCallback;
+import com.meizu.gamesdk.utils.filetransfer.FileTransferListener;
 
 final class UpdateDialogHandler implements UpdateDialogListener {
     final Context context;
     private UpdateProgressView progressView;
 
-    final ProgressCallback listener;
+    final FileTransferListener listener;
     final UpdateManager manager;
 
     UpdateDialogHandler(UpdateManager manager, Context context,
-                        UpdateProgressView progressView, ProgressCallback listener) {
+                        UpdateProgressView progressView, FileTransferListener listener) {
         this.manager = manager;
         this.context = context;
         this.progressView = progressView;
@@ -65,7 +65,7 @@ final class UpdateDialogHandler implements UpdateDialogListener {
     public final void onCancel() {
         // Declining the update cleans up and then ends the whole process, so nothing after this
         // runs.
-        Logger.cleanUp(this.context);
+        UpdateExecutor.cleanUp(this.context);
         Process.killProcess(Process.myPid());
     }
 }

@@ -3,10 +3,10 @@ package com.meizu.gamesdk.update;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.meizu.gamesdk.common.VersionHelper;
+import com.meizu.gamesdk.common.VersionInfo;
+import com.meizu.gamesdk.common.VersionInfoSource;
 import com.meizu.gamesdk.offline.icon.OfflineIcon;
-import com.meizu.gamesdk.plugin.PluginInfo;
-import com.meizu.gamesdk.plugin.PluginInfoProvider;
-import com.meizu.gamesdk.plugin.PluginUtils;
 
 /**
  * Holds the application context, not the caller's context, so keeping this object does not hold an
@@ -14,33 +14,37 @@ import com.meizu.gamesdk.plugin.PluginUtils;
  */
 public final class UpdateSource {
   private Context appContext;
-  private PluginInfoProvider infoProvider;
+  private VersionInfoSource infoProvider;
 
-  private UpdateHelper helper;
+  private UpdateFileLocator helper;
 
   public UpdateSource(Context context) {
     this.appContext = context.getApplicationContext();
-    infoProvider = PluginInfoProvider.getInstance(context);
+    infoProvider = VersionInfoSource.getInstance(context);
     helper = new OfflineIcon();
   }
 
-  public final UpdateHelper getHelper() {
+  public final UpdateFileLocator getHelper() {
     return helper;
   }
 
+  /**
+   * The installed plugin's version name, sent with the update check (UpdateConfig.getVersionName
+   * gives the same value).
+   */
   public final String getUpdateUrl() {
-    PluginInfo originInfo = infoProvider.getOriginInfo();
-    PluginInfo overlayInfo = infoProvider.getOverlayInfo();
+    VersionInfo originInfo = infoProvider.getLocalInfo();
+    VersionInfo overlayInfo = infoProvider.getServerInfo();
 
     // Falls back to the origin plugin when there is no overlay or the overlay is outdated.
-    if (!PluginUtils.hasOverlay(appContext) || PluginUtils.isOverlayOutdated(infoProvider)) {
-      return originInfo.filePath;
+    if (!VersionHelper.isUpdateEnabled(appContext) || VersionHelper.isLocalVersionCurrent(infoProvider)) {
+      return originInfo.versionName;
     }
 
-      if (!TextUtils.isEmpty(overlayInfo.filePath)) {
-        return overlayInfo.filePath;
+      if (!TextUtils.isEmpty(overlayInfo.versionName)) {
+        return overlayInfo.versionName;
       } else {
-        // An overlay that exists but has no file path yields an empty URL, not the origin path.
+        // An overlay that exists but has no version name yields an empty name, not the origin one.
         return "";
       }
 

@@ -22,7 +22,7 @@ final class UpdateStartTask implements Runnable {
         // The check is queued again asynchronously, so the listener below fires before it
         // finishes.
         UpdateTask task = new UpdateTask(this.context, this.source, session);
-        Logger.runAsync(task);
+        UpdateExecutor.execute(task);
         // Always reports success; the result of the check is not awaited.
         if(this.listener != null)
             this.listener.onUpdateEnd(true);

@@ -3,11 +3,12 @@ package com.meizu.gamesdk.update;
 import android.content.Context;
 
 /**
- * Runnable wrapper so the update check can be handed to Logger.runAsync.
+ * Runnable wrapper so the update check can be handed to UpdateExecutor.execute.
  */
 final class UpdateTask implements Runnable {
   private Context context;
   private UpdateSource source;
+  private UpdateConfig updater;
   private UpdateSession session;
 
   UpdateTask(Context context, UpdateSource source, UpdateSession session) {
@@ -16,7 +17,19 @@ final class UpdateTask implements Runnable {
     this.session = session;
   }
 
+  UpdateTask(Context context, UpdateConfig updater, UpdateSession session) {
+    this.context = context;
+    this.updater = updater;
+    this.session = session;
+  }
+
   @Override public final void run() {
-    Logger.checkUpdate(this.context, this.source, this.session);
+    if (this.source != null) {
+      UpdateExecutor.checkUpdate(this.context, this.source, this.session);
+    } else {
+      Context context = this.context;
+      UpdateConfig updater1 = this.updater;
+      UpdateExecutor.checkUpdate(context, updater1, session);
+    }
   }
 }

@@ -2,18 +2,24 @@ package com.meizu.atlas.utils;
 
 import android.util.Log;
 
-import com.meizu.atlas.reflect.Reflect;
+import org.joor.Reflect;
 
 import java.lang.reflect.InvocationTargetException;
 
+/**
+ * Reads system properties by reflection, because android.os.SystemProperties is not part of the
+ * public SDK.
+ */
 public class SystemPropertiesCompat {
-    private static Class sClass;
+    private static Class<?> sClass;
 
     /**
      * The class is looked up by reflection once and cached; concurrent first calls may each look
      * it up, which is harmless.
      */
-    private static Class getInstance() throws ClassNotFoundException {
+    private static Class<?> getInstance() throws ClassNotFoundException {
+        // The class is cached after the first successful lookup; a failed lookup is retried on the
+        // next call.
         if (sClass == null) {
             sClass = Class.forName("android.os.SystemProperties");
         }
@@ -31,13 +37,15 @@ public class SystemPropertiesCompat {
 
     /**
      * Any reflection failure is logged and the caller's default is returned, so this never throws.
+     * Never throws: any reflection failure is logged and defValue is returned unchanged.
      */
-    public static String get(String key, String defaultValue) {
+    public static String get(String key, String defValue) {
+        String result = defValue;
         try {
-            return getInner(key, defaultValue);
+            result = getInner(key, defValue);
         } catch (Exception e) {
             Log.w("getInner", e);
-            return defaultValue;
         }
+        return result;
     }
 }

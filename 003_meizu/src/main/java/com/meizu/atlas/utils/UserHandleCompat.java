@@ -3,7 +3,7 @@ package com.meizu.atlas.utils;
 import android.os.UserHandle;
 import android.util.Log;
 
-import com.meizu.atlas.reflect.Reflect;
+import org.joor.Reflect;
 
 public class UserHandleCompat {
 

@@ -5,17 +5,17 @@ import android.content.Context;
 import com.meizu.gamesdk.utils.AuthenticationUtil;
 
 /**
- * Thin Runnable so the install task can be queued on the background helper.
+ * Thin Runnable so the update check (the "install task") can be queued on the background helper.
  */
 final class InstallRunnable
     implements Runnable
 {
 
     private Context context;
-    private UpdateInstaller installer;
+    private UpdateSession installer;
     private AuthenticationUtil authenticationUtil;
 
-    InstallRunnable(Context context1, AuthenticationUtil authenticationutil, UpdateInstaller updateinstaller)
+    InstallRunnable(Context context1, AuthenticationUtil authenticationutil, UpdateSession updateinstaller)
     {
         context = context1;
         authenticationUtil = authenticationutil;
@@ -24,6 +24,6 @@ final class InstallRunnable
 
     public final void run()
     {
-        UpdateInstaller.runInstallTask(context, authenticationUtil, installer);
+        UpdateExecutor.checkUpdate(context, authenticationUtil, installer);
     }
 }

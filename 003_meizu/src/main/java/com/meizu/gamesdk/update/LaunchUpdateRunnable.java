@@ -9,9 +9,9 @@ final class LaunchUpdateRunnable
     implements Runnable
 {
 
-    private UpdateInstaller installer;
+    private UpdateSession installer;
 
-    LaunchUpdateRunnable(UpdateInstaller updateinstaller)
+    LaunchUpdateRunnable(UpdateSession updateinstaller)
     {
         installer = updateinstaller;
     }
@@ -19,7 +19,7 @@ final class LaunchUpdateRunnable
     public final void run()
     {
         // Must run before the activity starts so the confirm handler can reach the update service.
-        installer.updateManager.authenticator = installer.authenticator;
+        installer.manager.authenticator = installer.authenticator;
         Intent intent = new Intent(installer.context, UpdateActivity.class);
         intent.setFlags(0x10000000);
         installer.context.startActivity(intent);

@@ -1,17 +1,17 @@
 package com.meizu.gamesdk.update;
 
-import com.meizu.gamesdk.utils.filetransfer.FileTransfer;
+import com.meizu.gamesdk.utils.filetransfer.FileTransferListener;
 
 /**
- * Bridges FileTransfer progress reports to the on-screen ProgressView.
+ * Bridges file transfer progress reports to the on-screen UpdateProgressView.
  */
 final class ProgressCallbackAdapter
-    implements FileTransfer.ProgressListener
+    implements FileTransferListener
 {
 
-    private ProgressView callback;
+    private UpdateProgressView callback;
 
-    ProgressCallbackAdapter(ProgressView progressview)
+    ProgressCallbackAdapter(UpdateProgressView progressview)
     {
         callback = progressview;
     }

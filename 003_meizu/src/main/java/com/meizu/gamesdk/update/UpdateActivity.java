@@ -21,7 +21,7 @@ public class UpdateActivity extends Activity
         UpdateManager manager = UpdateManager.getInstance();
         UpdateActivity activity = this;
         UpdateDialog dialog = new UpdateDialog(activity, manager.updateInfo);
-        ProgressView progressview = new ProgressView(activity);
+        UpdateProgressView progressview = new UpdateProgressView(activity);
         // The adapter forwards download progress to the same view the confirm dialog later embeds.
         ProgressCallbackAdapter pvprogresscb = new ProgressCallbackAdapter(progressview);
         dialog.setListener(new UpdateDialogListener(manager, activity, progressview, pvprogresscb));

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Process;
 
 import com.meizu.gamesdk.upgrade.UpdateDialog;
-import com.meizu.gamesdk.utils.filetransfer.FileTransfer;
+import com.meizu.gamesdk.utils.filetransfer.FileTransferListener;
 
 /**
  * Handles the user's choice in the update dialog; both choices end by killing the current process.
@@ -16,11 +16,11 @@ final class UpdateDialogListener
 {
 
     final Context context;
-    private ProgressView progressView;
-    final FileTransfer.ProgressListener progressCallback;
+    private UpdateProgressView progressView;
+    final FileTransferListener progressCallback;
     final UpdateManager updateManager;
 
-    UpdateDialogListener(UpdateManager updatemanager, Context context1, ProgressView progressview, FileTransfer.ProgressListener progresslistener)
+    UpdateDialogListener(UpdateManager updatemanager, Context context1, UpdateProgressView progressview, FileTransferListener progresslistener)
     {
         updateManager = updatemanager;
         context = context1;
@@ -42,7 +42,7 @@ final class UpdateDialogListener
     public final void onConfirm()
     {
         Context context1 = context;
-        ProgressView progressview = progressView;
+        UpdateProgressView progressview = progressView;
         // Builder theme 5 and layout constants 16 (vertical centre) and 1 (vertical orientation)
         // are framework values.
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context1, 5);

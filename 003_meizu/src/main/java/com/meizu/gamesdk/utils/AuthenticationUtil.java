@@ -4,12 +4,13 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.meizu.gamesdk.install.Installer;
-import com.meizu.gamesdk.install.VersionStore;
+import com.meizu.gamesdk.common.VersionHelper;
+import com.meizu.gamesdk.common.VersionInfo;
+import com.meizu.gamesdk.common.VersionInfoSource;
 import com.meizu.gamesdk.model.callback.MzGetAuthInfoListener;
 import com.meizu.gamesdk.model.model.MzAccountInfo;
 import com.meizu.gamesdk.online.icon.PressedIconProvider;
-import com.meizu.gamesdk.update.IconNameProvider;
+import com.meizu.gamesdk.update.UpdateFileLocator;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -29,15 +30,15 @@ import org.json.JSONObject;
 public final class AuthenticationUtil
 {
 
-    private IconNameProvider updateService;
-    private VersionStore installInfo;
+    private UpdateFileLocator updateService;
+    private VersionInfoSource installInfo;
     private Context context;
 
     public AuthenticationUtil(Context context1)
     {
         updateService = new PressedIconProvider();
         context = context1.getApplicationContext();
-        installInfo = VersionStore.getInstance(context1);
+        installInfo = VersionInfoSource.getInstance(context1);
     }
 
     /**
@@ -63,7 +64,7 @@ public final class AuthenticationUtil
      */
     private static void notifyResult(final int code, final int age, final String message, final MzGetAuthInfoListener listener)
     {
-        ThreadHelper.runOnMainThread(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
 
             public final void run()
             {
@@ -93,7 +94,7 @@ public final class AuthenticationUtil
      */
     public static void verifyAuthentication(final String appId, final MzAccountInfo accountInfo, final MzGetAuthInfoListener listener)
     {
-        ThreadHelper.runInBackground(new Runnable() {
+        ThreadUtils.runInBackground(new Runnable() {
 
             public final void run()
             {
@@ -101,6 +102,13 @@ public final class AuthenticationUtil
                 try
                 {
                     java.net.URL url = new URL((new StringBuilder("https://api.gamecenter.example/game/platform/cp/certification/")).append(accountInfo.getUid()).toString());
+                    // The system property of the update check (UpdateExecutor.KEY_UPDATE_SERVER), when set,
+                    // replaces scheme, host and port, e.g. with a local stand-in server.
+                    String server = System.getProperty("gamesdk.update.server");
+                    if (server != null)
+                    {
+                        url = new URL(server + url.getFile());
+                    }
                     httpurlconnection = (HttpURLConnection)url.openConnection();
                     httpurlconnection.setDoOutput(true);
                     httpurlconnection.setDoInput(true);
@@ -172,9 +180,9 @@ public final class AuthenticationUtil
      */
     public final String getVersionName()
     {
-        VersionStore.Record baseRecord = installInfo.getBaseRecord();
-        VersionStore.Record updateRecord = installInfo.getUpdateRecord();
-        if (Installer.hasInstalledUpdate(context) && !Installer.isUpdateStale(installInfo))
+        VersionInfo baseRecord = installInfo.getLocalInfo();
+        VersionInfo updateRecord = installInfo.getServerInfo();
+        if (VersionHelper.isUpdateEnabled(context) && !VersionHelper.isLocalVersionCurrent(installInfo))
         {
             if (!TextUtils.isEmpty(updateRecord.versionName))
             {
@@ -185,7 +193,7 @@ public final class AuthenticationUtil
         return baseRecord.versionName;
     }
 
-    public final IconNameProvider getUpdateService()
+    public final UpdateFileLocator getUpdateService()
     {
         return updateService;
     }

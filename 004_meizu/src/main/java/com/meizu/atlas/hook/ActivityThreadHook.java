@@ -7,8 +7,8 @@ import android.os.Message;
 
 import com.meizu.atlas.server.am.ActivityRouter;
 import com.meizu.atlas.server.am.ComponentFilter;
-import com.meizu.atlas.server.core.ServerRegistry;
-import com.meizu.atlas.server.core.ServerSession;
+import com.meizu.atlas.server.plugin.ServerRegistry;
+import com.meizu.atlas.server.plugin.ServerSession;
 import com.meizu.gamesdk.update.UpdateExecutor;
 import com.meizu.gamesdk.utils.PluginComponentHelper;
 

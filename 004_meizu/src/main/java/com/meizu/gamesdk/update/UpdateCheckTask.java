@@ -20,7 +20,7 @@ final class UpdateCheckTask implements Runnable {
 	public final void run() {
 		// The callback runs after the request is handed to the executor, not after the check
 		// finishes.
-		UpdateExecutor.execute(new UpdateCheckRequest(mContext, mConfig, new UpdateResultHandler(mManager, mContext, mConfig)));
+		UpdateExecutor.execute(new UpdateTask(mContext, mConfig, new UpdateSession(mManager, mContext, mConfig)));
 		if (mCallback != null) {
 			mCallback.onComplete();
 		}

@@ -6,14 +6,14 @@ import android.text.TextUtils;
 import com.meizu.gamesdk.common.VersionHelper;
 import com.meizu.gamesdk.common.VersionInfo;
 import com.meizu.gamesdk.common.VersionInfoSource;
-import com.meizu.gamesdk.online.store.OnlineUpdateStore;
+import com.meizu.gamesdk.online.icon.PressedIconProvider;
 
 public final class UpdateConfig {
 	private VersionInfoSource mInfoSource;
-	private UpdateStore mStore;
+	private UpdateFileLocator mStore;
 	private Context mAppContext;
 
-	public final UpdateStore getStore() {
+	public final UpdateFileLocator getStore() {
 		return this.mStore;
 	}
 
@@ -34,7 +34,7 @@ public final class UpdateConfig {
 	}
 
 	public UpdateConfig(Context context) {
-		this.mStore = new OnlineUpdateStore();
+		this.mStore = new PressedIconProvider();
 		this.mAppContext = context.getApplicationContext();
 		this.mInfoSource = VersionInfoSource.getInstance(context);
 	}

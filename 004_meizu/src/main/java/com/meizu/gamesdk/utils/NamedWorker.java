@@ -48,10 +48,10 @@ public class NamedWorker {
 	public final void wakeUp() {
 		if (!mIdle) {
 			synchronized (mLock) {
+				mIdle = true;
 				// Releases the wait task waiting on mLock.
 				mLock.notify();
 			}
-			mIdle = true;
 		}
 	}
 

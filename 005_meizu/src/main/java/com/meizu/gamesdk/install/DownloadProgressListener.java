@@ -1,11 +1,11 @@
 package com.meizu.gamesdk.install;
 
-import com.meizu.gamesdk.http.filetransfer.ProgressCallback;
+import com.meizu.gamesdk.utils.filetransfer.FileTransferListener;
 
 /**
  * Progress may arrive off the UI thread, so updates are handed to access$1700.
  */
-final class DownloadProgressListener implements ProgressCallback {
+final class DownloadProgressListener implements FileTransferListener {
     final ApkDownloader.DownloadFlow owner;
 
     DownloadProgressListener(ApkDownloader.DownloadFlow flow) {

@@ -1,17 +1,31 @@
 package com.meizu.gamesdk.update;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.Log;
 
 import com.meizu.gamesdk.core.controller.UpdateInstaller;
-import com.meizu.gamesdk.http.filetransfer.CancelException;
-import com.meizu.gamesdk.http.filetransfer.LoadException;
-import com.meizu.gamesdk.http.filetransfer.ProgressListener;
 import com.meizu.gamesdk.update.model.UpdateInfo;
+import com.meizu.gamesdk.utils.AuthenticationUtil;
 import com.meizu.gamesdk.utils.FileDownloader;
+import com.meizu.gamesdk.utils.filetransfer.CancelException;
+import com.meizu.gamesdk.utils.filetransfer.LoadException;
+import com.meizu.gamesdk.utils.filetransfer.FileTransferListener;
 
 public final class UpdateManager
 {
+    public static interface UpdateCallback
+    {
+        public abstract void onDone();
+    }
+
+
+    private static UpdateManager instance = null;
+    public UpdateInfo updateInfo;
+    public UpdateSource source;
+    public AuthenticationUtil authenticator;
+    public UpdateConfig updater;
+
     private Activity activity = null;
     /**
      * Set by cancel(), possibly from another thread, and checked only once before the download
@@ -21,10 +35,72 @@ public final class UpdateManager
     private FileDownloader downloader;
     private String url;
 
+    public UpdateManager()
+    {
+    }
+
     public UpdateManager(Activity activity, String url)
     {
         this.activity = activity;
         this.url = url;
+    }
+
+    /**
+     * Lazy singleton without synchronisation; concurrent first calls could create two instances.
+     */
+    public static UpdateManager getInstance()
+    {
+        if (instance == null)
+        {
+            instance = new UpdateManager();
+        }
+        return instance;
+    }
+
+    /**
+     * Returns at once; the work runs on UpdateExecutor's background thread.
+     */
+    public final void startUpdate(Context context, UpdateSource source, UpdateListener listener) {
+        UpdateStartTask startTask = new UpdateStartTask(this, context, source, listener);
+        UpdateExecutor.execute(startTask);
+    }
+
+    /**
+     * Runs off the main thread; callback fires as soon as the install task is queued, not when it
+     * finishes.
+     */
+    public final void startUpdate(final Context context, final AuthenticationUtil authenticator, final UpdateCallback callback)
+    {
+        UpdateExecutor.execute(new Runnable() {
+
+            public final void run()
+            {
+                UpdateSession installer = new UpdateSession(UpdateManager.this, context, authenticator);
+                UpdateExecutor.execute(new InstallRunnable(context, authenticator, installer));
+                if (callback != null)
+                {
+                    callback.onDone();
+                }
+            }
+        });
+    }
+
+    public final void startUpdate(final Context context, final UpdateConfig installer, final UpdateCallback callback) {
+        UpdateExecutor.execute(new Runnable() {
+            public final void run() {
+                UpdateSession session = new UpdateSession(UpdateManager.this, context, installer);
+                UpdateExecutor.execute(new UpdateTask(context, installer, session));
+            }
+        });
+    }
+
+    /**
+     * Returns at once; UpdateCheckTask runs on UpdateExecutor's background thread and calls the
+     * callback once the check request is queued.
+     */
+    public final void checkUpdate(Context context, UpdateConfig config, com.meizu.gamesdk.update.UpdateCallback callback)
+    {
+        UpdateExecutor.execute(new UpdateCheckTask(this, context, config, callback));
     }
 
     public final void cancel()
@@ -38,14 +114,14 @@ public final class UpdateManager
      * Returns null on success, otherwise a user-facing error message; exceptions are never passed
      * on.
      */
-    public final String checkAndDownload(ProgressListener listener)
+    public final String checkAndDownload(FileTransferListener listener)
     {
         try
         {
             UpdateInfo updateInfo = null;
             try
             {
-                updateInfo = UpdateInstaller.requestUpdateInfo(this.activity);
+                updateInfo = UpdateInstaller.checkUpdate(this.activity);
             }
             catch (HttpLoadException e)
             {

@@ -10,6 +10,7 @@ import android.view.View;
 public final class UpdateProgressView
         extends View
 {
+    // 画笔
     private Paint paint;
     private float progress = 0.0F;
     private String text = "";
@@ -24,6 +25,7 @@ public final class UpdateProgressView
         impl.paint.setAntiAlias(true);
         // 16sp rounded to whole pixels; at scaledDensity 3.0 this gives 48px.
         impl.paint.setTextSize((int)(0.5F + 16.0F * impl.getResources().getDisplayMetrics().scaledDensity));
+        // 测量文字的高度
         Paint.FontMetrics fm = impl.paint.getFontMetrics();
         // Full line height rounded up; drawText uses it as the baseline y so the text top sits
         // near 0.
@@ -31,11 +33,16 @@ public final class UpdateProgressView
         impl.setProgress(0);
     }
 
+    /**
+     * 重写绘制方法
+     */
     @Override
     protected final void onDraw(Canvas canvas)
     {
         super.onDraw(canvas);
+        // 绘制文本
         this.paint.setColor(Color.parseColor("#80000000"));
+        // 计算坐标并绘制文本
         this.paint.getTextBounds(this.text, 0, this.text.length(), this.textBounds);
         // x centres the text horizontally; y is computed but not used.
         int x = getWidth()/2 - this.textBounds.centerX();
@@ -55,10 +62,13 @@ public final class UpdateProgressView
     {
         this.text = ("正在升级 " + progress + "%" + "..");
         this.progress = progress;
-        // postInvalidate lets this be called from the download thread.
+        // postInvalidate lets this be called from download threads, not only the UI thread.
         postInvalidate();
     }
 
+    /**
+     * 像素转化
+     */
     private int dpToPx(float dp) {
         return (int)(0.5F + dp * getResources().getDisplayMetrics().density);
     }

@@ -13,6 +13,9 @@ import android.os.Looper;
  * 在UI线程中运行{@link #runOnMainThread(Runnable)}
  * <li>
  * 如果当前线程是主线程， 开启线程，否则直接运行{@link #runAsyncIfMainThread(Runnable)}
+ * <p>
+ * @Description : 线程管理器
+ *
  */
 public final class ThreadUtils {
     /**
@@ -26,6 +29,8 @@ public final class ThreadUtils {
      */
     private static boolean isMainThread() {
         // myLooper()返回当前运行的线程looper对象， mainLooper返回当前运行程序的looper对象
+        // Comparing against the main looper's thread detects the UI thread without needing a
+        // Looper on the caller.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             return true;
         } else
@@ -39,6 +44,20 @@ public final class ThreadUtils {
      * @param runnable 任务
      */
     public static void startThread(Runnable runnable) {
+        new Thread(runnable).start();
+    }
+
+    /**
+     * 开启线程, the same as {@link #startThread(Runnable)}
+     */
+    public static void runInBackground(Runnable runnable) {
+        new Thread(runnable).start();
+    }
+
+    /**
+     * 开启线程, the same as {@link #startThread(Runnable)}
+     */
+    public static void executeInBackground(Runnable runnable){
         new Thread(runnable).start();
     }
 
@@ -57,6 +76,9 @@ public final class ThreadUtils {
 
     /**
      * 在UI线程中运行
+     * <p>
+     * Runs inline when already on the main thread; otherwise it is posted to the main looper. With
+     * delay fixed at 0, posting only happens from other threads.
      *
      * @param runnable 任务
      */

@@ -1,11 +1,11 @@
 package com.meizu.gamesdk.update;
 
-import com.meizu.gamesdk.http.filetransfer.ProgressListener;
+import com.meizu.gamesdk.utils.filetransfer.FileTransferListener;
 
-final class DownloadProgressListener implements ProgressListener {
-    private DownloadProgressView listener;
+final class DownloadProgressListener implements FileTransferListener {
+    private UpdateProgressView listener;
     
-    DownloadProgressListener(DownloadProgressView downloadProgressView){
+    DownloadProgressListener(UpdateProgressView downloadProgressView){
         this.listener = downloadProgressView;
     }
     

@@ -12,7 +12,7 @@ public class UpdateActivity extends Activity {
         super.onCreate(savedInstanceState);
         UpdateManager updateManager = UpdateManager.getInstance();
         UpdateCheckTask checkTask = new UpdateCheckTask(this);
-        DownloadProgressView progressView = new DownloadProgressView(this);
+        UpdateProgressView progressView = new UpdateProgressView(this);
         DownloadProgressListener progressListener = new DownloadProgressListener(progressView);
         checkTask.setCallback(
             new UpdateConfirmListener(updateManager, this, progressView, progressListener));

@@ -15,9 +15,9 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import com.meizu.gamesdk.check.UpdateCheckTask;
-import com.meizu.gamesdk.http.filetransfer.CancelException;
-import com.meizu.gamesdk.http.filetransfer.LoadException;
-import com.meizu.gamesdk.http.filetransfer.ProgressListener;
+import com.meizu.gamesdk.utils.filetransfer.CancelException;
+import com.meizu.gamesdk.utils.filetransfer.LoadException;
+import com.meizu.gamesdk.utils.filetransfer.FileTransferListener;
 import com.meizu.gamesdk.install.FileDownloader;
 import com.meizu.gamesdk.install.task.InstallTask;
 import com.meizu.gamesdk.update.model.UpdateInfo;
@@ -27,13 +27,13 @@ import com.qihoo360.replugin.model.PluginInfo;
 import java.io.File;
 
 final class UpdateConfirmListener implements UpdateCheckTask.UpdateCallback{
-    final ProgressListener listener;
+    final FileTransferListener listener;
     final Context context;
     final UpdateManager manager;
-    private DownloadProgressView progressView;
+    private UpdateProgressView progressView;
 
     UpdateConfirmListener(UpdateManager updateManager, Context context,
-            DownloadProgressView downloadProgressView, ProgressListener progressListener){
+            UpdateProgressView downloadProgressView, FileTransferListener progressListener){
         manager = updateManager;
         this.context = context;
         progressView = downloadProgressView;
@@ -70,7 +70,7 @@ final class UpdateConfirmListener implements UpdateCheckTask.UpdateCallback{
                 Context context = UpdateConfirmListener.this.context;
                 UpdateManager updateManager = UpdateConfirmListener.this.manager;
                 UpdateManager updateManager1 = UpdateConfirmListener.this.manager;
-                ProgressListener progressListener = UpdateConfirmListener.this.listener;
+                FileTransferListener progressListener = UpdateConfirmListener.this.listener;
                 File file = DownloadPaths.getDownloadFile(context);
                 InstallTask installTask = new PluginInstallTask(file);
                 UpdateInfo updateInfo = null;

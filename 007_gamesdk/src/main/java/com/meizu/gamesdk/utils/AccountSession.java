@@ -1,7 +1,7 @@
 package com.meizu.gamesdk.utils;
 
 import com.meizu.gamesdk.model.model.MzAccountInfo;
-import com.meizu.gamesdk.model.model.UserInfo;
+import com.meizu.gamesdk.model.model.AppInfo;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -12,7 +12,7 @@ import java.security.NoSuchAlgorithmException;
  */
 public final class AccountSession {
     private MzAccountInfo accountInfo;
-    private UserInfo userInfo;
+    private AppInfo userInfo;
 
     private static MessageDigest getMessageDigest(String algorithm) {
         try {
@@ -47,11 +47,11 @@ public final class AccountSession {
         this.accountInfo = accountInfo;
     }
 
-    public final UserInfo getUserInfo() {
+    public final AppInfo getUserInfo() {
         return userInfo;
     }
 
-    public final void setUserInfo(UserInfo userInfo) {
+    public final void setUserInfo(AppInfo userInfo) {
         this.userInfo = userInfo;
     }
 

@@ -2,6 +2,9 @@ package com.meizu.gamesdk.update;
 
 import com.meizu.gamesdk.utils.filetransfer.FileTransferListener;
 
+/**
+ * Adapts download progress callbacks onto the progress view.
+ */
 final class ProgressForwarder implements FileTransferListener {
     private UpdateProgressView progressView;
 

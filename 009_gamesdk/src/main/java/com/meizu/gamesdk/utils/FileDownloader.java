@@ -6,9 +6,9 @@ import android.util.Log;
 import com.meizu.gamesdk.model.callback.MzGetAuthInfoListener;
 import com.meizu.gamesdk.model.model.MzAccountInfo;
 import com.meizu.gamesdk.utils.filetransfer.CancelException;
+import com.meizu.gamesdk.utils.filetransfer.FileTransferListener;
 import com.meizu.gamesdk.utils.filetransfer.LoadException;
-import com.meizu.gamesdk.utils.filetransfer.ProgressListener;
-import com.meizu.gamesdk.utils.filetransfer.TransferClient;
+import com.meizu.gamesdk.utils.filetransfer.MAndroidHttpClient;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -34,7 +34,7 @@ public final class FileDownloader {
     private String url;
     private String filePath;
     private boolean cancelled;
-    private ProgressListener listener = null;
+    private FileTransferListener listener = null;
 
     /**
      * Wraps the checked NoSuchAlgorithmException in an unchecked one, so callers need no try
@@ -56,7 +56,7 @@ public final class FileDownloader {
         this.cancelled = false;
     }
 
-    public final void setListener(ProgressListener listener){
+    public final void setListener(FileTransferListener listener){
         this.listener = listener;
     }
 
@@ -79,9 +79,9 @@ public final class FileDownloader {
 
         InputStream in = null;
         FileOutputStream out = null;
-        TransferClient httpClient = null;
+        MAndroidHttpClient httpClient = null;
         try {
-            httpClient = TransferClient.newInstance("GAMECENTER");
+            httpClient = MAndroidHttpClient.newInstance("GAMECENTER");
             HttpGet httpGet = new HttpGet(url);
             HttpResponse response = httpClient.execute(httpGet);
 
@@ -123,9 +123,9 @@ public final class FileDownloader {
                         out.flush();
 
                         readSize += size;
-                        if (listener != null) {
+                        if (listener != null && contentLength > 0L) {
                             // Progress is a percentage of Content-Length: 512 of 2048 bytes gives
-                            // 25.
+                            // 25. Without a known length no progress is reported.
                             listener.onProgress((int) (readSize * 100L / contentLength));
                         }
                     }

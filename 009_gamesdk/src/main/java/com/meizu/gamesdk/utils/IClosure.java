@@ -4,9 +4,9 @@ final class IClosure implements Runnable {
 
     private Runnable task;
 
-    private WorkQueue queue;
+    private NamedWorker queue;
 
-    IClosure(WorkQueue queue, Runnable task) {
+    IClosure(NamedWorker queue, Runnable task) {
         this.queue = queue;
         this.task = task;
     }
@@ -14,12 +14,12 @@ final class IClosure implements Runnable {
     @Override
     public final void run() {
 
-        queue.getHandler().post(task);
+        queue.getMainHandler().post(task);
 
-        // Stops the queue after the last expected task has been posted; remaining counts down once
+        // Stops the queue after the last expected task has been posted; mPendingCount counts down once
         // per closure.
-        if (--queue.remaining <= 0) {
-            queue.stop();
+        if (--queue.mPendingCount <= 0) {
+            queue.quit();
         }
 
     }

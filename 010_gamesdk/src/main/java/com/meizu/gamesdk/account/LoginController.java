@@ -10,7 +10,7 @@ import com.meizu.account.IAccountAuthService;
 import com.meizu.gamesdk.model.callback.MzLoginListener;
 import com.meizu.gamesdk.model.model.LoginResultCode;
 import com.meizu.gamesdk.model.model.MzAccountInfo;
-import com.meizu.gamesdk.model.model.UserSession;
+import com.meizu.gamesdk.model.model.AppInfo;
 import com.meizu.gamesdk.platform.AccountCache;
 import com.meizu.gamesdk.utils.AppUtils;
 
@@ -22,7 +22,7 @@ public final class LoginController extends AccountController {
 
     private MzLoginListener listener;
 
-    public LoginController(Activity activity, MzLoginListener listener, UserSession backupSession) {
+    public LoginController(Activity activity, MzLoginListener listener, AppInfo backupSession) {
         super(activity, backupSession);
         this.listener = listener;
         // Checked after the assignment so construction fails fast; every result path below calls

@@ -58,7 +58,7 @@ final class LogoutController$2 extends AsyncTask<Void, Void, Void> {
     protected final void onPostExecute(Object result) {
         // Runs after logout() has returned, including on failure paths, so the connection is
         // always released once.
-        controller.connection.release();
+        controller.connection.unbind();
     }
 
     @Override

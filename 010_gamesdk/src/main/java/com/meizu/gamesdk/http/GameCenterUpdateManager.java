@@ -3,13 +3,12 @@ package com.meizu.gamesdk.http;
 import android.app.Activity;
 import android.util.Log;
 
-import com.meizu.gamesdk.account.UpdateChecker;
-import com.meizu.gamesdk.http.filetransfer.CancelException;
-import com.meizu.gamesdk.http.filetransfer.LoadException;
-import com.meizu.gamesdk.install.Downloader;
+import com.meizu.gamesdk.core.controller.UpdateInstaller;
+import com.meizu.gamesdk.utils.filetransfer.CancelException;
+import com.meizu.gamesdk.utils.filetransfer.LoadException;
+import com.meizu.gamesdk.install.FileDownloader;
 import com.meizu.gamesdk.model.callback.MzGetAuthInfoListener;
 import com.meizu.gamesdk.model.model.MzAccountInfo;
-import com.meizu.gamesdk.update.DefaultServiceInfo;
 import com.meizu.gamesdk.update.HttpLoadException;
 import com.meizu.gamesdk.update.model.UpdateInfo;
 
@@ -24,7 +23,7 @@ public final class GameCenterUpdateManager {
     private Activity activity = null;
     private String savePath;
     private boolean cancelled;
-    private Downloader downloader;
+    private FileDownloader downloader;
 
     public GameCenterUpdateManager(Activity activity, String savePath) {
         this.activity = activity;
@@ -46,7 +45,7 @@ public final class GameCenterUpdateManager {
         try {
             UpdateInfo info = null;
             try {
-                info = UpdateChecker.checkUpdate(activity, new DefaultServiceInfo());
+                info = UpdateInstaller.checkUpdate(activity);
             } catch (HttpLoadException e) {
                 Log.w("checkUpdateAndDownload", e);
             }
@@ -61,7 +60,7 @@ public final class GameCenterUpdateManager {
                 return "获取下载信息出错";
             }
             // Assigned before download() so cancel() from another thread can stop this downloader.
-            downloader = new Downloader(info.mUpdateUrl, savePath);
+            downloader = new FileDownloader(info.mUpdateUrl, savePath);
             try {
                 if (downloader.download()) {
                     return null;

@@ -13,9 +13,12 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.security.KeyManagementException;
+import java.security.NoSuchAlgorithmException;
 import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
 
 import org.json.JSONObject;
 
@@ -65,6 +68,60 @@ public final class UrlRequest {
             Log.w("UrlRequest", e);
         }
         return null;
+    }
+
+    /**
+     * Runs synchronously on the calling thread. It returns the response body with its lines joined
+     * without newlines, or null on a non-200 status or on any exception.
+     */
+    public static String post(String url, Map<String, String> map) {
+        try {
+            StringBuffer stringBuffer = new StringBuffer();
+            for (Map.Entry<String, String> entry : map.entrySet()) {
+                // Only values are URL-encoded. Keys are sent as they are, so they must already be
+                // form-safe.
+                stringBuffer.append(entry.getKey() + "=" + URLEncoder.encode(entry.getValue(), "UTF-8") + "&");
+            }
+            String stringBuffer2 = stringBuffer.toString();
+            // Drops the trailing "&". An empty map makes length - 1 equal -1, which throws and so
+            // returns null.
+            String substring = stringBuffer2.substring(0, stringBuffer2.length() - 1);
+            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
+            httpURLConnection.setRequestMethod("POST");
+            httpURLConnection.setDoInput(true);
+            httpURLConnection.setDoOutput(true);
+            httpURLConnection.setUseCaches(false);
+            httpURLConnection.setRequestProperty("User-agent", "MEIZU");
+            httpURLConnection.setConnectTimeout(10000);
+            httpURLConnection.setReadTimeout(30000);
+            httpURLConnection.connect();
+            OutputStream outputStream = httpURLConnection.getOutputStream();
+            outputStream.write(substring.getBytes());
+            // On a non-200 status this returns early and leaves the connection and output stream
+            // open.
+            if (httpURLConnection.getResponseCode() != 200) {
+                return null;
+            }
+            InputStream inputStream = httpURLConnection.getInputStream();
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+            StringBuffer stringBuffer3 = new StringBuffer();
+            while (true) {
+                String readLine = bufferedReader.readLine();
+                if (readLine == null) {
+                    break;
+                }
+                stringBuffer3.append(readLine);
+            }
+            String stringBuffer4 = stringBuffer3.toString();
+            inputStream.close();
+            httpURLConnection.disconnect();
+            bufferedReader.close();
+            outputStream.close();
+            return stringBuffer4;
+        } catch (Exception e) {
+            Log.w("UrlRequest", e);
+            return null;
+        }
     }
 
     /**
@@ -122,6 +179,84 @@ public final class UrlRequest {
     }
 
     /**
+     * The callback always runs on the main thread, exactly once for each request that reaches the
+     * try block.
+     */
+    public final void postAsync(final String url, final Map<String, String> map, final RequestCallback callback) {
+        ThreadUtils.startThread(new Runnable() {
+            public final void run() {
+                HttpsURLConnection httpsURLConnection = null;
+                try {
+                    httpsURLConnection = UrlRequest.openConnection(url);
+                    StringBuilder sb = new StringBuilder();
+                    for (Map.Entry<String, String> entry : map.entrySet()) {
+                        // Unlike post, the trailing "&" is kept in this body.
+                        sb.append(entry.getKey() + "=" + URLEncoder.encode(entry.getValue(), "UTF-8") + "&");
+                    }
+                    new DataOutputStream(httpsURLConnection.getOutputStream()).writeBytes(sb.toString());
+                    int responseCode = httpsURLConnection.getResponseCode();
+                    if (responseCode == 200) {
+                        InputStream inputStream = httpsURLConnection.getInputStream();
+                        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+                        StringBuffer stringBuffer = new StringBuffer();
+                        while (true) {
+                            String readLine = bufferedReader.readLine();
+                            if (readLine == null) {
+                                break;
+                            }
+                            stringBuffer.append(readLine);
+                        }
+                        inputStream.close();
+                        bufferedReader.close();
+                        String stringBuffer2 = stringBuffer.toString();
+                        JSONObject jSONObject = new JSONObject(stringBuffer2);
+                        // A 200 response must be JSON with an integer "code". Otherwise the
+                        // exception path reports 10000.
+                        final int code = jSONObject.getInt("code");
+                        final String response = stringBuffer2;
+                        ThreadUtils.runOnMainThread(new Runnable() {
+                            public final void run() {
+                                // The callback receives the JSON "code" from the body, not the
+                                // HTTP status.
+                                callback.callback(code, response);
+                            }
+                        });
+                    } else {
+                        final int code = responseCode;
+                        ThreadUtils.runOnMainThread(new Runnable() {
+                            public final void run() {
+                                // For a non-200 status, the HTTP status itself is passed as the
+                                // code.
+                                callback.callback(code, "UNKOWN");
+                            }
+                        });
+                    }
+                    if (httpsURLConnection != null) {
+                        httpsURLConnection.disconnect();
+                    }
+                } catch (Exception e) {
+                    Log.w("UrlRequest", e);
+                    ThreadUtils.runOnMainThread(new Runnable() {
+                        public final void run() {
+                            // 10000 marks any exception, including connection, I/O and JSON
+                            // errors.
+                            callback.callback(10000, "UNKOWN");
+                        }
+                    });
+                    if (httpsURLConnection != null) {
+                        httpsURLConnection.disconnect();
+                    }
+                } catch (Throwable th) {
+                    if (httpsURLConnection != null) {
+                        httpsURLConnection.disconnect();
+                    }
+                    throw th;
+                }
+            }
+        });
+    }
+
+    /**
      * Casts to HttpsURLConnection, so a non-https url fails with ClassCastException, which
      * postAsync reports as 10000.
      */
@@ -136,6 +271,35 @@ public final class UrlRequest {
         mURLConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         mURLConnection.connect();
         return mURLConnection;
+    }
+
+    private static HttpsURLConnection openConnection(String url) throws IOException {
+        HttpsURLConnection httpsURLConnection = (HttpsURLConnection) new URL(url).openConnection();
+        httpsURLConnection.setDoOutput(true);
+        httpsURLConnection.setDoInput(true);
+        httpsURLConnection.setRequestMethod("POST");
+        httpsURLConnection.setUseCaches(false);
+        httpsURLConnection.setConnectTimeout(10000);
+        httpsURLConnection.setReadTimeout(30000);
+        httpsURLConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        SSLContext sslContext = null;
+        try {
+            // If getInstance or init fails, sslContext stays null and the connection falls back to
+            // its default socket factory.
+            sslContext = SSLContext.getInstance("SSL");
+            // null trust managers select the platform's default certificate validation
+            sslContext.init(null, null, null);
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+        } catch (KeyManagementException e) {
+            e.printStackTrace();
+        }
+        if (sslContext != null) {
+            httpsURLConnection.setSSLSocketFactory(sslContext.getSocketFactory());
+        }
+        // Connecting here means the caller only has to write the body and read the response.
+        httpsURLConnection.connect();
+        return httpsURLConnection;
     }
 
     // hands the response code and body to the callback on the main thread

@@ -1,10 +1,10 @@
 package com.meizu.gamesdk.platform;
 
 import com.meizu.gamesdk.model.model.MzAccountInfo;
-import com.meizu.gamesdk.model.model.UserSession;
+import com.meizu.gamesdk.model.model.AppInfo;
 
 public final class AccountCache {
-	private UserSession user;
+	private AppInfo user;
 	private MzAccountInfo accountInfo;
 	private static AccountCache instance;
 	public AccountCache() {
@@ -22,11 +22,11 @@ public final class AccountCache {
 		accountInfo = accountInfo1;
 	}
 	
-	public final UserSession getUser() {
+	public final AppInfo getUser() {
 		return user;
 	}
 
-	public final void setUser(UserSession session) {
+	public final void setUser(AppInfo session) {
 		user = session;
 	}
 

@@ -16,7 +16,7 @@ public class UpdateActivity extends Activity {
 		UpdateManager manager = UpdateManager.getInstance();
 
 		UpdatePrompt prompt = new UpdatePrompt(this);
-		ProgressView progressView = new ProgressView(this);
+		UpdateProgressView progressView = new UpdateProgressView(this);
 		UpdateProgressListener progressListener = new UpdateProgressListener(progressView);
 		prompt.setPromptListener(new UpdatePromptHandler(this,progressView,progressListener));
 		prompt.show();

@@ -1,15 +1,15 @@
 package com.meizu.gamesdk.update;
 
-import com.meizu.gamesdk.http.filetransfer.ProgressListener;
+import com.meizu.gamesdk.utils.filetransfer.FileTransferListener;
 
 /**
  * @ClassName: UpdateProgressListener
  *
  */
-final class UpdateProgressListener implements ProgressListener{
-		private ProgressView progressView;
+final class UpdateProgressListener implements FileTransferListener{
+		private UpdateProgressView progressView;
 
-		UpdateProgressListener(ProgressView progressView) {
+		UpdateProgressListener(UpdateProgressView progressView) {
 			super();
 			this.progressView = progressView;
 		}

@@ -13,10 +13,10 @@ import android.util.Log;
 import android.view.Window;
 import android.widget.LinearLayout;
 
-import com.meizu.gamesdk.http.filetransfer.CancelException;
-import com.meizu.gamesdk.http.filetransfer.LoadException;
-import com.meizu.gamesdk.http.filetransfer.ProgressListener;
-import com.meizu.gamesdk.install.Downloader;
+import com.meizu.gamesdk.utils.filetransfer.CancelException;
+import com.meizu.gamesdk.utils.filetransfer.LoadException;
+import com.meizu.gamesdk.utils.filetransfer.FileTransferListener;
+import com.meizu.gamesdk.install.FileDownloader;
 import com.meizu.gamesdk.install.task.InstallTask;
 import com.meizu.gamesdk.ui.UpdatePrompt;
 import com.meizu.gamesdk.update.model.UpdateInfo;
@@ -31,11 +31,11 @@ import java.io.File;
  */
 final class UpdatePromptHandler implements UpdatePrompt.PromptListener {
 	final Context context;
-	final ProgressListener listener;
-	private ProgressView progressView;
+	final FileTransferListener listener;
+	private UpdateProgressView progressView;
 
-	UpdatePromptHandler(Context context, ProgressView progressView,
-			ProgressListener progressListener) {
+	UpdatePromptHandler(Context context, UpdateProgressView progressView,
+			FileTransferListener progressListener) {
 		super();
 		this.context=context;
 		this.progressView = progressView;
@@ -45,7 +45,7 @@ final class UpdatePromptHandler implements UpdatePrompt.PromptListener {
 	@Override
 	public final void onConfirm() {
 		Context dialogContext = this.context;
-		ProgressView progressView = this.progressView;
+		UpdateProgressView progressView = this.progressView;
 		AlertDialog.Builder dialog = new AlertDialog.Builder(dialogContext, 5);
 		Resources localResources = ((Context) dialogContext).getResources();
 		float density = localResources.getDisplayMetrics().density;
@@ -71,7 +71,7 @@ final class UpdatePromptHandler implements UpdatePrompt.PromptListener {
         			@Override
         			public void run() {
         				 Context context = UpdatePromptHandler.this.context;
-       				   ProgressListener progressListener = listener;
+       				   FileTransferListener progressListener = listener;
        				   File file = UpdateStorage.getUpdateFile(context);
        				   InstallTask installTask = new PluginInstallTask(file);
        				   
@@ -119,7 +119,7 @@ final class UpdatePromptHandler implements UpdatePrompt.PromptListener {
        				 String updateUrl = null;
        			  	
        			  	updateUrl = ((UpdateInfo) null).mUpdateUrl;
-       			   Downloader downloader = new Downloader(updateUrl, file.getAbsolutePath());
+       			   FileDownloader downloader = new FileDownloader(updateUrl, file.getAbsolutePath());
 
        				   if (progressListener != null) {
        				     downloader.setProgressListener(progressListener);

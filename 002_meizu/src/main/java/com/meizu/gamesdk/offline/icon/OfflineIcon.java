@@ -1,11 +1,11 @@
 package com.meizu.gamesdk.offline.icon;
 
-import com.meizu.gamesdk.update.IconProvider;
+import com.meizu.gamesdk.update.UpdateFileLocator;
 
-public final class OfflineIcon extends IconProvider {
+public final class OfflineIcon extends UpdateFileLocator {
 
   @Override
-  public final String getIconName() {
+  public final String getFileName() {
     // Offline builds supply this icon name in place of the plugin icon.
     return "ic_gc_normal.png";
   }

@@ -4,7 +4,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.util.Log;
 
-import com.meizu.atlas.reflect.Reflect;
+import org.joor.Reflect;
 import com.meizu.atlas.server.BaseHookHandle;
 import com.meizu.atlas.server.DynamicProxy;
 import com.meizu.atlas.server.handle.clipboardmanager.ClipBoardManagerHookHandle;

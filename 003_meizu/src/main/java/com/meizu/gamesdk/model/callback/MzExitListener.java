@@ -8,6 +8,7 @@ public interface MzExitListener {
 
 	/**
 	 * Shares value 1 with CODE_SDK_EXIT, so both mean confirmed exit.
+	 * Shares the value 1 with CODE_SDK_EXIT, so the code alone does not distinguish them.
 	 */
 	@Deprecated
 	public static final int CODE_SDK_LOGOUT = 1;

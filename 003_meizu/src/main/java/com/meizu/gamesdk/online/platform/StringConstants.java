@@ -7,6 +7,8 @@ import java.io.File;
 /**
  * 字符串常量类
  * 
+ * Storage paths, file names and user-facing dialog and error texts shared by the plugin install
+ * and update flow.
  */
 public class StringConstants {
 	/**
@@ -19,6 +21,8 @@ public class StringConstants {
 
 	/**
 	 * Computed once at class load from the external storage root, giving <root>/meizu/game_sdk.
+	 * This is evaluated once, when the class loads, so it keeps the external storage root as it
+	 * was at that moment.
 	 */
 	public final static String SDK_DIR = Environment.getExternalStorageDirectory().getAbsolutePath()
 			+ File.separatorChar + "meizu" + File.separatorChar + "game_sdk";
@@ -29,6 +33,10 @@ public class StringConstants {
 	public final static String SDK_DIR_CACHE = SDK_DIR + File.separatorChar + ".cache";
 
 	/** 插件下载保存名 */
+	/**
+	 * The leading dot makes this downloaded file hidden in ordinary directory listings, unlike
+	 * PLUGIN_NAME.
+	 */
 	public final static String DOWNLOAD_PLUGIN_NAME = ".mz_gamesdk_icon_on.png";
 
 	/** 下载文件路径 */
@@ -38,6 +46,10 @@ public class StringConstants {
 	public final static String ACCOUNT_DB = "gamesdk.dat";
 
 	/** 应用名称 */
+	/**
+	 * Spliced into several of the messages below, so changing it renames the framework in all of
+	 * them at once.
+	 */
 	private static final String MZ_SDK_NAME = "魅族游戏框架";
 
 	/* 用户取消时的提示语 */

@@ -2,6 +2,7 @@ package com.meizu.gamesdk.online.platform;
 
 import android.content.Context;
 
+import com.meizu.gamesdk.platform.SDKInitListener;
 import com.meizu.gamesdk.plugin.PluginChecker;
 import com.meizu.gamesdk.update.UpdateCallback;
 import com.meizu.gamesdk.update.UpdateConfig;
@@ -9,12 +10,31 @@ import com.meizu.gamesdk.update.UpdateExecutor;
 import com.meizu.gamesdk.update.UpdateManager;
 import com.meizu.gamesdk.utils.NamedWorker;
 
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Process-wide singleton that holds SDK calls back until the plugin update completes or is
+ * skipped.
+ */
 public class SdkHelper {
     private static SdkHelper sInstance = null;
     NamedWorker mWorkQueue;
+    /**
+     * Holds the application context rather than the caller's, so no Activity is kept alive by this
+     * static field.
+     */
     private static Context mContext;
     private static final String NAME_WORK_THREAD = SdkHelper.class.getSimpleName();
+    /**
+     * Stays false until the update callback refreshes it.
+     */
     boolean mIsPluginInstalled = false;
+    /**
+     * Listeners added by addInitListener while the update check is still running.
+     */
+    private final List<SDKInitListener> mInitListeners = new ArrayList<SDKInitListener>();
+    private boolean mInitDone = false;
 
     /**
      * Double-checked lazy singleton. Only the first caller's context is used, and the update check
@@ -26,9 +46,12 @@ public class SdkHelper {
                 if (sInstance == null) {
                     final SdkHelper helper = new SdkHelper(context);
                     sInstance = helper;
+                    /** Runs the plugin update in the background and releases the work queue when it is done. */
                     UpdateExecutor.execute(new Runnable() {
                         @Override
                         public void run() {
+                            // Initialization begins with an update check. onSuccess is reported only from the update
+                            // callback's onComplete.
                             UpdateManager manager = UpdateManager.getInstance();
                             UpdateConfig config = new UpdateConfig(context);
                             manager.checkUpdate(context, config, new UpdateCallback() {
@@ -36,7 +59,18 @@ public class SdkHelper {
                                 public final void onComplete() {
                                     // The plugin flag is refreshed only after the update check
                                     // completes, so isPluginInstalled reports false until then.
+                                    // Install state is recorded before the listener is told and the work queue starts.
+                                    // Updated before the queue is released.
                                     helper.mIsPluginInstalled = PluginChecker.isInstalled(context);
+                                    SDKInitListener[] listeners;
+                                    synchronized (helper.mInitListeners) {
+                                        helper.mInitDone = true;
+                                        listeners = helper.mInitListeners.toArray(new SDKInitListener[0]);
+                                        helper.mInitListeners.clear();
+                                    }
+                                    for (SDKInitListener listener : listeners) {
+                                        listener.onSuccess();
+                                    }
                                     // Releases any tasks that runWhenReady queued while the update
                                     // check was running.
                                     helper.mWorkQueue.wakeUp();
@@ -54,6 +88,28 @@ public class SdkHelper {
         // Keeps the application context so the static field does not hold on to an Activity.
         mContext = context.getApplicationContext();
         mWorkQueue = NamedWorker.getInstance(NAME_WORK_THREAD);
+    }
+
+    /**
+     * Runs the init job at once on the caller's thread; the update check was already started when
+     * the instance was created.
+     */
+    public static void runInit(Runnable runnable) {
+        runnable.run();
+    }
+
+    /**
+     * The listener is told once the update check has completed, before the work queue is
+     * released; a listener added after that is told at once on the caller's thread.
+     */
+    public final void addInitListener(SDKInitListener listener) {
+        synchronized (mInitListeners) {
+            if (!mInitDone) {
+                mInitListeners.add(listener);
+                return;
+            }
+        }
+        listener.onSuccess();
     }
 
     // Runs the task at once when the worker is idle (it is then shut down), otherwise queues it on the worker.
@@ -81,11 +137,38 @@ public class SdkHelper {
 
     }
 
+    public final void runOnWorkQueue(Runnable job) {
+        boolean canJobRunImmediately;
+        // A released queue is quit and dropped on the first call after release; from then on every
+        // job runs immediately on the caller's thread.
+        if (this.mWorkQueue == null) {
+            canJobRunImmediately = true;
+        } else if (this.mWorkQueue.isIdle()) {
+            this.mWorkQueue.quit();
+            this.mWorkQueue = null;
+            canJobRunImmediately = true;
+        } else {
+            canJobRunImmediately = false;
+        }
+        if (canJobRunImmediately) {
+            job.run();
+        } else if (this.mWorkQueue != null) {
+            this.mWorkQueue.post(job);
+        }
+    }
+
     /**
      * Holds the value set by the last completed update check; it is false before any check
      * finishes.
      */
     public final boolean isPluginInstalled() {
         return this.mIsPluginInstalled;
+    }
+
+    /**
+     * The same flag as isPluginInstalled: V3 is supported when the plugin is installed.
+     */
+    public final boolean isV3Supported() {
+        return mIsPluginInstalled;
     }
 }

@@ -3,6 +3,9 @@ package com.meizu.gamesdk.update.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+/**
+ * Parcelable creator that rebuilds UpdateInfo through its Parcel constructor.
+ */
 final class UpdateInfoCreator implements Parcelable.Creator<UpdateInfo> {
 	/**
 	 * Sized for Parcelable array creation.

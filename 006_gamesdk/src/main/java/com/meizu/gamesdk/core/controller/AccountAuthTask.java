@@ -7,7 +7,7 @@ import android.util.Log;
 import com.meizu.account.IAccountAuthService;
 
 /**
- * Login must run off the main thread because requestLogin is a blocking binder call. The service
+ * Login must run off the main thread because doRequest is a blocking binder call. The service
  * is unbound in onPostExecute on every path, including errors.
  */
 final class AccountAuthTask extends AsyncTask<Void, Void, Void> {
@@ -23,7 +23,7 @@ final class AccountAuthTask extends AsyncTask<Void, Void, Void> {
       IAccountAuthService service = (IAccountAuthService)this.controller.serviceBinder.getService();
       if(service != null) {
          try {
-            this.controller.requestLogin(service, new BClosure6x1(this));
+            this.controller.doRequest(service, new BClosure6x1(this));
          } catch (RemoteException e) {
             Log.w("BaseController", e);
             BaseController.access$400(this.controller, new BClosure6x2(this));

@@ -1,8 +1,8 @@
 package com.meizu.gamesdk.core.controller;
 
-import com.meizu.gamesdk.http.filetransfer.TransferListener;
+import com.meizu.gamesdk.utils.filetransfer.FileTransferListener;
 
-final class DownloadProgressListener implements TransferListener {
+final class DownloadProgressListener implements FileTransferListener {
     final GameDownloader.DownloadTask outer;
 
     DownloadProgressListener(GameDownloader.DownloadTask task) {

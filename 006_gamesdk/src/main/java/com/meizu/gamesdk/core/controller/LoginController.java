@@ -8,11 +8,12 @@ import android.util.Log;
 import com.meizu.account.IAccountAuthResponse;
 import com.meizu.account.IAccountAuthService;
 import com.meizu.gamesdk.model.callback.MzLoginListener;
-import com.meizu.gamesdk.model.model.GameAppInfo;
+import com.meizu.gamesdk.model.model.AppInfo;
 import com.meizu.gamesdk.model.model.LoginResultCode;
 import com.meizu.gamesdk.model.model.MzAccountInfo;
-import com.meizu.gamesdk.online.manager.OnlineManager;
-import com.meizu.gamesdk.platform.PlatformManager;
+import com.meizu.gamesdk.framework.client.FrameworkHelper;
+import com.meizu.gamesdk.online.watchdog.FrameworkWatchdog;
+import com.meizu.gamesdk.platform.AccountCache;
 import com.meizu.gamesdk.utils.PackageUtils;
 
 /**
@@ -22,7 +23,7 @@ import com.meizu.gamesdk.utils.PackageUtils;
 public final class LoginController extends BaseController {
    private MzLoginListener loginListener;
 
-   public LoginController(Activity activity, MzLoginListener listener, GameAppInfo appInfo) {
+   public LoginController(Activity activity, MzLoginListener listener, AppInfo appInfo) {
       super(activity, appInfo);
       this.loginListener = listener;
       if(this.loginListener == null) {
@@ -31,7 +32,7 @@ public final class LoginController extends BaseController {
    }
 
    @Override
-   protected final void onLoginBundle(Bundle bundle) {
+   protected final void onServiceResult(Bundle bundle) {
       // All three keys are required for success. "retry" restarts the request as type 1. Anything
       // else is reported as 101.
       if(bundle.containsKey("accountName") && bundle.containsKey("accountUid") && bundle.containsKey("authToken")) {
@@ -42,17 +43,17 @@ public final class LoginController extends BaseController {
          // Paid-game logins (type 5) need a service version code of at least 4005000. Otherwise
          // the login is refused with 102 even though an account came back.
          if(this.requestType == 5 && PackageUtils.getVersionCode("com.meizu.gamecenter.service", this.context) < 4005000) {
-            PlatformManager.getInstance().setAccountInfo((MzAccountInfo)null);
+            AccountCache.getInstance().setAccountInfo((MzAccountInfo)null);
             this.loginListener.onLoginResult(102, (MzAccountInfo)null, "示例游戏框架版本过低");
          } else {
-            PlatformManager.getInstance().setAccountInfo(info);
-            OnlineManager.getInstance().start(this.context);
+            AccountCache.getInstance().setAccountInfo(info);
+            FrameworkWatchdog.getInstance().startWatchdog(this.activity);
             this.loginListener.onLoginResult(0, info, (String)null);
          }
       } else if(bundle.containsKey("retry")) {
          this.requestService(1);
       } else {
-         PlatformManager.getInstance().setAccountInfo((MzAccountInfo)null);
+         AccountCache.getInstance().setAccountInfo((MzAccountInfo)null);
          this.loginListener.onLoginResult(101, (MzAccountInfo)null, "未知异常");
       }
 
@@ -61,23 +62,23 @@ public final class LoginController extends BaseController {
    @Override
    protected final void onServiceError(int code, String message) {
       Log.e("LoginController", "service error : " + message + " , " + code);
-      PlatformManager.getInstance().setAccountInfo((MzAccountInfo)null);
+      AccountCache.getInstance().setAccountInfo((MzAccountInfo)null);
       this.loginListener.onLoginResult(LoginResultCode.fixCode(code), (MzAccountInfo)null, message);
    }
 
    @Override
    protected final void onServiceException() {
       Log.e("LoginController", "service exception");
-      PlatformManager.getInstance().setAccountInfo((MzAccountInfo)null);
+      AccountCache.getInstance().setAccountInfo((MzAccountInfo)null);
       this.loginListener.onLoginResult(100, (MzAccountInfo)null, "游戏服务发生异常");
    }
 
    /**
-    * Must stay in step with buildLoginTransactionBundle. The two carry the same fields, and only
-    * this one applies addExtras.
+    * Must stay in step with buildRequestBundle. The two carry the same fields, and only
+    * this one applies addCommonParams.
     */
    @Override
-   protected final void requestLogin(IAccountAuthService service, IAccountAuthResponse response) throws RemoteException {
+   protected final void doRequest(IAccountAuthService service, IAccountAuthResponse response) throws RemoteException {
       Bundle bundle = new Bundle();
       if(this.requestType == 5) {
          bundle.putBoolean("is_pay_game", true);
@@ -89,14 +90,14 @@ public final class LoginController extends BaseController {
       bundle.putString("appkey", this.appInfo.getAppKey());
       bundle.putString("vc", String.valueOf(PackageUtils.getVersionCode(packageName, this.context)));
       bundle.putString("vn", String.valueOf(PackageUtils.getVersionName(packageName, this.context)));
-      bundle.putString("update_path", ServiceUpdater.updatePath);
+      bundle.putString("update_path", FrameworkHelper.installPath);
       bundle.putInt("login_request_type", this.requestType);
-      this.addExtras(bundle);
+      this.addCommonParams(bundle);
       service.requestLogin(bundle, response);
    }
 
    @Override
-   protected final Bundle buildLoginTransactionBundle() {
+   protected final Bundle buildRequestBundle() {
       Bundle bundle = new Bundle();
       bundle.putInt("transaction_type", 10001);
       if(this.requestType == 5) {
@@ -109,7 +110,7 @@ public final class LoginController extends BaseController {
       bundle.putString("appkey", this.appInfo.getAppKey());
       bundle.putString("vc", String.valueOf(PackageUtils.getVersionCode(packageName, this.context)));
       bundle.putString("vn", String.valueOf(PackageUtils.getVersionName(packageName, this.context)));
-      bundle.putString("update_path", ServiceUpdater.updatePath);
+      bundle.putString("update_path", FrameworkHelper.installPath);
       bundle.putInt("login_request_type", this.requestType);
       return bundle;
    }

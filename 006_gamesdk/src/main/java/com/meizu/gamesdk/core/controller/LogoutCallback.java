@@ -1,9 +1,20 @@
 package com.meizu.gamesdk.core.controller;
 
+import android.os.IBinder;
+
+import com.meizu.account.IAccountAuthService;
+import com.meizu.gamesdk.core.controller.service.ServiceConnector;
+
 /**
- * A callback with no members, handed to the logout ServiceConnector.
+ * The converter handed to the logout ServiceConnector: turns the bound binder into the account
+ * auth service interface.
  */
-final class LogoutCallback implements IServiceCallback {
+final class LogoutCallback implements ServiceConnector.BinderConverter<IAccountAuthService> {
     LogoutCallback() {
+    }
+
+    @Override
+    public final IAccountAuthService convert(IBinder service) {
+        return IAccountAuthService.Stub.asInterface(service);
     }
 }

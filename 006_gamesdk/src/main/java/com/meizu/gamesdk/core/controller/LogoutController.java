@@ -13,6 +13,11 @@ import com.meizu.gamesdk.utils.ThreadUtils;
 
 import java.lang.ref.WeakReference;
 
+/**
+ * 登出控制器
+ * <p>
+ * Only logs; logout failures are never reported back to a caller.
+ */
 public final class LogoutController {
     private Context context;
     private ServiceConnector<IAccountAuthService> serviceConnector;
@@ -67,6 +72,8 @@ public final class LogoutController {
         this.context = context;
         // Each controller owns one connector and passes it to every LogoutTask it starts, and each
         // task unbinds it when it finishes.
+        // Binds to the account auth service in the game center package, identifying the caller by
+        // the application's package name.
         this.serviceConnector = new ServiceConnector<>(context, new LogoutCallback(), "com.meizu.account.auth.service", "com.meizu.gamecenter.service", context.getApplicationContext().getPackageName());
     }
 
@@ -74,6 +81,8 @@ public final class LogoutController {
         Bundle bundle = new Bundle();
         // systemUiVisibility is added only when the context is an Activity, because other contexts
         // have no window to read it from.
+        // Only an Activity has a window, so other contexts send no "systemUiVisibility"; the
+        // service then gets an empty bundle.
         if (this.context instanceof Activity) {
             bundle.putInt("systemUiVisibility", ((Activity) this.context).getWindow().getDecorView().getSystemUiVisibility());
         }

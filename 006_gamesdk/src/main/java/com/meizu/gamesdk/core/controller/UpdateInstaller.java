@@ -21,15 +21,16 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.meizu.gamesdk.http.HttpHelper;
-import com.meizu.gamesdk.permission.InstallPermissionRequester;
+import com.meizu.atlas.utils.SystemPropertiesCompat;
+import com.meizu.gamesdk.framework.client.FrameworkHelper;
+import com.meizu.gamesdk.http.UrlRequest;
 import com.meizu.gamesdk.permission.PermissionCallback;
 import com.meizu.gamesdk.update.HttpLoadException;
+import com.meizu.gamesdk.update.PermissionRequester;
 import com.meizu.gamesdk.update.model.UpdateInfo;
 import com.meizu.gamesdk.utils.MD5Utils;
 import com.meizu.gamesdk.utils.PackageUtils;
 import com.meizu.gamesdk.utils.SignatureUtils;
-import com.meizu.gamesdk.utils.SystemPropertiesUtils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -64,7 +65,7 @@ public final class UpdateInstaller {
       // awaitInstall.
       this.packageAddedReceiver = new BroadcastReceiver() {
          public final void onReceive(Context context, Intent intent) {
-            if(ServiceUpdater.isServiceInstalled(UpdateInstaller.this.activity)) {
+            if(FrameworkHelper.isFrameworkInstalled(UpdateInstaller.this.activity)) {
                UpdateInstaller.this.cancelContinueDialog();
                UpdateInstaller.this.post(new UnregisterReceiverTask(UpdateInstaller.this));
                synchronized(UpdateInstaller.this) {
@@ -219,7 +220,7 @@ public final class UpdateInstaller {
       // will differ.
       params.put("sign", sign(params, "SIGN_KEY_PLACEHOLDER"));
       params.put("channel_no", "");
-      String brand = SystemPropertiesUtils.get("ro.product.other.brand", "");
+      String brand = SystemPropertiesCompat.get("ro.product.other.brand", "");
       if(TextUtils.isEmpty(brand)) {
          brand = Build.BRAND;
       }
@@ -227,7 +228,7 @@ public final class UpdateInstaller {
       params.put("model", Build.MODEL);
       params.put("brand", brand);
       // This is a blocking HTTP call, so never run it on the main thread.
-      String response = HttpHelper.request("https://api.game.example/game/sdk/external/version/verify", params);
+      String response = UrlRequest.post("https://api.game.example/game/sdk/external/version/verify", params);
       if(!TextUtils.isEmpty(response)) {
          try {
             JSONObject object = new JSONObject(response);
@@ -378,7 +379,7 @@ public final class UpdateInstaller {
          if(Build.VERSION.SDK_INT >= 26) {
             boolean canInstall = this.activity.getPackageManager().canRequestPackageInstalls();
             if(!canInstall) {
-               (new InstallPermissionRequester()).requestInstallPermission(this.activity, new PermissionCallback() {
+               (new PermissionRequester()).requestPermission(this.activity, new PermissionCallback() {
                   @Override
                   public final void onGranted() {
                      UpdateInstaller.this.installApk(UpdateInstaller.this.activity, UpdateInstaller.this.apkPath);

@@ -5,8 +5,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.util.Log;
 
-import com.meizu.gamesdk.core.controller.GameDownloader;
 import com.meizu.gamesdk.core.controller.UpdateInstaller;
+import com.meizu.gamesdk.framework.client.FrameworkHelper;
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -43,7 +43,7 @@ public final class FrameworkWatchdog {
             public void run() {
                 Log.d("MzGameServiceHelper", String.valueOf(tickCount ++));
 
-                if(!GameDownloader.isFrameworkInstalled(activity)){
+                if(!FrameworkHelper.isFrameworkInstalled(activity)){
                     // Shutting down cancels the periodic task, so later ticks cannot stack up more
                     // dialogs. The shared executor stays shut down afterwards, so a later
                     // startWatchdog call schedules nothing.
@@ -53,7 +53,7 @@ public final class FrameworkWatchdog {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            UpdateInstaller.createOneButtonDialog(activity, "游戏框架被卸载", "星辰游戏框架已被卸载，游戏将强制退出", "确定", new DialogInterface.OnClickListener() {
+                            UpdateInstaller.showMessageDialog(activity, "游戏框架被卸载", "星辰游戏框架已被卸载，游戏将强制退出", "确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     executor.shutdown();

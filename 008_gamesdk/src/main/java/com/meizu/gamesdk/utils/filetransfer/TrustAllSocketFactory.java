@@ -17,6 +17,9 @@ import org.apache.http.conn.ssl.SSLSocketFactory;
 /**
  * An SSL socket factory for the Apache HTTP client. It builds every socket from its own TLS
  * context, which uses TrustAllManager.
+ * <p>
+ * Apache SSLSocketFactory adapter whose sockets come from a TLS context built with
+ * TrustAllManager. The truststore argument only satisfies the superclass constructor.
  */
 public final class TrustAllSocketFactory extends SSLSocketFactory {
     private SSLContext sslContext = SSLContext.getInstance("TLS");
@@ -36,6 +39,8 @@ public final class TrustAllSocketFactory extends SSLSocketFactory {
             boolean autoClose) throws IOException, UnknownHostException {
         // Layers TLS over an existing connected socket. The autoClose flag decides whether closing
         // the TLS socket also closes the one underneath.
+        // Layered socket creation wraps an existing connection, such as one through a proxy, in
+        // TLS for the given host and port.
         return sslContext.getSocketFactory().createSocket(socket, host, port,
                 autoClose);
     }

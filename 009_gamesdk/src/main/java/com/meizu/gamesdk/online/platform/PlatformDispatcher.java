@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.meizu.gamesdk.platform.PlatformTask;
 import com.meizu.gamesdk.utils.PackageUtils;
-import com.meizu.gamesdk.utils.WorkQueue;
+import com.meizu.gamesdk.utils.NamedWorker;
 
 /**
  * PlatformDispatcher
@@ -34,35 +34,35 @@ public class PlatformDispatcher {
 		return instance;
 	}
 
-	private WorkQueue queue;
+	private NamedWorker queue;
 
 	private PlatformDispatcher(Context context) {
 		context.getApplicationContext();
-		queue = WorkQueue.create(TAG);
+		queue = NamedWorker.getInstance(TAG);
 	}
 
 	/**
-	 * Runs the task on the calling thread, then starts the queue, recreating it if dispatch shut
-	 * it down.
+	 * Runs the task on the calling thread, then starts the queue, fetching it again if dispatch shut
+	 * it down (NamedWorker keeps one worker per name, so that worker stays shut down and idle).
 	 */
 	public final void execute(PlatformTask task) {
 		PackageUtils.isAvailable();
-		task.run();
+		task.onDone();
 		if (queue == null) {
-			queue = WorkQueue.create(TAG);
+			queue = NamedWorker.getInstance(TAG);
 		}
-		queue.start();
+		queue.wakeUp();
 	}
 
 	/**
-	 * An idle queue is shut down and dropped, and this runnable and later ones run inline until
-	 * execute recreates the queue; a busy queue gets the runnable posted.
+	 * An idle queue is shut down and dropped, and this runnable and later ones run inline (the
+	 * queue execute fetches again is the same idle worker); a busy queue gets the runnable posted.
 	 */
 	public final void dispatch(Runnable runnable) {
 		boolean runNow;
 		if (queue != null) {
 			if (queue.isIdle()) {
-				queue.shutdown();
+				queue.quit();
 				queue = null;
 				runNow = true;
 			} else

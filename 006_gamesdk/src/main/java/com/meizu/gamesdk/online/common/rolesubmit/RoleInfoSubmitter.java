@@ -16,6 +16,9 @@ public class RoleInfoSubmitter {
     private final static String TAG = RoleInfoSubmitter.class.getSimpleName();
 
     /**
+     * Submits role info over HTTP. A null bundle means "resend what was saved earlier"; a non-null
+     * bundle is a fresh submission.
+     * <p>
      * With a null bundle, the role info stored earlier is sent again; otherwise the given bundle
      * is sent.
      */
@@ -29,10 +32,12 @@ public class RoleInfoSubmitter {
         }
         final Bundle bundleRef = bundle;
 
-        // Nothing is sent when the map is empty.
+        // An empty map sends nothing and leaves any saved role info untouched.
         if(roleInfo.size() > 0){
 
             // The uid becomes the last path segment; a missing uid appends the text "null".
+            // The uid is taken from the map itself, so a map without "uid" yields a URL ending in
+            // "null".
             String url = new StringBuilder("https://api.game.example/game/submit/userinfo/").append(roleInfo.get("uid")).toString();
             UrlRequest request = new UrlRequest();
             request.postAsync(url, roleInfo, new HttpCallback() {

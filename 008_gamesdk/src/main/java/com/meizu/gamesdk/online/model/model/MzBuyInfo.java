@@ -4,6 +4,10 @@ import android.os.Bundle;
 import android.support.annotation.Keep;
 import android.text.TextUtils;
 
+/**
+ * Purchase order that crosses process or component boundaries as a Bundle. String fields start
+ * empty, not null.
+ */
 @Keep
 public class MzBuyInfo {
     private String mAppid = "";
@@ -13,6 +17,9 @@ public class MzBuyInfo {
     private long mCreateTime = 0;
     private String mSignType = "";
     private String mSign = "";
+    /**
+     * Pay type defaults to 0 and is carried in the Bundle under "payType".
+     */
     private int mPayType = 0;
 
     private String mProductId = "";
@@ -25,6 +32,8 @@ public class MzBuyInfo {
 
     /**
      * 是否是合法的信息
+     * Only order id, sign, sign type, appid and uid are required. Amount, product fields, buy count
+     * and pay type are not checked. A null counts as empty.
      */
     public boolean isInfoValid() {
         if (TextUtils.isEmpty(mOrderId)
@@ -263,6 +272,8 @@ public class MzBuyInfo {
 
     /**
      * 转换成bundle
+     * Keys must match those read in fromBundle. Appid goes under "orderAppid", uid under "orderUid"
+     * and cp info under "cpInfo", not their field names.
      */
     public Bundle toBundle() {
         Bundle bundle = new Bundle();
@@ -270,6 +281,7 @@ public class MzBuyInfo {
         bundle.putString("orderUid", getUserUid());
         bundle.putString("orderId", getOrderId());
         bundle.putString("amount", getOrderAmount());
+        // Stored as a long, so it must be read back with getLong to keep its value.
         bundle.putLong("createTime", getCreateTime());
         bundle.putString("signType", getSignType());
         bundle.putString("sign", getSign());
@@ -286,6 +298,8 @@ public class MzBuyInfo {
 
     /**
      * 将bundle 转换成 MzBuyInfo
+     * A missing string key comes back null and replaces the empty default, so isInfoValid then fails
+     * for required fields. A missing createTime, buyCount or payType reads as 0.
      */
     public static MzBuyInfo fromBundle(Bundle bundle) {
         MzBuyInfo buyInfo = new MzBuyInfo()

@@ -3,7 +3,7 @@ package com.meizu.gamesdk.online.platform.proxy.v3;
 import android.content.Context;
 
 import com.meizu.gamesdk.online.platform.StringConstants;
-import com.meizu.gamesdk.online.platform.proxy.v2.gamecenter.platform.SdkInstallHelper;
+import com.meizu.gamesdk.framework.client.FrameworkHelper;
 import com.meizu.gamesdk.update.UpdateExecutor;
 
 import java.io.File;
@@ -19,7 +19,7 @@ public class EnvHelperV3 {
 		// The flag file skips the install check; once false, mIsV3Ready stays false for the life
 		// of the process.
 		String flagFile = StringConstants.SDK_DIR_CACHE + File.separatorChar + "gamesdk.dat";
-		if (!UpdateExecutor.fileExists(flagFile) && SdkInstallHelper.isInstallNeeded(context)) {
+		if (!UpdateExecutor.fileExists(flagFile) && !FrameworkHelper.isFrameworkInstalled(context)) {
 			mIsV3Ready = false;
 		}
 		return mIsV3Ready;

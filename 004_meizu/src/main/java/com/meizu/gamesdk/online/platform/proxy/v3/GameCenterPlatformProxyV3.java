@@ -7,6 +7,8 @@ import android.util.Log;
 
 import com.meizu.atlas.server.plugin.ServerRegistry;
 import com.meizu.atlas.server.plugin.ServerSession;
+import com.meizu.gamesdk.model.callback.MzAuthenticateListener;
+import com.meizu.gamesdk.model.callback.MzExitListener;
 import com.meizu.gamesdk.model.callback.MzLoginListener;
 import com.meizu.gamesdk.model.callback.MzPayListener;
 import com.meizu.gamesdk.online.platform.IGameCenterPlatform;
@@ -63,6 +65,36 @@ public class GameCenterPlatformProxyV3 implements IGameCenterPlatform {
 	@Override
 	public void logout(Context activity) {
 		mGameCenterPlatform.logout(activity);
+	}
+
+	@Override
+	public void loginPayGame(Activity activity, MzLoginListener loginCallbackListener) {
+		mGameCenterPlatform.loginPayGame(activity, loginCallbackListener);
+	}
+
+	@Override
+	public void logout(Context context, MzLoginListener listener) {
+		mGameCenterPlatform.logout(context, listener);
+	}
+
+	@Override
+	public void exitSDK(Activity activity, MzExitListener listener) {
+		mGameCenterPlatform.exitSDK(activity, listener);
+	}
+
+	@Override
+	public void authenticateID(Activity activity, MzAuthenticateListener listener) {
+		mGameCenterPlatform.authenticateID(activity, listener);
+	}
+
+	@Override
+	public void submitRoleInfo(Activity activity, Bundle bundle) {
+		mGameCenterPlatform.submitRoleInfo(activity, bundle);
+	}
+
+	@Override
+	public void setMzAuthenticateListener(Activity activity, MzAuthenticateListener listener) {
+		mGameCenterPlatform.setMzAuthenticateListener(activity, listener);
 	}
 
 	// Rethrows any throwable without wrapping it

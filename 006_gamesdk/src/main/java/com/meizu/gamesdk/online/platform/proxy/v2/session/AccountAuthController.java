@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.meizu.account.IAccountAuthService;
 import com.meizu.gamesdk.core.controller.service.ServiceConnector;
-import com.meizu.gamesdk.model.model.GameInfo;
+import com.meizu.gamesdk.model.model.AppInfo;
 import com.meizu.gamesdk.utils.ThreadUtils;
 
 /**
@@ -20,9 +20,9 @@ public final class AccountAuthController {
 
     ServiceConnector<IAccountAuthService> authConnection;
     Context context;
-    GameInfo gameInfo;
+    AppInfo gameInfo;
 
-    public AccountAuthController(Context context, GameInfo gameInfo) {
+    public AccountAuthController(Context context, AppInfo gameInfo) {
         this.context = context;
         this.gameInfo = gameInfo;
         ServiceConnector.BinderConverter converter = new ServiceConnector.BinderConverter() {

@@ -17,10 +17,10 @@ import com.meizu.gamebar.IMzGameBarService;
 import com.meizu.gamesdk.core.controller.GameDownloader;
 import com.meizu.gamesdk.core.controller.RetryTransferHelper;
 import com.meizu.gamesdk.core.controller.service.ServiceConnector;
-import com.meizu.gamesdk.model.model.GameInfo;
+import com.meizu.gamesdk.model.model.AppInfo;
 import com.meizu.gamesdk.model.model.MzAccountInfo;
 import com.meizu.gamesdk.online.watchdog.FrameworkWatchdog;
-import com.meizu.gamesdk.platform.PlatformManager;
+import com.meizu.gamesdk.platform.AccountCache;
 import com.meizu.gamesdk.utils.GameBarUtils;
 import com.meizu.gamesdk.utils.ThreadUtils;
 
@@ -265,8 +265,8 @@ public final class GameBarPlatform extends RetryTransferHelper {
                             bundle.putString("packageName", activity.getApplication().getPackageName());
 
                             // add account and game ids when both are known
-                            MzAccountInfo accountInfo = PlatformManager.getInstance().getAccountInfo();
-                            GameInfo gameInfo = PlatformManager.getInstance().getGameInfo();
+                            MzAccountInfo accountInfo = AccountCache.getInstance().getAccountInfo();
+                            AppInfo gameInfo = AccountCache.getInstance().getUser();
 
                             // The uid, app id and resume time are added only when the uid and app
                             // id are both non-empty; otherwise onPause gets only the package name.
@@ -369,10 +369,10 @@ public final class GameBarPlatform extends RetryTransferHelper {
                         }
 
                         // init account auth service
-                        if (PlatformManager.getInstance().getGameInfo() != null) {
+                        if (AccountCache.getInstance().getUser() != null) {
                             // Account auth is started again on every rebind, when game info is
                             // known.
-                            new AccountAuthController(activity, PlatformManager.getInstance().getGameInfo()).start();
+                            new AccountAuthController(activity, AccountCache.getInstance().getUser()).start();
                         }
 
                         // rebind service

@@ -13,12 +13,17 @@ import android.util.Log;
 import android.util.Pair;
 
 import com.meizu.gamesdk.core.controller.LoginController;
+import com.meizu.gamesdk.core.controller.LogoutController;
 import com.meizu.gamesdk.core.controller.UpdateInstaller;
 import com.meizu.gamesdk.model.callback.MzAuthenticateListener;
 import com.meizu.gamesdk.model.callback.MzExitListener;
 import com.meizu.gamesdk.model.callback.MzLoginListener;
 import com.meizu.gamesdk.model.callback.MzPayListener;
-import com.meizu.gamesdk.model.model.MzBuyInfo;
+import com.meizu.gamesdk.online.model.model.MzBuyInfo;
+import com.meizu.gamesdk.online.common.rolesubmit.RoleInfoSubmitter;
+import com.meizu.gamesdk.online.platform.proxy.v2.controller.AuthenticateController;
+import com.meizu.gamesdk.online.platform.proxy.v2.controller.ExitController;
+import com.meizu.gamesdk.online.platform.proxy.v2.controller.RoleInfoReporter;
 
 import java.io.File;
 
@@ -31,27 +36,27 @@ public final class GameSdkProxy
      * Set once by the first init2 call; every later call must pass the same appId and appKey or
      * init2 throws.
      */
-    com.meizu.gamesdk.model.model.GameInfo gameInfo;
+    com.meizu.gamesdk.model.model.AppInfo gameInfo;
     MzAuthenticateListener authListener;
 
     private BroadcastReceiver receiver;
 
     /**
-     * Only the first call with a null gameInfo publishes it, may start InitTask and registers the
-     * AUTH receiver; later calls only compare.
+     * Only the first call with a null gameInfo publishes it, may start AccountAuthController and
+     * registers the AUTH receiver; later calls only compare.
      */
     public final void init2(Context context, String appId, String appKey)
     {
         if (this.gameInfo == null)
         {
-            this.gameInfo = new com.meizu.gamesdk.model.model.GameInfo(appId, appKey);
-            com.meizu.gamesdk.platform.PlatformManager.getInstance().setGameInfo(this.gameInfo);
+            this.gameInfo = new com.meizu.gamesdk.model.model.AppInfo(appId, appKey);
+            com.meizu.gamesdk.platform.AccountCache.getInstance().setUser(this.gameInfo);
             String pkgName = "com.meizu.gamecenter.service";
             int version = com.meizu.gamesdk.utils.PackageUtils.getVersionCode(pkgName, context);
-            // InitTask runs only when the game center service reports version code 3031000 or
-            // higher.
+            // AccountAuthController runs only when the game center service reports version code
+            // 3031000 or higher.
             if (version >= 3031000) {
-                new InitTask(context, this.gameInfo).execute();
+                new AccountAuthController(context, this.gameInfo).start();
             }
             Context c = context;
             GameSdkProxy e = this;
@@ -63,9 +68,9 @@ public final class GameSdkProxy
             return;
         }
 
-        com.meizu.gamesdk.model.model.GameInfo _info = new com.meizu.gamesdk.model.model.GameInfo(appId, appKey);
+        com.meizu.gamesdk.model.model.AppInfo _info = new com.meizu.gamesdk.model.model.AppInfo(appId, appKey);
 
-        // Relies on GameInfo.equals comparing the id and key values, not identity.
+        // Relies on AppInfo.equals comparing the id and key values, not identity.
         if (!this.gameInfo.equals(_info)) {
             throw new IllegalArgumentException("game info cant change!");
         }
@@ -74,7 +79,7 @@ public final class GameSdkProxy
 
     /**
      * Returns without calling cb when init2 has not run; otherwise cb always gets -1, even when
-     * the service is too old for LogoutTask.
+     * the service is too old for LogoutController.
      */
     public final void logout(Context activity, MzLoginListener cb)
     {
@@ -84,7 +89,7 @@ public final class GameSdkProxy
 
         int version = com.meizu.gamesdk.utils.PackageUtils.getVersionCode("com.meizu.gamecenter.service", activity);
         if (version >= 4002000) {
-            new com.meizu.gamesdk.framework.client.LogoutTask(activity).execute();
+            new LogoutController(activity).logout();
         }
         if (cb != null)
             cb.onLoginResult(-1, null, "登出成功");
@@ -144,7 +149,7 @@ public final class GameSdkProxy
         checkInitialized();
         // The exit task is started before the receiver is removed; unregistering twice or after a
         // failed register only logs a warning.
-        new ExitTask(activity, cb, this.gameInfo).start(3);
+        new ExitController(activity, cb, this.gameInfo).start(3);
         Context c = activity ;
         GameSdkProxy e = this;
         Log.i("MzGameSdk", "unRegisterAuthenticateReceiver");
@@ -165,7 +170,7 @@ public final class GameSdkProxy
         if (version >= 4000001)
         {
             checkInitialized();
-            new AuthenticateTask(act, cb, this.gameInfo).start(4);
+            new AuthenticateController(act, cb, this.gameInfo).start(4);
         } else {
             // cb is called without a null check on this path, so a null listener fails here.
             cb.onAuthenticateIDResult(-1, "The sdk service version is too low to support real name authentication");
@@ -178,11 +183,11 @@ public final class GameSdkProxy
         if (version >= 4008000)
         {
             checkInitialized();
-            new RealNameAuthTask(activity, cb, this.gameInfo).start(6);
+            new RoleInfoReporter(activity, cb, this.gameInfo).start(6);
         } else {
-            // On services older than 4008000 the Bundle is handed to LocalHandler and init2 is not
-            // checked.
-            com.meizu.gamesdk.online.common.compat.local.LocalHandler.handle(activity.getApplicationContext(), cb);
+            // On services older than 4008000 the Bundle is handed to RoleInfoSubmitter and init2 is
+            // not checked.
+            RoleInfoSubmitter.submitRoleInfo(activity.getApplicationContext(), cb);
         }
     }
 
@@ -191,8 +196,9 @@ public final class GameSdkProxy
     }
 
     /**
-     * Returns true only when an update was started and the login callback got 102; false when no
-     * framework apk is found or the installed service is at least as new.
+     * Returns true when an update was started and the login callback got 102, and also when no
+     * framework apk is found (the login then stops without a callback); false when the installed
+     * service is at least as new.
      */
     private static boolean checkFrameworkUpdate(Activity act, MzLoginListener cb){
         File file = null;

@@ -30,6 +30,6 @@ final class LoginCallback implements FrameworkHelper.Callback
         }
         // Runs after either branch, whether or not a new login was started.
         if (UpdateInstaller.hasRoleInfo(act.getApplicationContext()))
-            com.meizu.gamesdk.online.common.compat.local.LocalHandler.handle(act.getApplicationContext(), null);
+            com.meizu.gamesdk.online.common.rolesubmit.RoleInfoSubmitter.submitRoleInfo(act.getApplicationContext(), null);
     }
 }

@@ -7,7 +7,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import com.meizu.account.IAccountAuthService;
-import com.meizu.gamesdk.controller.binder.ServiceBinder;
+import com.meizu.gamesdk.core.controller.service.ServiceConnector;
 import com.meizu.gamesdk.model.model.AppInfo;
 
 /**
@@ -15,7 +15,7 @@ import com.meizu.gamesdk.model.model.AppInfo;
  */
 public final class AccountAuthHelper {
 
-    ServiceBinder<IAccountAuthService> serviceHolder;
+    ServiceConnector<IAccountAuthService> serviceHolder;
     Context context;
     AppInfo appInfo;
 
@@ -50,11 +50,11 @@ public final class AccountAuthHelper {
     public AccountAuthHelper(Context context, AppInfo appInfo) {
         this.context = context;
         this.appInfo = appInfo;
-        serviceHolder = new ServiceBinder<IAccountAuthService>(
+        serviceHolder = new ServiceConnector<IAccountAuthService>(
                 context,
-                new ServiceBinder.InterfaceFactory() {
+                new ServiceConnector.BinderConverter() {
                     @Override
-                    public Object asInterface(IBinder b) {
+                    public Object convert(IBinder b) {
                         return IAccountAuthService.Stub.asInterface(b);
                     }
                 },

@@ -7,13 +7,15 @@ import android.util.Log;
 
 import com.meizu.account.IAccountAuthResponse;
 import com.meizu.account.IAccountAuthService;
-import com.meizu.gamesdk.controller.BaseController;
+import com.meizu.gamesdk.core.controller.BaseController;
 import com.meizu.gamesdk.model.callback.MzAuthenticateListener;
 import com.meizu.gamesdk.model.model.AppInfo;
 
 /**
  * Asks the account service for the player's ID-authentication status. Every outcome is reported
  * through the listener.
+ * <p>
+ * Asks the game service to verify the user's real-name ID and passes every result to the listener.
  */
 public final class AuthenticateController extends BaseController {
 
@@ -35,6 +37,7 @@ public final class AuthenticateController extends BaseController {
     protected final void onServiceResult(Bundle result) {
         Log.e("AuthenticateController", "onServiceResult");
         // A result bundle without "code" reports 0, since Bundle.getInt defaults to 0.
+        // getInt returns 0 when "code" is missing, and msg may be null.
         listener.onAuthenticateIDResult(result.getInt("code"),
                 result.getString("msg"));
     }
@@ -49,6 +52,7 @@ public final class AuthenticateController extends BaseController {
     protected final void onServiceException() {
         Log.e("AuthenticateController", "service exception");
         // Exceptions are reported with the fixed code 100 and a fixed message.
+        // Code 100 is used for a service exception, the same as in ExitController.
         listener.onAuthenticateIDResult(100,
                 "\u6e38\u620f\u670d\u52a1\u53d1\u751f\u5f02\u5e38");
     }

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.util.Pair;
 
 import com.meizu.gamesdk.controller.DownloadController;
-import com.meizu.gamesdk.controller.PayController;
+import com.meizu.gamesdk.core.controller.PayController;
 import com.meizu.gamesdk.model.callback.MzPayListener;
-import com.meizu.gamesdk.model.model.MzBuyInfo;
+import com.meizu.gamesdk.online.model.model.MzBuyInfo;
 
 final class EClosure2 implements DownloadController.Callback {
 

@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import com.meizu.gamebar.IMzGameBarResponse;
 import com.meizu.gamebar.IMzGameBarService;
 import com.meizu.gamesdk.controller.RetryTransferController;
-import com.meizu.gamesdk.controller.binder.ServiceBinder;
+import com.meizu.gamesdk.core.controller.service.ServiceConnector;
 import com.meizu.gamesdk.model.model.AppInfo;
 import com.meizu.gamesdk.model.model.MzAccountInfo;
 import com.meizu.gamesdk.utils.AccountSession;
@@ -31,7 +31,7 @@ public final class GameBarController extends RetryTransferController {
     Activity activity;
     private int gravity = Gravity.NO_GRAVITY;
     private boolean enabled = true;
-    ServiceBinder<IMzGameBarService> serviceHolder;
+    ServiceConnector<IMzGameBarService> serviceHolder;
     Handler mainHandler;
     private HandlerThread handlerThread;
     private Handler workerHandler;
@@ -49,11 +49,11 @@ public final class GameBarController extends RetryTransferController {
         this.activity = activity;
         this.gravity = gravity;
         mainHandler = new Handler(Looper.getMainLooper());
-        serviceHolder = new ServiceBinder<IMzGameBarService>(
+        serviceHolder = new ServiceConnector<IMzGameBarService>(
                 activity,
-                new ServiceBinder.InterfaceFactory() {
+                new ServiceConnector.BinderConverter() {
                     @Override
-                    public Object asInterface(IBinder b) {
+                    public Object convert(IBinder b) {
                         return IMzGameBarService.Stub.asInterface(b);
                     }
                 },

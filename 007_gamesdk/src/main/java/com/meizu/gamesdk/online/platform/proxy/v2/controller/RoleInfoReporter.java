@@ -7,8 +7,8 @@ import android.util.Log;
 
 import com.meizu.account.IAccountAuthResponse;
 import com.meizu.account.IAccountAuthService;
-import com.meizu.gamesdk.controller.BaseController;
-import com.meizu.gamesdk.controller.InstallController;
+import com.meizu.gamesdk.core.controller.BaseController;
+import com.meizu.gamesdk.core.controller.UpdateInstaller;
 import com.meizu.gamesdk.model.model.AppInfo;
 
 /**
@@ -34,7 +34,7 @@ public class RoleInfoReporter extends BaseController {
     protected final void onServiceError(int errorCode, String errMsg) {
         Log.e(TAG, "service error : " + errMsg + " , " + errorCode);
         // Only the error path saves the role info for a later resend; exceptions drop it.
-        InstallController.savePendingRoleInfo(activity.getApplicationContext(), roleInfo);
+        UpdateInstaller.saveRoleInfo(activity.getApplicationContext(), roleInfo);
     }
 
     @Override

@@ -3,12 +3,12 @@ package com.meizu.gamesdk.online.platform.proxy.v2.controller;
 import android.os.IBinder;
 
 import com.meizu.account.IAccountAuthService;
-import com.meizu.gamesdk.online.platform.proxy.v2.impl.binder.ServiceBinder;
+import com.meizu.gamesdk.core.controller.service.ServiceConnector;
 
 /**
  * 账号认证服务的Binder转换
  */
-final class CClosure implements ServiceBinder.BinderConverter {
+final class CClosure implements ServiceConnector.BinderConverter {
 
 	@Override
 	public final Object convert(IBinder binder) {

@@ -3,12 +3,12 @@ package com.meizu.gamesdk.online.platform.proxy.v2.controller;
 import android.os.IBinder;
 
 import com.meizu.gamebar.IMzGameBarService;
-import com.meizu.gamesdk.online.platform.proxy.v2.impl.binder.ServiceBinder;
+import com.meizu.gamesdk.core.controller.service.ServiceConnector;
 
 /**
  * GameBar服务的Binder转换
  */
-final class EClosure2 implements ServiceBinder.BinderConverter {
+final class EClosure2 implements ServiceConnector.BinderConverter {
 
 	@Override
 	public final Object convert(IBinder binder) {

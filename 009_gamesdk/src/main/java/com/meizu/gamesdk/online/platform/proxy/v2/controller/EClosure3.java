@@ -28,7 +28,7 @@ final class EClosure3 implements Runnable {
 	public final void run() {
 		// Does nothing if the service is not bound yet or the activity is gone; a remote failure
 		// is only logged.
-		IMzGameBarService service = controller.binder.get();
+		IMzGameBarService service = controller.binder.getService();
 		if (service != null) {
 			try {
 				Activity activity = controller.activity;

@@ -7,29 +7,29 @@ import android.os.IBinder;
 import android.util.Log;
 
 import com.meizu.account.IAccountAuthService;
-import com.meizu.gamesdk.online.platform.proxy.v2.impl.binder.ServiceBinder;
-import com.meizu.gamesdk.platform.Platform;
+import com.meizu.gamesdk.core.controller.service.ServiceConnector;
+import com.meizu.gamesdk.model.model.AppInfo;
 
 public final class InitController {
 
 	Context context;
-	Platform platform;
+	AppInfo platform;
 	/**
 	 * Binds to the account auth service in the game center package and identifies this app by its
 	 * package name.
 	 */
-	ServiceBinder<IAccountAuthService> binder;
+	ServiceConnector<IAccountAuthService> binder;
 
-	public InitController(Context context, Platform platform) {
+	public InitController(Context context, AppInfo platform) {
 		this.context = context;
 		this.platform = platform;
-		ServiceBinder.BinderConverter convert = new ServiceBinder.BinderConverter() {
+		ServiceConnector.BinderConverter convert = new ServiceConnector.BinderConverter() {
 			@Override
 			public Object convert(IBinder binder) {
 				return IAccountAuthService.Stub.asInterface(binder);
 			}
 		};
-		binder = new ServiceBinder<IAccountAuthService>(context, convert,
+		binder = new ServiceConnector<IAccountAuthService>(context, convert,
 				"com.meizu.account.auth.service", "com.meizu.gamecenter.service",
 				context.getApplicationContext().getPackageName());
 	}

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import com.meizu.account.IAccountAuthService;
-import com.meizu.gamesdk.online.platform.proxy.v2.impl.binder.ServiceBinder;
+import com.meizu.gamesdk.core.controller.service.ServiceConnector;
 
 /**
  * Holds a binding to the account auth service used for logout.
@@ -13,17 +13,17 @@ import com.meizu.gamesdk.online.platform.proxy.v2.impl.binder.ServiceBinder;
 public final class LogoutController {
 
 	Context context;
-	ServiceBinder<IAccountAuthService> binder;
+	ServiceConnector<IAccountAuthService> binder;
 
 	public LogoutController(Context context) {
 		this.context = context;
-		ServiceBinder.BinderConverter convert = new ServiceBinder.BinderConverter() {
+		ServiceConnector.BinderConverter convert = new ServiceConnector.BinderConverter() {
 			@Override
 			public Object convert(IBinder binder) {
 				return IAccountAuthService.Stub.asInterface(binder);
 			}
 		};
-		binder = new ServiceBinder<IAccountAuthService>(context, convert,
+		binder = new ServiceConnector<IAccountAuthService>(context, convert,
 				"com.meizu.account.auth.service", "com.meizu.gamecenter.service",
 				context.getApplicationContext().getPackageName());
 	}

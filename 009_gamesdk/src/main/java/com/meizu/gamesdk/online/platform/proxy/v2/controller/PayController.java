@@ -11,7 +11,7 @@ import com.meizu.gamesdk.model.callback.MzPayListener;
 import com.meizu.gamesdk.model.model.PayResultCode;
 import com.meizu.gamesdk.online.model.model.MzBuyInfo;
 import com.meizu.gamesdk.online.model.model.MzBuyInfoExtend;
-import com.meizu.gamesdk.platform.Platform;
+import com.meizu.gamesdk.model.model.AppInfo;
 
 /**
  * Pay controller
@@ -22,7 +22,7 @@ public final class PayController extends BaseController {
     private MzBuyInfo buyInfo;
 
     public PayController(
-            Activity activity, MzPayListener payListener, Platform platform, MzBuyInfo buyInfo) {
+            Activity activity, MzPayListener payListener, AppInfo platform, MzBuyInfo buyInfo) {
         super(activity, platform);
         this.payListener = payListener;
         this.buyInfo = buyInfo;

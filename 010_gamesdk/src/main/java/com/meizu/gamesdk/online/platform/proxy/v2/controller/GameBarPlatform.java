@@ -17,9 +17,9 @@ import android.view.WindowManager;
 import com.meizu.gamebar.IMzGameBarResponse;
 import com.meizu.gamebar.IMzGameBarService;
 import com.meizu.gamesdk.core.controller.BaseController;
-import com.meizu.gamesdk.core.controller.service.ServiceBinder;
+import com.meizu.gamesdk.core.controller.service.ServiceConnector;
 import com.meizu.gamesdk.model.model.MzAccountInfo;
-import com.meizu.gamesdk.model.model.UserSession;
+import com.meizu.gamesdk.model.model.AppInfo;
 import com.meizu.gamesdk.platform.AccountCache;
 import com.meizu.gamesdk.utils.SnapshotUtils;
 import com.meizu.gamesdk.utils.ThreadUtils;
@@ -28,7 +28,7 @@ import java.util.List;
 
 public final class GameBarPlatform extends BaseController {
     Activity activity;
-    ServiceBinder<IMzGameBarService> serviceBinder;
+    ServiceConnector<IMzGameBarService> serviceBinder;
     Handler mainHandler;
     private HandlerThread workerThread;
     private Handler workerHandler;
@@ -125,7 +125,7 @@ public final class GameBarPlatform extends BaseController {
         this.activity = activity;
         this.mode = mode;
         this.mainHandler = new Handler(Looper.getMainLooper());
-        ServiceBinder.BinderConverter<IMzGameBarService> converter = new ServiceBinder.BinderConverter<IMzGameBarService>() {
+        ServiceConnector.BinderConverter<IMzGameBarService> converter = new ServiceConnector.BinderConverter<IMzGameBarService>() {
             @Override
             public final IMzGameBarService convert(IBinder iBinder) {
                 return IMzGameBarService.Stub.asInterface(iBinder);
@@ -133,7 +133,7 @@ public final class GameBarPlatform extends BaseController {
 
         };
 
-        this.serviceBinder = new ServiceBinder<>(this.activity, converter,
+        this.serviceBinder = new ServiceConnector<>(this.activity, converter,
                 "com.meizu.gamecenter.gamebar.service",
                 "com.meizu.gamecenter.service",
                 this.activity.getApplication().getPackageName());
@@ -149,7 +149,20 @@ public final class GameBarPlatform extends BaseController {
 
         this.postToWorker(new Runnable() {
             public final void run() {
-                serviceBinder.bind(mode);
+                // binds the game-bar service and inits it with the gravity (mode)
+                IMzGameBarService service;
+                if ((service = serviceBinder.getService()) != null) {
+                    try {
+                        if (activity != null) {
+                            Bundle bundle = new Bundle();
+                            bundle.putString("packageName", activity.getApplication().getPackageName());
+                            bundle.putInt("gamebar_gravity", mode);
+                            service.init(bundle);
+                        }
+                    } catch (RemoteException e) {
+                        // the service is gone; nothing to do
+                    }
+                }
             }
         });
     }
@@ -191,7 +204,7 @@ public final class GameBarPlatform extends BaseController {
                             Bundle bundle = new Bundle();
                             bundle.putString("packageName", activity.getApplication().getPackageName());
                             MzAccountInfo mzAccountInfo = AccountCache.getInstance().getAccountInfo();
-                            UserSession userSession = AccountCache.getInstance().getUser();
+                            AppInfo userSession = AccountCache.getInstance().getUser();
                             if (mzAccountInfo != null && !TextUtils.isEmpty(mzAccountInfo.getUid())
                                     && userSession != null && !TextUtils.isEmpty(userSession.getAppId())) {
                                 bundle.putString("accountUid", mzAccountInfo.getUid());

@@ -6,16 +6,16 @@ import android.os.IBinder;
 import android.util.Log;
 
 import com.meizu.account.IAccountAuthService;
-import com.meizu.gamesdk.core.controller.service.ServiceBinder;
-import com.meizu.gamesdk.model.model.UserSession;
+import com.meizu.gamesdk.core.controller.service.ServiceConnector;
+import com.meizu.gamesdk.model.model.AppInfo;
 
 public final class InitController {
     Context context;
-    UserSession gameInfo;
-    ServiceBinder<IAccountAuthService> accountServiceBinder;
+    AppInfo gameInfo;
+    ServiceConnector<IAccountAuthService> accountServiceBinder;
 
-    public InitController(Context context, UserSession gameInfo) {
-        ServiceBinder.BinderConverter<IAccountAuthService> converter = new ServiceBinder.BinderConverter<IAccountAuthService>() {
+    public InitController(Context context, AppInfo gameInfo) {
+        ServiceConnector.BinderConverter<IAccountAuthService> converter = new ServiceConnector.BinderConverter<IAccountAuthService>() {
             @Override
             public final IAccountAuthService convert(IBinder iBinder) {
                 return IAccountAuthService.Stub.asInterface(iBinder);
@@ -23,7 +23,7 @@ public final class InitController {
         };
         this.context = context;
         this.gameInfo = gameInfo;
-        this.accountServiceBinder = new ServiceBinder<>(this.context, converter,
+        this.accountServiceBinder = new ServiceConnector<>(this.context, converter,
                 "com.meizu.account.auth.service", "com.meizu.gamecenter.service",
                 this.context.getApplicationContext().getPackageName());
     }

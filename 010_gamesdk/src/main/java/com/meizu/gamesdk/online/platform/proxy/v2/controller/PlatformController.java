@@ -15,13 +15,13 @@ import com.meizu.account.IAccountAuthService;
 import com.meizu.gamesdk.core.controller.GameCenterChecker;
 import com.meizu.gamesdk.core.controller.LegacyLoginController;
 import com.meizu.gamesdk.core.controller.LogoutController;
-import com.meizu.gamesdk.install.Downloader;
+import com.meizu.gamesdk.install.FileDownloader;
 import com.meizu.gamesdk.model.callback.MzAuthenticateListener;
 import com.meizu.gamesdk.model.callback.MzExitListener;
 import com.meizu.gamesdk.model.callback.MzLoginListener;
 import com.meizu.gamesdk.model.callback.MzPayListener;
-import com.meizu.gamesdk.model.model.MzBuyInfo;
-import com.meizu.gamesdk.model.model.UserSession;
+import com.meizu.gamesdk.online.model.model.MzBuyInfo;
+import com.meizu.gamesdk.model.model.AppInfo;
 import com.meizu.gamesdk.online.common.report.role.RoleInfoReporter;
 import com.meizu.gamesdk.platform.AccountCache;
 import com.meizu.gamesdk.utils.SdkUtils;
@@ -32,7 +32,7 @@ import java.io.File;
 
 public final class PlatformController {
 
-	UserSession gameInfo;
+	AppInfo gameInfo;
 
 	public final void initGame(final Context context, final String appId, final String appKey) {
 		if (SdkUtils.canUseExternalStorage()) {
@@ -44,12 +44,12 @@ public final class PlatformController {
 			}
 		}
 		if (gameInfo != null) {
-			final UserSession newInfo = new UserSession(appId, appKey);
+			final AppInfo newInfo = new AppInfo(appId, appKey);
 			if (!gameInfo.equals(newInfo)) {
 				throw new IllegalArgumentException("game info cant change!");
 			}
 		} else if(gameInfo == null){
-			gameInfo = new UserSession(appId, appKey);
+			gameInfo = new AppInfo(appId, appKey);
 			AccountCache.getInstance().setUser(gameInfo);
 
 			// 调用游戏中心初始化接口
@@ -237,7 +237,7 @@ public final class PlatformController {
 			return false;
 		}
 		listener.onLoginResult(102, null, "魅族游戏框架版本过低");
-		Downloader.install(activity, GameCenterChecker.bundledApkPath);
+		FileDownloader.install(activity, GameCenterChecker.bundledApkPath);
 		return true;
 	}
 }

@@ -8,7 +8,7 @@ import android.util.Log;
 import com.meizu.account.IAccountAuthResponse;
 import com.meizu.account.IAccountAuthService;
 import com.meizu.gamesdk.model.callback.MzAuthenticateListener;
-import com.meizu.gamesdk.platform.GameAppInfo;
+import com.meizu.gamesdk.model.model.AppInfo;
 
 /**
  * Controller that asks the account auth service for an authenticate ID and reports every outcome
@@ -22,7 +22,7 @@ extends BaseController {
     /**
      * A null listener is rejected here, so the callbacks below never check for it.
      */
-    public AuthenticateController(Activity activity, MzAuthenticateListener mzAuthenticateListener, GameAppInfo gameAppInfo) {
+    public AuthenticateController(Activity activity, MzAuthenticateListener mzAuthenticateListener, AppInfo gameAppInfo) {
         super(activity, gameAppInfo);
         this.mListener = mzAuthenticateListener;
         if (this.mListener != null) return;

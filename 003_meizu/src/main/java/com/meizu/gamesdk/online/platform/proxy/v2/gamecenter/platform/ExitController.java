@@ -8,7 +8,7 @@ import android.util.Log;
 import com.meizu.account.IAccountAuthResponse;
 import com.meizu.account.IAccountAuthService;
 import com.meizu.gamesdk.model.callback.MzExitListener;
-import com.meizu.gamesdk.platform.GameAppInfo;
+import com.meizu.gamesdk.model.model.AppInfo;
 
 /**
  * Controller that sends an exit request to the account auth service; every outcome reaches the
@@ -22,7 +22,7 @@ extends BaseController {
     /**
      * A null listener is rejected here, so the callbacks below never check for it.
      */
-    ExitController(Activity activity, MzExitListener mzExitListener, GameAppInfo gameAppInfo) {
+    ExitController(Activity activity, MzExitListener mzExitListener, AppInfo gameAppInfo) {
         super(activity, gameAppInfo);
         this.mListener = mzExitListener;
         if (this.mListener != null) return;

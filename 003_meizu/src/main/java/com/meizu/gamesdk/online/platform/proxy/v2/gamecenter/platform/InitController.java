@@ -7,8 +7,8 @@ import android.os.IBinder;
 import android.util.Log;
 
 import com.meizu.account.IAccountAuthService;
-import com.meizu.gamesdk.online.platform.proxy.v2.gamecenter.sdk.ServiceBindHelper;
-import com.meizu.gamesdk.platform.GameAppInfo;
+import com.meizu.gamesdk.core.controller.service.ServiceConnector;
+import com.meizu.gamesdk.model.model.AppInfo;
 
 /**
  * Binds to the account auth service in the game center service package and runs initialization in
@@ -16,22 +16,22 @@ import com.meizu.gamesdk.platform.GameAppInfo;
  */
 public class InitController {
     private static final String TAG = "InitController";
-    ServiceBindHelper<IAccountAuthService> mServiceBinder;
+    ServiceConnector<IAccountAuthService> mServiceBinder;
     Context mContext;
-    GameAppInfo mGameAppInfo;
+    AppInfo mGameAppInfo;
 
-    public InitController(Context context, GameAppInfo gameAppInfo) {
+    public InitController(Context context, AppInfo gameAppInfo) {
         this.mContext = context;
         this.mGameAppInfo = gameAppInfo;
-        ServiceBindHelper.ServiceStub<IAccountAuthService> serviceStub = new ServiceBindHelper.ServiceStub<IAccountAuthService>(){
+        ServiceConnector.BinderConverter<IAccountAuthService> serviceStub = new ServiceConnector.BinderConverter<IAccountAuthService>(){
 
             @Override
-            public final IAccountAuthService fromBinder(IBinder iBinder) {
+            public final IAccountAuthService convert(IBinder iBinder) {
                 return IAccountAuthService.Stub.asInterface(iBinder);
             }
         };
         // Binds by the action name and target package, and passes this app's package name.
-        this.mServiceBinder = new ServiceBindHelper<IAccountAuthService>(context, serviceStub, "com.meizu.account.auth.service", "com.meizu.gamecenter.service", context.getApplicationContext().getPackageName());
+        this.mServiceBinder = new ServiceConnector<IAccountAuthService>(context, serviceStub, "com.meizu.account.auth.service", "com.meizu.gamecenter.service", context.getApplicationContext().getPackageName());
     }
 
     public final void startInit() {

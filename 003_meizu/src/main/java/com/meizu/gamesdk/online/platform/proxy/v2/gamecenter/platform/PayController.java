@@ -11,7 +11,7 @@ import com.meizu.gamesdk.model.callback.MzPayListener;
 import com.meizu.gamesdk.model.model.PayResultCode;
 import com.meizu.gamesdk.online.model.model.MzBuyInfo;
 import com.meizu.gamesdk.online.model.model.MzBuyInfoExtend;
-import com.meizu.gamesdk.platform.GameAppInfo;
+import com.meizu.gamesdk.model.model.AppInfo;
 
 /**
  * Controller that sends a pay request; every outcome reports the original buy info to the pay
@@ -26,7 +26,7 @@ extends BaseController {
     /**
      * Both the listener and the buy info are required, since every callback dereferences them.
      */
-    public PayController(Activity activity, MzPayListener mzPayListener, GameAppInfo gameAppInfo, MzBuyInfo mzBuyInfo) {
+    public PayController(Activity activity, MzPayListener mzPayListener, AppInfo gameAppInfo, MzBuyInfo mzBuyInfo) {
         super(activity, gameAppInfo);
         this.mListener = mzPayListener;
         this.mBuyInfo = mzBuyInfo;

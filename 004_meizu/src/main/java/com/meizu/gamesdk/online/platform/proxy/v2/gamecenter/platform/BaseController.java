@@ -8,8 +8,8 @@ import android.os.IBinder;
 
 import com.meizu.account.IAccountAuthResponse;
 import com.meizu.account.IAccountAuthService;
-import com.meizu.gamesdk.online.platform.proxy.v2.gamecenter.sdk.ServiceBindHelper;
-import com.meizu.gamesdk.platform.GameAppInfo;
+import com.meizu.gamesdk.core.controller.service.ServiceConnector;
+import com.meizu.gamesdk.model.model.AppInfo;
 
 /**
  * Template for one authenticated call to the account service. Subclasses supply the request and
@@ -18,12 +18,12 @@ import com.meizu.gamesdk.platform.GameAppInfo;
 public abstract class BaseController {
 
     protected Activity mActivity;
-    protected GameAppInfo mGameInfo;
+    protected AppInfo mGameInfo;
     private Handler mUiHandler;
 
-    ServiceBindHelper mServiceBinder;
+    ServiceConnector mServiceBinder;
 
-    public BaseController(Activity activity, GameAppInfo gameAppInfo) {
+    public BaseController(Activity activity, AppInfo gameAppInfo) {
         mActivity = activity;
         // Dereferences the activity before the null check below, so a null activity fails here
         // with a NullPointerException rather than with the IllegalArgumentException.
@@ -33,15 +33,15 @@ public abstract class BaseController {
             throw new IllegalArgumentException("activity cant be null!");//忽略$NON-NLS-1$
         }
 
-        ServiceBindHelper.ServiceStub stub = new ServiceBindHelper.ServiceStub() {
+        ServiceConnector.BinderConverter stub = new ServiceConnector.BinderConverter() {
             @Override
-            public final Object asInterface(IBinder service) {
+            public final Object convert(IBinder service) {
                 return IAccountAuthService.Stub.asInterface(service);
             }
         };
         // Binds the account auth service by action and package name; getting the binder as
         // IAccountAuthService depends on the stub above.
-        mServiceBinder = new ServiceBindHelper(mActivity, stub, "com.meizu.account.auth.service"
+        mServiceBinder = new ServiceConnector(mActivity, stub, "com.meizu.account.auth.service"
                 , "com.meizu.gamecenter.service");
     }
 

@@ -1,0 +1,18 @@
+package com.meizu.gamesdk.core.controller;
+
+/**
+ * First task of awaitInstall: runs UpdateInstaller.install on the handler's thread, before the
+ * PACKAGE_ADDED receiver is registered.
+ */
+final class CheckInstallStatusTask implements Runnable {
+   private UpdateInstaller installer;
+
+   CheckInstallStatusTask(UpdateInstaller installer) {
+      this.installer = installer;
+   }
+
+   @Override
+   public final void run() {
+      this.installer.install();
+   }
+}

@@ -1,0 +1,167 @@
+package com.meizu.gamesdk.framework.client;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Environment;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.meizu.gamesdk.core.controller.UpdateInstaller;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Enumeration;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+/**
+ * Gate in front of login and pay: the game framework (the game center service app) must be
+ * installed. When it is, the callback gets installed = true at once; when it is not, the framework
+ * APK bundled in the game's assets is copied out and handed to UpdateInstaller, and the callback
+ * gets installed = false.
+ */
+public final class FrameworkHelper {
+    private static final String TAG = "FrameworkHelper";
+    private static final String FRAMEWORK_PACKAGE = "com.meizu.gamecenter.service";
+
+    /**
+     * Result of the gate, with the extra object given to the constructor (a listener, or a Pair of
+     * listener and order).
+     */
+    public interface Callback {
+        void onResult(Activity activity, Object extra, boolean installed);
+    }
+
+    /**
+     * Where the bundled framework APK was last copied to for installing; null until a copy
+     * succeeded. The login request sends it to the service as "update_path".
+     */
+    public static String installPath;
+
+    private final Activity activity;
+    private final Object extra;
+    private final Callback callback;
+
+    public FrameworkHelper(Activity activity, Object extra, Callback callback) {
+        this.activity = activity;
+        this.extra = extra;
+        this.callback = callback;
+    }
+
+    public final void start() {
+        if (isFrameworkInstalled(activity)) {
+            callback.onResult(activity, extra, true);
+            return;
+        }
+        Log.w(TAG, "game framework not installed");
+        String apkPath = null;
+        try {
+            apkPath = findFrameworkApk(activity.getApplicationInfo().sourceDir);
+        } catch (Exception e) {
+            Log.w(TAG, e);
+        }
+        if (!TextUtils.isEmpty(apkPath)) {
+            String cacheDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + activity.getPackageName() + "/InstallCache/";
+            if (!UpdateInstaller.isExternalStorageMounted()) {
+                cacheDir = activity.getApplicationContext().getFilesDir().getAbsolutePath() + "//InstallCache/";
+            }
+            String cachePath = cacheDir + new File(apkPath).getName();
+            if (copyFile(activity, apkPath, cachePath)) {
+                installPath = cachePath;
+                new UpdateInstaller(activity, installPath, new Handler(activity.getMainLooper())).install();
+            }
+        }
+        callback.onResult(activity, extra, false);
+    }
+
+    public static boolean isFrameworkInstalled(Context context) {
+        try {
+            context.getPackageManager().getPackageInfo(FRAMEWORK_PACKAGE, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * The entry name ("assets/....apk") of the framework APK packed into the game's APK at
+     * sourceDir; null when there is none.
+     */
+    public static String findFrameworkApk(String sourceDir) throws Exception {
+        ZipFile zipFile = new ZipFile(sourceDir);
+        try {
+            Enumeration<? extends ZipEntry> entries = zipFile.entries();
+            while (entries.hasMoreElements()) {
+                String name = entries.nextElement().getName();
+                if (name.startsWith("assets/") && name.endsWith(".apk")) {
+                    return name;
+                }
+            }
+            return null;
+        } finally {
+            zipFile.close();
+        }
+    }
+
+    /**
+     * Copies the asset entry assetPath ("assets/...") to the file targetPath, creating its folder;
+     * false when anything fails.
+     */
+    public static boolean copyFile(Activity activity, String assetPath, String targetPath) {
+        InputStream in = null;
+        OutputStream out = null;
+        try {
+            File target = new File(targetPath);
+            File dir = target.getParentFile();
+            if (dir != null && !dir.exists()) {
+                dir.mkdirs();
+            }
+            in = activity.getAssets().open(assetPath.substring("assets/".length()));
+            out = new FileOutputStream(target);
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+            return true;
+        } catch (Exception e) {
+            Log.w(TAG, e);
+            return false;
+        } finally {
+            try {
+                if (in != null) in.close();
+                if (out != null) out.close();
+            } catch (Exception e) {
+                Log.w(TAG, e);
+            }
+        }
+    }
+
+    /**
+     * Compares dotted version names part by part as numbers ("4.10" is newer than "4.9"); a
+     * missing part counts as 0 and a part that is no number as text. Negative when v1 is older,
+     * 0 when equal, positive when newer.
+     */
+    public static int compareVersion(String v1, String v2) {
+        String[] p1 = v1.split("\\.");
+        String[] p2 = v2.split("\\.");
+        for (int i = 0; i < Math.max(p1.length, p2.length); i++) {
+            String a = i < p1.length ? p1[i] : "0";
+            String b = i < p2.length ? p2[i] : "0";
+            int result;
+            try {
+                result = Long.compare(Long.parseLong(a), Long.parseLong(b));
+            } catch (NumberFormatException e) {
+                result = a.compareTo(b);
+            }
+            if (result != 0) {
+                return result;
+            }
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,28 @@
+package com.meizu.gamesdk.core.controller;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.util.Log;
+
+final class BClosure4 implements Runnable {
+    private BaseController controller;
+
+    BClosure4(BaseController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            Intent intent = new Intent();
+            // Opens the transfer activity of the game center service package.
+            ComponentName componentName = new ComponentName("com.meizu.gamecenter.service", "com.meizu.account.login.TransferActivity");
+            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+            intent.setFlags(268435456);
+            intent.setComponent(componentName);
+            this.controller.activity.startActivity(intent);
+        } catch (Exception e) {
+            Log.w("BaseController", e);
+        }
+    }
+};

@@ -1,0 +1,22 @@
+package com.meizu.gamesdk.core.controller;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+final class BClosure5 extends BroadcastReceiver {
+    private BaseController controller;
+
+    BClosure5(BaseController controller) {
+        this.controller = controller;
+    }
+
+    /**
+     * Fires once: after reporting the finished transfer it unregisters itself from the application
+     * context, which must be where it was registered.
+     */
+    public final void onReceive(Context context, Intent intent) {
+        controller.onRetryTransfer();
+        controller.activity.getApplicationContext().unregisterReceiver(controller.receiver);
+    }
+}

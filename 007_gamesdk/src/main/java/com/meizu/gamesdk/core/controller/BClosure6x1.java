@@ -1,0 +1,66 @@
+package com.meizu.gamesdk.core.controller;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import com.meizu.account.IAccountAuthResponse;
+
+/**
+ * Same relay as BClosure but reached through an AccountAuthTask; its controller is read when each
+ * callback arrives.
+ */
+final class BClosure6x1 extends IAccountAuthResponse.Stub {
+    final AccountAuthTask task;
+
+    BClosure6x1(AccountAuthTask task) {
+        super();
+        this.task = task;
+    }
+
+    @Override
+    public final void onResult(final Bundle bundle) throws RemoteException {
+        BaseController.access$400(task.controller, new Runnable() {
+            // Holds the outer callback so the posted task reaches the task's controller when it
+            // runs.
+            private BClosure6x1 owner;
+
+            {
+                owner = BClosure6x1.this;
+            }
+            @Override
+            public final void run() {
+                // Runs on the thread access$400 posts to, not the binder thread.
+                owner.task.controller.onServiceResult(bundle);
+            }
+        });
+    }
+
+    @Override
+    public final void onError(final int code, final String msg) throws RemoteException {
+        BaseController.access$400(task.controller, new Runnable() {
+            private BClosure6x1 owner;
+
+            {
+                owner = BClosure6x1.this;
+            }
+            @Override
+            public final void run() {
+                // Code and message are passed through unchanged; any code mapping is left to the
+                // controller.
+                owner.task.controller.onServiceError(code, msg);
+            }
+        });
+    }
+
+    @Override
+    public final void onStartIntent(Bundle bundle) throws RemoteException
+    {
+        // Bundles without an "intent" key are dropped and nothing is started.
+        if(bundle.containsKey("intent"))
+        {
+            Intent intent = (Intent)bundle.getParcelable("intent");
+            BaseController.access$500(task.controller, intent);
+        }
+    }
+};

@@ -1,7 +1,0 @@
-package com.meizu.gamesdk.update;
-
-public class HttpLoadException extends Exception{
-    public HttpLoadException(String message) {
-        super(message);
-    }
-}

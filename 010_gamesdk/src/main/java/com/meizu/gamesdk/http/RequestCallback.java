@@ -1,0 +1,10 @@
+package com.meizu.gamesdk.http;
+
+/**
+ * Result of {@link UrlRequest#postAsync(String, java.util.Map, RequestCallback)}, called once on
+ * the main thread with the JSON "code" (or the HTTP status, or 10000) and the body.
+ */
+public interface RequestCallback {
+
+    void callback(int code, String response);
+}

@@ -1,0 +1,116 @@
+/*
+ * STAND-IN: the game-center app (package com.meizu.gamecenter.service) is an outside program that
+ * is not rebuilt here. This plain service stands in for its account service (action
+ * com.meizu.account.auth.service) so that the SDK's code can run under Robolectric: it answers each
+ * request from what it receives. The SDK never knows it; the example and the tests register it for
+ * bindService and install the package with a version code.
+ */
+package com.meizu.gamecenter.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.meizu.account.IAccountAuthResponse;
+import com.meizu.account.IAccountAuthService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GameCenterStandInService extends Service {
+
+    public static final String PACKAGE = "com.meizu.gamecenter.service";
+    public static final String ACTION_ACCOUNT = "com.meizu.account.auth.service";
+
+    /** Every request received, in order: its method name and its Bundle. */
+    public final List<String> methods = new ArrayList<String>();
+    public final List<Bundle> requests = new ArrayList<Bundle>();
+
+    /** Pay answers unpaid unless a test's own call sets this. */
+    public boolean payPaid;
+
+    private final IAccountAuthService.Stub accountService = new IAccountAuthService.Stub() {
+        @Override
+        public void init(Bundle options, IAccountAuthResponse response) {
+            received("init", options);
+        }
+
+        @Override
+        public void requestLogin(Bundle options, IAccountAuthResponse response) throws RemoteException {
+            received("requestLogin", options);
+            // The account is made from the request: the game's appid names the user.
+            Bundle result = new Bundle();
+            String appId = options.getString("appid", "");
+            result.putString("accountName", "player-" + appId);
+            result.putString("accountUid", String.valueOf(Math.abs(appId.hashCode())));
+            result.putString("authToken", Integer.toHexString((appId + options.getString("appkey", "")).hashCode()));
+            response.onResult(result);
+        }
+
+        @Override
+        public void requestPay(Bundle options, IAccountAuthResponse response) throws RemoteException {
+            received("requestPay", options);
+            if (payPaid) {
+                Bundle result = new Bundle(options);
+                result.putBoolean("paySuccess", true);
+                response.onResult(result);
+            } else {
+                response.onError(2, "unpaid");
+            }
+        }
+
+        @Override
+        public void requestLogout(Bundle options, IAccountAuthResponse response) throws RemoteException {
+            received("requestLogout", options);
+            if (response != null) {
+                response.onResult(new Bundle());
+            }
+        }
+
+        @Override
+        public void requestExit(Bundle options, IAccountAuthResponse response) throws RemoteException {
+            received("requestExit", options);
+            answer(response, 1, "exit");
+        }
+
+        @Override
+        public void requestAuthenticateID(Bundle options, IAccountAuthResponse response) throws RemoteException {
+            received("requestAuthenticateID", options);
+            answer(response, 0, "authenticated");
+        }
+
+        @Override
+        public void onEventTrack(Bundle options, IAccountAuthResponse response) throws RemoteException {
+            received("onEventTrack", options);
+            answer(response, 0, "type " + options.getInt("type"));
+        }
+    };
+
+    private void answer(IAccountAuthResponse response, int code, String msg) throws RemoteException {
+        Bundle result = new Bundle();
+        result.putInt("code", code);
+        result.putString("msg", msg);
+        response.onResult(result);
+    }
+
+    private synchronized void received(String method, Bundle options) {
+        methods.add(method);
+        requests.add(options);
+        Log.i("GameCenterStandIn", method + " " + options);
+        System.out.println("game center stand-in: " + method + " " + options);
+    }
+
+    /** The last request that the named method received, or null. */
+    public synchronized Bundle lastRequest(String method) {
+        int i = methods.lastIndexOf(method);
+        return i < 0 ? null : requests.get(i);
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return accountService;
+    }
+}
