@@ -1,0 +1,75 @@
+package com.meizu.gamesdk.online.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.example.game.GameCenterStandIn;
+import com.meizu.gamecenter.server.GameServerStandIn;
+import com.meizu.gamecenter.service.GameCenterStandInService;
+import com.meizu.gamesdk.online.platform.proxy.v2.GameCenterPlatformProxyV2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.Map;
+
+/** init through the facade, SdkHelper and the V2 path to the game-center stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class InitTest {
+
+    private GameServerStandIn server;
+    private GameCenterStandInService gameCenter;
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = GameServerStandIn.start();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        gameCenter = GameCenterStandIn.install(activity.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void initSendsTheGameIdentityToTheGameCenterAfterTheUpdateCheck() throws Exception {
+        MzGameCenterPlatform.init(activity, "1001", "key-1001");
+
+        Map<String, String> check = server.await("/game/sdk/plugin/update/check");
+        assertNotNull("the update check reached the server", check);
+        assertEquals(activity.getPackageName(), check.get("package_name"));
+
+        Bundle init = GameCenterStandIn.await(gameCenter, "init");
+        assertNotNull("the game center received init", init);
+        assertEquals("1001", init.getString("appid"));
+        assertEquals("key-1001", init.getString("appkey"));
+        assertEquals(activity.getPackageName(), init.getString("packageName"));
+        assertTrue(MzGameCenterPlatform.sGameCenterPlatform instanceof GameCenterPlatformProxyV2);
+
+        // A second init with other keys keeps the platform and is refused by it.
+        try {
+            MzGameCenterPlatform.init(activity, "2002", "key-2002");
+            for (int i = 0; i < 200; i++) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            fail("a second init with other keys must be refused");
+        } catch (IllegalArgumentException e) {
+            assertEquals("game info cant change!", e.getMessage());
+        }
+        assertEquals(1, gameCenter.methods.size());
+    }
+}
