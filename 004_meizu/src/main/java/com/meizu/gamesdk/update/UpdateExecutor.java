@@ -94,9 +94,9 @@ public final class UpdateExecutor {
 		session.manager.updateInfo = info;
 		if (info != null && info.mExistsUpdate) {
 			log("plugin update offered: " + info.mUpdateUrl);
-			// Seam for the plugin-update issue: here the prompt starts, i.e. the session's source is
-			// published on the manager and UpdateActivity is started (UpdateLaunchTask,
-			// LaunchUpdateRunnable).
+			// The offer is only logged: the prompt (UpdateLaunchTask, LaunchUpdateRunnable, which
+			// publish the session's source on the manager and start UpdateActivity) is not started
+			// here.
 		}
 	}
 }

@@ -13,67 +13,67 @@ import java.util.LinkedList;
  * only the V3 plugin path keeps the recording.
  */
 public final class ActivityStackRecorder implements Application.ActivityLifecycleCallbacks {
-    private static ActivityStackRecorder sInstance = null;
-    private final LinkedList<Activity> mActivities = new LinkedList<Activity>();
-    private boolean mRegistered = false;
+	private static ActivityStackRecorder sInstance = null;
+	private final LinkedList<Activity> mActivities = new LinkedList<Activity>();
+	private boolean mRegistered = false;
 
-    public static synchronized ActivityStackRecorder getInstance() {
-        if (sInstance == null) {
-            sInstance = new ActivityStackRecorder();
-        }
-        return sInstance;
-    }
+	public static synchronized ActivityStackRecorder getInstance() {
+		if (sInstance == null) {
+			sInstance = new ActivityStackRecorder();
+		}
+		return sInstance;
+	}
 
-    private ActivityStackRecorder() {
-    }
+	private ActivityStackRecorder() {
+	}
 
-    /**
-     * A repeated register (init called again) keeps the one registration.
-     */
-    public final synchronized void register(Context context) {
-        if (mRegistered) {
-            return;
-        }
-        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(this);
-        mRegistered = true;
-    }
+	/**
+	 * A repeated register (init called again) keeps the one registration.
+	 */
+	public final synchronized void register(Context context) {
+		if (mRegistered) {
+			return;
+		}
+		((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(this);
+		mRegistered = true;
+	}
 
-    public final synchronized void unregister(Context context) {
-        if (!mRegistered) {
-            return;
-        }
-        ((Application) context.getApplicationContext()).unregisterActivityLifecycleCallbacks(this);
-        mRegistered = false;
-        mActivities.clear();
-    }
+	public final synchronized void unregister(Context context) {
+		if (!mRegistered) {
+			return;
+		}
+		((Application) context.getApplicationContext()).unregisterActivityLifecycleCallbacks(this);
+		mRegistered = false;
+		mActivities.clear();
+	}
 
-    @Override
-    public final synchronized void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        mActivities.add(activity);
-    }
+	@Override
+	public final synchronized void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+		mActivities.add(activity);
+	}
 
-    @Override
-    public final synchronized void onActivityDestroyed(Activity activity) {
-        mActivities.remove(activity);
-    }
+	@Override
+	public final synchronized void onActivityDestroyed(Activity activity) {
+		mActivities.remove(activity);
+	}
 
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
+	@Override
+	public void onActivityStarted(Activity activity) {
+	}
 
-    @Override
-    public void onActivityResumed(Activity activity) {
-    }
+	@Override
+	public void onActivityResumed(Activity activity) {
+	}
 
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
+	@Override
+	public void onActivityPaused(Activity activity) {
+	}
 
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
+	@Override
+	public void onActivityStopped(Activity activity) {
+	}
 
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
+	@Override
+	public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+	}
 }

@@ -400,7 +400,7 @@ public final class ApkInstaller {
         params.put("version_code", String.valueOf(PackageUtils.getVersionCode( "com.meizu.gamecenter.service",cx)));
         params.put("imei", getImei(cx));
         params.put("ts", String.valueOf(System.currentTimeMillis()));
-        params.put("package_sign",SignatureUtils.getPackageSignature(cx, "com.meizu.gamecenter.service"));
+        params.put("package_sign",SignatureUtils.getSignature(cx, "com.meizu.gamecenter.service"));
         params.put("oaid", "");
         // The sign is computed here, so "channel_no", "model" and "brand", added afterwards, are
         // not covered by it.

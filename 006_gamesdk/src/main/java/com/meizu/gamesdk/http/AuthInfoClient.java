@@ -18,9 +18,8 @@ public final class AuthInfoClient {
      * certified account, success(0, 0) for an uncertified one, fail 2 for a network error and fail 3
      * for any other server code.
      *
-     * @param flag 1 from getMzAuthInfo, which wants the full MzAuthInfo; 0 from the deprecated
-     *             getMzAuthenticationInfo, which reports only the status and the age. The request
-     *             is the same for both.
+     * @param flag 1 from getMzAuthInfo, which wants the full MzAuthInfo; the request does not
+     *             depend on it.
      */
     public static void getAuthInfo(String appId, MzAccountInfo accountInfo, final MzAuthInfoListener listener, int flag) {
         AuthenticationUtil.verifyAuthentication(appId, accountInfo, new MzGetAuthInfoListener() {

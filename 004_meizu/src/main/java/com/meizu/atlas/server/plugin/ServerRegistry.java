@@ -67,8 +67,8 @@ public final class ServerRegistry {
         ClassLoader classLoader = new DexClassLoader(apk.getAbsolutePath(), dexDir,
                 sDirManager.getPluginNativeLibraryDir(context), ServerRegistry.class.getClassLoader());
         DlLog.i("plugin loaded: " + apk.getAbsolutePath());
-        // Seam for the plugin hosting: here the plugin's LoadedApk goes into packageInfo and the
-        // hooks are installed (InstrumentationHook, ActivityThreadHook, the service hooks).
+        // Only the class loader is set: packageInfo stays null and no hooks (InstrumentationHook,
+        // ActivityThreadHook, the service hooks) are installed here.
         return new ServerSession(classLoader);
     }
 }

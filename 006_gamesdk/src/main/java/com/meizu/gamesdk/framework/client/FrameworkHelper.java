@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.meizu.gamesdk.core.controller.UpdateInstaller;
+import com.meizu.gamesdk.utils.ThreadUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,8 +22,8 @@ import java.util.zip.ZipFile;
 /**
  * Gate in front of login and pay: the game framework (the game center service app) must be
  * installed. When it is, the callback gets installed = true at once; when it is not, the framework
- * APK bundled in the game's assets is copied out and handed to UpdateInstaller, and the callback
- * gets installed = false.
+ * APK bundled in the game's assets is copied out and handed to UpdateInstaller, and once the
+ * framework is installed or the user stops waiting, the callback gets whether it is installed.
  */
 public final class FrameworkHelper {
     private static final String TAG = "FrameworkHelper";
@@ -58,24 +59,38 @@ public final class FrameworkHelper {
             return;
         }
         Log.w(TAG, "game framework not installed");
-        String apkPath = null;
-        try {
-            apkPath = findFrameworkApk(activity.getApplicationInfo().sourceDir);
-        } catch (Exception e) {
-            Log.w(TAG, e);
-        }
-        if (!TextUtils.isEmpty(apkPath)) {
-            String cacheDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + activity.getPackageName() + "/InstallCache/";
-            if (!UpdateInstaller.isExternalStorageMounted()) {
-                cacheDir = activity.getApplicationContext().getFilesDir().getAbsolutePath() + "//InstallCache/";
+        // awaitInstall blocks until the framework is installed or the user stops waiting, while the
+        // installer's dialogs run on the main thread, so the wait has a thread of its own.
+        ThreadUtils.startThread(new Runnable() {
+            @Override
+            public void run() {
+                String apkPath = null;
+                try {
+                    apkPath = findFrameworkApk(activity.getApplicationInfo().sourceDir);
+                } catch (Exception e) {
+                    Log.w(TAG, e);
+                }
+                if (!TextUtils.isEmpty(apkPath)) {
+                    String cacheDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + activity.getPackageName() + "/InstallCache/";
+                    if (!UpdateInstaller.isExternalStorageMounted()) {
+                        cacheDir = activity.getApplicationContext().getFilesDir().getAbsolutePath() + "//InstallCache/";
+                    }
+                    String cachePath = cacheDir + new File(apkPath).getName();
+                    if (copyFile(activity, apkPath, cachePath)) {
+                        installPath = cachePath;
+                    }
+                }
+                // Without a copied APK the installer gets the last path or none; when it cannot start
+                // the install it offers the download page instead.
+                new UpdateInstaller(activity, installPath, new Handler(activity.getMainLooper())).awaitInstall();
+                ThreadUtils.runOnMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onResult(activity, extra, isFrameworkInstalled(activity));
+                    }
+                });
             }
-            String cachePath = cacheDir + new File(apkPath).getName();
-            if (copyFile(activity, apkPath, cachePath)) {
-                installPath = cachePath;
-                new UpdateInstaller(activity, installPath, new Handler(activity.getMainLooper())).install();
-            }
-        }
-        callback.onResult(activity, extra, false);
+        });
     }
 
     public static boolean isFrameworkInstalled(Context context) {

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.Looper;
-import android.os.RemoteException;
 import android.util.Log;
 
 /**
@@ -31,12 +30,6 @@ public class ServiceConnector<T> {
         T convert(IBinder binder);
     }
 
-    /**
-     * Callback interface for service binding; it declares no methods.
-     */
-    public interface IOnBindListener {
-    }
-
     private final Context context;
     private final BinderConverter<T> converter;
     private final String action;
@@ -45,33 +38,13 @@ public class ServiceConnector<T> {
     private final Object lock = new Object();
 
     private boolean bound;
-    private IBinder binder;
     private T service;
 
     private final ServiceConnection connection = new ServiceConnection() {
         @Override
-        public void onServiceConnected(ComponentName name, final IBinder b) {
+        public void onServiceConnected(ComponentName name, IBinder b) {
             synchronized (lock) {
-                binder = b;
                 service = converter.convert(b);
-                try {
-                    // Only the death of the binder held now drops the service.
-                    b.linkToDeath(new IBinder.DeathRecipient() {
-                        @Override
-                        public void binderDied() {
-                            synchronized (lock) {
-                                if (binder != b) return;
-                            }
-                            Log.w(TAG, "binderDied " + action);
-                            reset();
-                        }
-                    }, 0);
-                } catch (RemoteException e) {
-                    // the service died already
-                    Log.w(TAG, e);
-                    binder = null;
-                    service = null;
-                }
                 lock.notifyAll();
             }
         }
@@ -79,7 +52,6 @@ public class ServiceConnector<T> {
         @Override
         public void onServiceDisconnected(ComponentName name) {
             synchronized (lock) {
-                binder = null;
                 service = null;
             }
         }
@@ -140,7 +112,6 @@ public class ServiceConnector<T> {
                 bound = false;
                 context.unbindService(connection);
             }
-            binder = null;
             service = null;
             lock.notifyAll();
         }
