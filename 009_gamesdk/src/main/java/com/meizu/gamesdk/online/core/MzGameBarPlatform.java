@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.view.Gravity;
 
 import com.meizu.gamesdk.online.platform.IGameBar;
-import com.meizu.gamesdk.online.platform.PlatformDispatcher;
+import com.meizu.gamesdk.online.platform.SdkHelper;
 import com.meizu.gamesdk.online.platform.proxy.v2.GameBarProxy;
 
 /**
- * Every IGameBar call is handed to PlatformDispatcher and forwarded to a GameBarProxy built in the
+ * Every IGameBar call is handed to SdkHelper and forwarded to a GameBarProxy built in the
  * constructor.
  */
 public class MzGameBarPlatform implements IGameBar {
@@ -18,7 +18,7 @@ public class MzGameBarPlatform implements IGameBar {
     public static final int GRAVITY_RIGHT_TOP = 3;
     public static final int GRAVITY_RIGHT_BOTTOM = 4;
 
-    private PlatformDispatcher mSdkHelper;
+    private SdkHelper mSdkHelper;
     private IGameBar mGameBar = null;
 
     public MzGameBarPlatform(Activity activity) {
@@ -55,15 +55,15 @@ public class MzGameBarPlatform implements IGameBar {
     }
 
     private void init(Activity activity, int gravity) {
-        mSdkHelper = PlatformDispatcher.getInstance(activity);
+        mSdkHelper = SdkHelper.getInstance(activity);
         mGameBar = new GameBarProxy(activity, gravity);
     }
 
     @Override
     public void onActivityCreate() {
-        // Forwarded through the dispatcher, as every method below is, so when the proxy runs
-        // depends on the dispatcher, not on the caller.
-        mSdkHelper.dispatch(new Runnable() {
+        // Forwarded through SdkHelper, as every method below is, so when the proxy runs
+        // depends on SdkHelper, not on the caller.
+        mSdkHelper.runWhenReady(new Runnable() {
 
             @Override
             public void run() {
@@ -76,7 +76,7 @@ public class MzGameBarPlatform implements IGameBar {
 
     @Override
     public void onActivityDestroy() {
-        mSdkHelper.dispatch(new Runnable() {
+        mSdkHelper.runWhenReady(new Runnable() {
 
             @Override
             public void run() {
@@ -89,7 +89,7 @@ public class MzGameBarPlatform implements IGameBar {
 
     @Override
     public void onActivityResume() {
-        mSdkHelper.dispatch(new Runnable() {
+        mSdkHelper.runWhenReady(new Runnable() {
 
             @Override
             public void run() {
@@ -102,7 +102,7 @@ public class MzGameBarPlatform implements IGameBar {
 
     @Override
     public void onActivityPause() {
-        mSdkHelper.dispatch(new Runnable() {
+        mSdkHelper.runWhenReady(new Runnable() {
 
             @Override
             public void run() {
@@ -116,7 +116,7 @@ public class MzGameBarPlatform implements IGameBar {
 
     @Override
     public void showGameBar() {
-        mSdkHelper.dispatch(new Runnable() {
+        mSdkHelper.runWhenReady(new Runnable() {
 
             @Override
             public void run() {
@@ -129,7 +129,7 @@ public class MzGameBarPlatform implements IGameBar {
 
     @Override
     public void hideGameBar() {
-        mSdkHelper.dispatch(new Runnable() {
+        mSdkHelper.runWhenReady(new Runnable() {
 
             @Override
             public void run() {
