@@ -8,7 +8,10 @@ import android.os.Looper;
 
 import com.meizu.gamecenter.service.GameCenterStandInService;
 
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+
+import java.util.concurrent.Callable;
 
 /**
  * Registers the game-center stand-in under Robolectric: installs its package with a version code
@@ -28,7 +31,7 @@ public final class GameCenterStandIn {
         info.versionName = "4.8.0";
         Shadows.shadowOf(app.getPackageManager()).installPackage(info);
 
-        GameCenterStandInService service = new GameCenterStandInService();
+        GameCenterStandInService service = Robolectric.setupService(GameCenterStandInService.class);
         Intent intent = new Intent(GameCenterStandInService.ACTION_ACCOUNT).setPackage(GameCenterStandInService.PACKAGE);
         Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
                 new ComponentName(GameCenterStandInService.PACKAGE, GameCenterStandInService.class.getName()),
@@ -37,12 +40,28 @@ public final class GameCenterStandIn {
     }
 
     /** Runs the main looper until the stand-in has received the named request, or 10 s pass. */
-    public static android.os.Bundle await(GameCenterStandInService service, String method) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (service.lastRequest(method) == null && System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+    public static android.os.Bundle await(final GameCenterStandInService service, final String method) throws InterruptedException {
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return service.lastRequest(method) != null;
+            }
+        });
         return service.lastRequest(method);
+    }
+
+    /** Runs the main looper until done says so, or 10 s pass. */
+    public static void idleUntil(Callable<Boolean> done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!done.call() && System.currentTimeMillis() < end) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        } catch (InterruptedException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -32,6 +32,12 @@ public class GameCenterStandInService extends Service {
     /** Pay answers unpaid unless a test's own call sets this. */
     public boolean payPaid;
 
+    /** When a test sets it, login answers onError with this code instead of an account. */
+    public int loginError;
+
+    /** When a test sets it, login first hands this Intent (its own screen) back through onStartIntent. */
+    public Intent loginScreen;
+
     private final IAccountAuthService.Stub accountService = new IAccountAuthService.Stub() {
         @Override
         public void init(Bundle options, IAccountAuthResponse response) {
@@ -41,6 +47,15 @@ public class GameCenterStandInService extends Service {
         @Override
         public void requestLogin(Bundle options, IAccountAuthResponse response) throws RemoteException {
             received("requestLogin", options);
+            if (loginScreen != null) {
+                Bundle screen = new Bundle();
+                screen.putParcelable("intent", loginScreen);
+                response.onStartIntent(screen);
+            }
+            if (loginError != 0) {
+                response.onError(loginError, "login error " + loginError);
+                return;
+            }
             // The account is made from the request: the game's appid names the user.
             Bundle result = new Bundle();
             String appId = options.getString("appid", "");
@@ -80,6 +95,11 @@ public class GameCenterStandInService extends Service {
         public void requestAuthenticateID(Bundle options, IAccountAuthResponse response) throws RemoteException {
             received("requestAuthenticateID", options);
             answer(response, 0, "authenticated");
+            // The app also announces the result to every game that listens for it.
+            if (getBaseContext() != null) {
+                sendBroadcast(new Intent("com.meizu.gamecenter.service.AUTH").putExtra("code", 0)
+                        .putExtra("msg", "authenticated " + options.getString("appid")));
+            }
         }
 
         @Override

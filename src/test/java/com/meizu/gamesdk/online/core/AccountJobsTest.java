@@ -1,0 +1,178 @@
+package com.meizu.gamesdk.online.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.example.game.GameCenterStandIn;
+import com.meizu.gamecenter.server.GameServerStandIn;
+import com.meizu.gamecenter.service.GameCenterStandInService;
+import com.meizu.gamesdk.model.callback.MzAuthenticateListener;
+import com.meizu.gamesdk.model.callback.MzExitListener;
+import com.meizu.gamesdk.model.callback.MzLoginListener;
+import com.meizu.gamesdk.model.callback.MzPayListener;
+import com.meizu.gamesdk.model.model.MzAccountInfo;
+import com.meizu.gamesdk.model.model.MzPayParams;
+import com.meizu.gamesdk.platform.AccountCache;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** Each account job from the facade through V2 to the game-center stand-in and back to its listener. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private GameServerStandIn server;
+    private GameCenterStandInService gameCenter;
+    private Activity activity;
+    private final Answers answers = new Answers();
+
+    @Before
+    public void setUp() throws Exception {
+        MzGameCenterPlatform.sGameCenterPlatform = null;
+        server = GameServerStandIn.start();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        gameCenter = GameCenterStandIn.install(activity.getApplication());
+        MzGameCenterPlatform.init(activity, "1001", "key-1001");
+        assertNotNull(GameCenterStandIn.await(gameCenter, "init"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void loginBringsTheAccountToTheListenerAndTheAccountHolder() throws Exception {
+        MzGameCenterPlatform.login(activity, loginListener());
+        answers.await(1);
+        assertEquals("0 player-1001", answers.get(0));
+        assertEquals(1, gameCenter.lastRequest("requestLogin").getInt("login_request_type"));
+        assertEquals("player-1001", AccountCache.getInstance().getAccountInfo().getName());
+    }
+
+    @Test
+    public void payGameLoginAsksForAPayGameLogin() throws Exception {
+        MzPayGameCenterPlatform.loginPayGame(activity, loginListener());
+        answers.await(1);
+        assertEquals("0 player-1001", answers.get(0));
+        Bundle request = gameCenter.lastRequest("requestLogin");
+        assertEquals(5, request.getInt("login_request_type"));
+        assertTrue(request.getBoolean("is_pay_game"));
+    }
+
+    @Test
+    public void paidOrderReportsSuccessWithTheOrder() throws Exception {
+        gameCenter.payPaid = true;
+        MzGameCenterPlatform.payOnline(activity, order("order-7"), payListener());
+        answers.await(1);
+        assertEquals("0 order-7", answers.get(0));
+        Bundle request = gameCenter.lastRequest("requestPay");
+        assertEquals("1001", request.getString("appid"));
+        assertEquals("order-7", request.getString(MzPayParams.ORDER_KEY_ORDER_ID));
+    }
+
+    @Test
+    public void logoutWithAndWithoutListenerReachTheService() throws Exception {
+        MzGameCenterPlatform.logout(activity);
+        MzGameCenterPlatform.logout(activity, loginListener());
+        answers.await(1);
+        assertEquals("-1 登出成功", answers.get(0));
+        GameCenterStandIn.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return gameCenter.methods.lastIndexOf("requestLogout") > gameCenter.methods.indexOf("requestLogout");
+            }
+        });
+        assertEquals("init requestLogout requestLogout", join(gameCenter.methods));
+    }
+
+    @Test
+    public void exitReportsTheServiceAnswer() throws Exception {
+        MzGameCenterPlatform.exitSDK(activity, new MzExitListener() {
+            @Override
+            public void callback(int code, String msg) {
+                answers.add(code, msg);
+            }
+        });
+        answers.await(1);
+        assertEquals("1 exit", answers.get(0));
+    }
+
+    @Test
+    public void authenticateIdAnswersAndTheAuthBroadcastReachesTheSetListener() throws Exception {
+        MzGameCenterPlatform.setMzAuthenticateListener(activity, authListener("broadcast "));
+        MzGameCenterPlatform.authenticateID(activity, authListener(""));
+        answers.await(2);
+        assertEquals("0 authenticated", answers.get(0));
+        assertEquals("0 broadcast authenticated 1001", answers.get(1));
+    }
+
+    @Test
+    public void anIntentTheServiceHandsBackIsStartedFromTheGame() throws Exception {
+        gameCenter.loginScreen = new Intent().setComponent(new ComponentName(GameCenterStandInService.PACKAGE, "LoginScreen"));
+        MzGameCenterPlatform.login(activity, loginListener());
+        answers.await(1);
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("LoginScreen", started.getComponent().getClassName());
+    }
+
+    static Bundle order(String orderId) {
+        Bundle order = new Bundle();
+        order.putString(MzPayParams.ORDER_KEY_ORDER_ID, orderId);
+        order.putString(MzPayParams.ORDER_KEY_AMOUNT, "6.00");
+        return order;
+    }
+
+    private MzLoginListener loginListener() {
+        return new MzLoginListener() {
+            @Override
+            public void onLoginResult(int code, MzAccountInfo account, String msg) {
+                answers.add(code, account == null ? msg : account.getName());
+            }
+        };
+    }
+
+    private MzPayListener payListener() {
+        return new MzPayListener() {
+            @Override
+            public void onPayResult(int code, Bundle info, String msg) {
+                assertSame(null, msg);
+                answers.add(code, info.getString(MzPayParams.ORDER_KEY_ORDER_ID));
+            }
+        };
+    }
+
+    private MzAuthenticateListener authListener(final String prefix) {
+        return new MzAuthenticateListener() {
+            @Override
+            public void onAuthenticateIDResult(int code, String msg) {
+                answers.add(code, prefix + msg);
+            }
+        };
+    }
+
+
+
+    private static String join(List<String> parts) {
+        StringBuilder b = new StringBuilder();
+        for (String p : parts) {
+            b.append(b.length() == 0 ? "" : " ").append(p);
+        }
+        return b.toString();
+    }
+}
