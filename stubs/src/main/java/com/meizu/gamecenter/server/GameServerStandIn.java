@@ -30,7 +30,8 @@ public final class GameServerStandIn {
     /** The SDK's setting for its update server address (UpdateExecutor.KEY_UPDATE_SERVER). */
     public static final String KEY_UPDATE_SERVER = "gamesdk.update.server";
 
-    private final HttpServer server;
+    /** Handlers of the other requests live in their own classes in this package and are added in the constructor. */
+    final HttpServer server;
     /** Each request received: its path and its form fields. */
     public final List<String> paths = new ArrayList<String>();
     public final List<Map<String, String>> forms = new ArrayList<Map<String, String>>();
@@ -79,7 +80,7 @@ public final class GameServerStandIn {
         server.stop(0);
     }
 
-    private synchronized Map<String, String> received(HttpExchange exchange) throws IOException {
+    synchronized Map<String, String> received(HttpExchange exchange) throws IOException {
         String body = read(exchange.getRequestBody());
         Map<String, String> form = new HashMap<String, String>();
         for (String pair : body.split("&")) {
@@ -105,7 +106,7 @@ public final class GameServerStandIn {
         return i < 0 ? null : forms.get(i);
     }
 
-    private static void answer(HttpExchange exchange, int code, Object value) throws IOException {
+    static void answer(HttpExchange exchange, int code, Object value) throws IOException {
         JSONObject json = new JSONObject();
         try {
             json.put("code", code);
