@@ -47,6 +47,7 @@ public class ExampleMain {
         System.out.println("game: the game center received " + count(gameCenter, "requestLogout") + " logout requests");
         game.exit();
         awaitAnswer(game, "exitSDK");
+        PlayerInfoExample.run(game, server, gameCenter);
         server.stop();
     }
 

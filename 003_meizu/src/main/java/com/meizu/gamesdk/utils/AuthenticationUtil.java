@@ -7,6 +7,7 @@ import android.util.Log;
 import com.meizu.gamesdk.common.VersionHelper;
 import com.meizu.gamesdk.common.VersionInfo;
 import com.meizu.gamesdk.common.VersionInfoSource;
+import com.meizu.gamesdk.http.UrlRequest;
 import com.meizu.gamesdk.model.callback.MzGetAuthInfoListener;
 import com.meizu.gamesdk.model.model.MzAccountInfo;
 import com.meizu.gamesdk.online.icon.PressedIconProvider;
@@ -101,14 +102,8 @@ public final class AuthenticationUtil
                 HttpURLConnection httpurlconnection = null;
                 try
                 {
-                    java.net.URL url = new URL((new StringBuilder("https://api.gamecenter.example/game/platform/cp/certification/")).append(accountInfo.getUid()).toString());
-                    // The system property of the update check (UpdateExecutor.KEY_UPDATE_SERVER), when set,
-                    // replaces scheme, host and port, e.g. with a local stand-in server.
-                    String server = System.getProperty("gamesdk.update.server");
-                    if (server != null)
-                    {
-                        url = new URL(server + url.getFile());
-                    }
+                    // The server address setting applies (UrlRequest.serverUrl).
+                    java.net.URL url = UrlRequest.serverUrl((new StringBuilder("https://api.gamecenter.example/game/platform/cp/certification/")).append(accountInfo.getUid()).toString());
                     httpurlconnection = (HttpURLConnection)url.openConnection();
                     httpurlconnection.setDoOutput(true);
                     httpurlconnection.setDoInput(true);

@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.security.KeyManagementException;
@@ -132,7 +133,7 @@ public final class UrlRequest {
         ThreadUtils.runInBackground(new Runnable() {
             @Override
             public void run() {
-                HttpsURLConnection connection = null;
+                HttpURLConnection connection = null;
                 try {
                     connection = openSecureConnection(url);
                     StringBuilder bdr = new StringBuilder();
@@ -257,11 +258,10 @@ public final class UrlRequest {
     }
 
     /**
-     * Casts to HttpsURLConnection, so a non-https url fails with ClassCastException, which
-     * postAsync reports as 10000.
+     * Opens the connection to serverUrl(url), so the server address setting applies to it.
      */
-    private static HttpsURLConnection openSecureConnection(String url) throws IOException {
-        HttpsURLConnection mURLConnection = (HttpsURLConnection) new URL(url).openConnection();
+    private static HttpURLConnection openSecureConnection(String url) throws IOException {
+        HttpURLConnection mURLConnection = (HttpURLConnection) serverUrl(url).openConnection();
         mURLConnection.setDoOutput(true);
         mURLConnection.setDoInput(true);
         mURLConnection.setRequestMethod("POST");
@@ -300,6 +300,17 @@ public final class UrlRequest {
         // Connecting here means the caller only has to write the body and read the response.
         httpsURLConnection.connect();
         return httpsURLConnection;
+    }
+
+    /**
+     * The URL of a request to the game servers: the system property of the update check
+     * (UpdateExecutor.KEY_UPDATE_SERVER), when set, replaces scheme, host and port, e.g. with a
+     * local stand-in server; the path stays.
+     */
+    public static URL serverUrl(String url) throws MalformedURLException {
+        URL address = new URL(url);
+        String server = System.getProperty("gamesdk.update.server");
+        return server == null ? address : new URL(server + address.getFile());
     }
 
     // hands the response code and body to the callback on the main thread

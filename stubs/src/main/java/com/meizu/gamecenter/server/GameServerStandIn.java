@@ -62,6 +62,7 @@ public final class GameServerStandIn {
                 answer(exchange, 200, value);
             }
         });
+        PlayerInfoHandler.register(this);
         server.start();
     }
 
