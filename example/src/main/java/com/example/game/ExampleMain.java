@@ -44,10 +44,12 @@ public class ExampleMain {
         awaitAnswer(game, "authenticate broadcast");
         game.logout();
         awaitAnswer(game, "logout");
+        GameCenterStandIn.await(gameCenter, "requestLogout");
         System.out.println("game: the game center received " + count(gameCenter, "requestLogout") + " logout requests");
         game.exit();
         awaitAnswer(game, "exitSDK");
         PlayerInfoExample.run(game, server, gameCenter);
+        GameBarExample.run(RuntimeEnvironment.getApplication());
         server.stop();
     }
 

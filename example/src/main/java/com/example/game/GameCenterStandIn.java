@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
+import com.meizu.gamecenter.service.GameBarStandInService;
 import com.meizu.gamecenter.service.GameCenterStandInService;
 
 import org.robolectric.Robolectric;
@@ -35,6 +36,16 @@ public final class GameCenterStandIn {
         Intent intent = new Intent(GameCenterStandInService.ACTION_ACCOUNT).setPackage(GameCenterStandInService.PACKAGE);
         Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
                 new ComponentName(GameCenterStandInService.PACKAGE, GameCenterStandInService.class.getName()),
+                service.onBind(intent));
+        return service;
+    }
+
+    /** Hands the game-bar stand-in's binder to bindService for the game-bar action of the installed app. */
+    public static GameBarStandInService installGameBar(Application app) {
+        GameBarStandInService service = Robolectric.setupService(GameBarStandInService.class);
+        Intent intent = new Intent(GameBarStandInService.ACTION_GAME_BAR).setPackage(GameCenterStandInService.PACKAGE);
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName(GameCenterStandInService.PACKAGE, GameBarStandInService.class.getName()),
                 service.onBind(intent));
         return service;
     }

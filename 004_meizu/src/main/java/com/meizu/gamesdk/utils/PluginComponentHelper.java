@@ -13,8 +13,9 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.meizu.atlas.reflect.ReflectHelper;
 import com.meizu.gamesdk.common.SdkDirectory;
+
+import org.joor.Reflect;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -38,27 +39,27 @@ public final class PluginComponentHelper {
 	}
 
 	private Object mTarget;
-	private ReflectHelper mHelper;
+	private Reflect mHelper;
 	
 	public PluginComponentHelper(Object obj) {
 		mTarget = obj;
-		mHelper = ReflectHelper.wrap(mTarget);
+		mHelper = Reflect.on(mTarget);
 	}
 
 	public final void setPackageInfo(Object packageInfo) {
-		mHelper.setField("packageInfo", packageInfo);
+		mHelper.set("packageInfo", packageInfo);
 	}
 
 	public final void setActivityInfo(ActivityInfo activityInfo) {
-		mHelper.setField("activityInfo", activityInfo);
+		mHelper.set("activityInfo", activityInfo);
 	}
 
 	public final Intent getIntent() {
-		return (Intent)mHelper.getField("intent");
+		return (Intent)mHelper.get("intent");
 	}
 
 	public final void setIntent(Intent intent) {
-		mHelper.setField("intent", intent);
+		mHelper.set("intent", intent);
 	}
 	
 	/**
@@ -66,7 +67,7 @@ public final class PluginComponentHelper {
 	 * or on any failure.
 	 */
 	public static boolean captureScreenshot(Activity activity) {
-		if (!StorageUtils.isExternalStorageAvailable()) {			
+		if (!SdkEnvironment.isStorageMounted()) {			
 			return false;
 		}
 		boolean shotSuccess = false;

@@ -1,6 +1,7 @@
 package com.meizu.gamesdk.online.core;
 
 import android.app.Activity;
+import android.util.Log;
 import android.view.Gravity;
 
 import com.meizu.gamesdk.online.platform.IGameBar;
@@ -26,6 +27,10 @@ import com.meizu.gamesdk.online.platform.proxy.v3.GameBarPlatformProxyV3;
  */
 public class MzGameBarPlatform implements IGameBar{
 
+    /**
+     * 默认：左上（映射为 Gravity.TOP|Gravity.LEFT）
+     */
+    public static final int GRAVITY_DEFAULT = 0;
     /**
      * 游戏盒子小球默认显示在左边，顶部
      */
@@ -54,20 +59,24 @@ public class MzGameBarPlatform implements IGameBar{
      * @param activity
      */
     public MzGameBarPlatform(Activity activity){
-       // GRAVITY_LEFT_TOP is turned into Gravity.TOP|Gravity.LEFT by the other constructor.
-       this(activity, GRAVITY_LEFT_TOP);
+       // GRAVITY_DEFAULT is turned into Gravity.TOP|Gravity.LEFT by the other constructor.
+       this(activity, GRAVITY_DEFAULT);
     }
 
     /**
      * @param activity
-     * @param gravity 游戏盒子小球的位置
+     * @param gravity 游戏盒子小球的位置: one of the GRAVITY_ constants above or a raw Gravity value
      */
     public MzGameBarPlatform(final Activity activity, final int gravity){
-        // Turns the 1 to 4 position constants into android Gravity flags; any other value falls
-        // back to top-left instead of failing.
+        // Turns the 0 to 4 position constants into android Gravity flags; any other value passes
+        // through unchanged as the Gravity value. Values 1 to 4 are always read as the constants
+        // above, so a raw Gravity value in that range is remapped: Gravity.LEFT (3) becomes
+        // RIGHT | TOP.
         int gravity_v2;
         switch (gravity) {
+            case GRAVITY_DEFAULT:
             case GRAVITY_LEFT_TOP:
+                // Example: GRAVITY_LEFT_TOP 1 becomes Gravity.LEFT | Gravity.TOP.
                 gravity_v2 = Gravity.TOP|Gravity.LEFT;
                 break;
             case GRAVITY_LEFT_BOTTOM:
@@ -80,7 +89,7 @@ public class MzGameBarPlatform implements IGameBar{
                 gravity_v2 = Gravity.TOP|Gravity.RIGHT;
                 break;
             default:
-                gravity_v2 = Gravity.TOP|Gravity.LEFT;
+                gravity_v2 = gravity;
                 break;
         }
 
@@ -103,7 +112,7 @@ public class MzGameBarPlatform implements IGameBar{
                     try {
                         mGameBar = new GameBarPlatformProxyV3(activity, gravity);
                     } catch (Exception e) {
-                        e.printStackTrace();
+                        Log.w("MzGameBarPlatform", e);
                         mGameBar = new GameBarPlatformProxyV2(activity, gravity);
                     }
 

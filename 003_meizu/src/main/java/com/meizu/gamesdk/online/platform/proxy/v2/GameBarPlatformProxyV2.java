@@ -3,27 +3,27 @@ package com.meizu.gamesdk.online.platform.proxy.v2;
 import android.app.Activity;
 
 import com.meizu.gamesdk.online.platform.IGameBar;
-import com.meizu.gamesdk.online.platform.proxy.v2.gamecenter.platform.GameBarPlatformImpl;
+import com.meizu.gamesdk.online.platform.proxy.v2.session.GameBarPlatform;
 
 /**
- * Forwards every IGameBar call unchanged to one GameBarPlatformImpl built for the given activity
- * and gravity. No state of its own.
+ * Forwards every IGameBar call to one GameBarPlatform built for the given activity and gravity.
+ * No state of its own.
  */
 public class GameBarPlatformProxyV2 implements IGameBar {
-  private GameBarPlatformImpl mGameBar;
+  private GameBarPlatform mGameBar;
 
   public GameBarPlatformProxyV2(Activity activity, int gravity) {
-    mGameBar = new GameBarPlatformImpl(activity, gravity);
+    mGameBar = new GameBarPlatform(activity, gravity);
   }
 
   @Override
   public void onActivityCreate() {
-    mGameBar.onActivityCreate();
+    mGameBar.initService();
   }
 
   @Override
   public void onActivityDestroy() {
-    mGameBar.onActivityDestroy();
+    mGameBar.release();
   }
 
   @Override

@@ -3,21 +3,23 @@ package com.meizu.gamesdk.online.platform.proxy.v2;
 import android.app.Activity;
 
 import com.meizu.gamesdk.online.platform.IGameBar;
-import com.meizu.gamesdk.online.platform.proxy.v2.controller.GameBarController;
+import com.meizu.gamesdk.online.platform.proxy.v2.session.GameBarPlatform;
 
 /**
  * GameBar代理
+ * Maps each Activity lifecycle call one-to-one onto GameBarPlatform. Activity create initializes
+ * the bar with the service.
  */
 public final class GameBarProxy implements IGameBar {
 
 	/* GameBar控制器 */
-	private GameBarController controller;
+	private GameBarPlatform controller;
 
 	/* 构造 */
 	public GameBarProxy(Activity activity, int gravity) {
-		// Gravity is passed through unchecked; the IGameBar corner constants 1 to 4 are the
-		// expected values.
-		controller = new GameBarController(activity, gravity);
+		// Gravity is passed through unchecked: the android Gravity flags MzGameBarPlatform mapped
+		// its corner constants to.
+		controller = new GameBarPlatform(activity, gravity);
 	}
 
 	/* Activity.onCreate */
@@ -25,13 +27,13 @@ public final class GameBarProxy implements IGameBar {
 	public final void onActivityCreate() {
 		// Each lifecycle and visibility call is forwarded to the controller, so the host activity
 		// must call them from its matching callbacks.
-		controller.onActivityCreate();
+		controller.initService();
 	}
 
 	/* Activity.onDestroy */
 	@Override
 	public final void onActivityDestroy() {
-		controller.onActivityDestroy();
+		controller.release();
 	}
 
 	/* Activity.onResume */

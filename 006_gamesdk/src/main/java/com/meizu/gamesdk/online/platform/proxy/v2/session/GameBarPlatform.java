@@ -14,9 +14,9 @@ import android.view.WindowManager;
 
 import com.meizu.gamebar.IMzGameBarResponse;
 import com.meizu.gamebar.IMzGameBarService;
-import com.meizu.gamesdk.core.controller.GameDownloader;
 import com.meizu.gamesdk.core.controller.RetryTransferHelper;
 import com.meizu.gamesdk.core.controller.service.ServiceConnector;
+import com.meizu.gamesdk.framework.client.FrameworkHelper;
 import com.meizu.gamesdk.model.model.AppInfo;
 import com.meizu.gamesdk.model.model.MzAccountInfo;
 import com.meizu.gamesdk.online.watchdog.FrameworkWatchdog;
@@ -40,9 +40,9 @@ public final class GameBarPlatform extends RetryTransferHelper {
     private boolean ready = true;
 
     /**
-     * Sent with onPause as key_resume_time.
+     * Sent with onPause as key_resume_time, and with setResumeTime when the game exits.
      */
-    private long lastResumeTime = System.currentTimeMillis();
+    long lastResumeTime = System.currentTimeMillis();
 
     /**
      * Starts as paused. initService and onActivityResume clear it, and rebindService waits while
@@ -85,7 +85,7 @@ public final class GameBarPlatform extends RetryTransferHelper {
 
             // An exit request ends the process on the main thread, and no intent is started.
             if(params.getInt("key_exit_game") == 1){
-                ExitGameTask task = new ExitGameTask();
+                ExitGameTask task = new ExitGameTask(GameBarPlatform.this);
                 ThreadUtils.runOnMainThread(task);
                 return;
             }
@@ -355,7 +355,7 @@ public final class GameBarPlatform extends RetryTransferHelper {
                         Thread.sleep(3000);
                     }
 
-                    if (!destroyed && GameDownloader.isFrameworkInstalled(activity)) {
+                    if (!destroyed && FrameworkHelper.isFrameworkInstalled(activity)) {
 
                         // reinit if service is null
                         IMzGameBarService mGameBarService = gameBarConnection.getService();

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.Process;
 import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
@@ -15,18 +16,18 @@ import android.view.WindowManager;
 
 import com.meizu.gamebar.IMzGameBarResponse;
 import com.meizu.gamebar.IMzGameBarService;
-import com.meizu.gamesdk.controller.RetryTransferController;
+import com.meizu.gamesdk.core.controller.RetryTransferHelper;
 import com.meizu.gamesdk.core.controller.service.ServiceConnector;
 import com.meizu.gamesdk.model.model.AppInfo;
 import com.meizu.gamesdk.model.model.MzAccountInfo;
 import com.meizu.gamesdk.utils.AccountSession;
-import com.meizu.gamesdk.utils.ActivityUtils;
+import com.meizu.gamesdk.utils.GameBarUtils;
 
 /**
  * Drives the game-bar service over a bound IMzGameBarService. All service calls run in order on a
  * dedicated worker thread, so binder waits never block the UI thread.
  */
-public final class GameBarController extends RetryTransferController {
+public final class GameBarController extends RetryTransferHelper {
 
     Activity activity;
     private int gravity = Gravity.NO_GRAVITY;
@@ -74,7 +75,7 @@ public final class GameBarController extends RetryTransferController {
             @Override
             public void run() {
                 IMzGameBarService service = serviceHolder.getService();
-                // If the service is not bound yet, the call is silently skipped; retryBindService
+                // If the service is not bound yet, the call is silently skipped; onRetryTransfer
                 // runs init again later.
                 if (service == null) {
                     return;
@@ -189,10 +190,36 @@ public final class GameBarController extends RetryTransferController {
         workerHandler.post(r);
     }
 
-    private IMzGameBarResponse gameBarResponse = new CClosure(this);
+    /**
+     * The game bar service's callbacks: an exit request finishes the game on the main thread,
+     * anything else starts the intent it carries; a snapshot request blocks until it is taken.
+     */
+    private IMzGameBarResponse gameBarResponse = new IMzGameBarResponse.Stub() {
+        @Override
+        public void onStartIntent(Bundle bundle) throws RemoteException {
+            if (bundle.getInt("key_exit_game") == 1) {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public final void run() {
+                        // Finishes the game's activity and then kills the whole process, so
+                        // nothing queued after it runs.
+                        activity.finish();
+                        Process.killProcess(Process.myPid());
+                    }
+                });
+                return;
+            }
+            access$500(GameBarController.this, bundle);
+        }
+
+        @Override
+        public void onTakeSnapshot() throws RemoteException {
+            access$600(GameBarController.this);
+        }
+    };
 
     @Override
-    protected final void retryBindService() {
+    protected final void onRetryTransfer() {
         Log.i("GameBarPlatformImpl", "retry bind service");
         initGameBar();
     }
@@ -221,10 +248,18 @@ public final class GameBarController extends RetryTransferController {
     }
 
     // Blocks the calling thread until the task posted to the main thread releases the lock
-    static void access$600(GameBarController controller) {
-        if (ActivityUtils.getState(controller.activity) != 0) {
+    static void access$600(final GameBarController controller) {
+        if (GameBarUtils.getGameBarState(controller.activity) != 0) {
             synchronized (controller.lock) {
-                controller.mainHandler.post(new CClosure8(controller));
+                controller.mainHandler.post(new Runnable() {
+                    @Override
+                    public final void run() {
+                        GameBarUtils.takeSnapshot(controller.activity);
+                        synchronized (controller.lock) {
+                            controller.lock.notify();
+                        }
+                    }
+                });
                 try {
                     controller.lock.wait();
                 } catch (InterruptedException e) {
