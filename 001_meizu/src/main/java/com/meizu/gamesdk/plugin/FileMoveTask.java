@@ -2,14 +2,14 @@ package com.meizu.gamesdk.plugin;
 
 import android.content.Context;
 
-import com.meizu.gamesdk.update.PluginFileCopier;
+import com.meizu.gamesdk.update.UpdateExecutor;
 
 import java.io.File;
 
 /**
  * Copies source to target by absolute path when the task runs; the context is not used.
  */
-final class FileMoveTask extends PluginTask {
+final class FileMoveTask extends PluginInstallStep {
     private File source;
     private File target;
 
@@ -19,7 +19,7 @@ final class FileMoveTask extends PluginTask {
     }
 
     @Override
-    protected final void execute(Context context) {
-        PluginFileCopier.copy(this.source.getAbsolutePath(), this.target.getAbsolutePath());
+    protected final void runStep(Context context) {
+        UpdateExecutor.copyFile(this.source.getAbsolutePath(), this.target.getAbsolutePath());
     }
 }

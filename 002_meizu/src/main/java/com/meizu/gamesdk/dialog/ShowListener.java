@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.meizu.gamesdk.update.model.ThemeColors;
 
-final class ShowListener implements DialogInterface.OnShowListener {
+public final class ShowListener implements DialogInterface.OnShowListener {
 
   /**
    * -1 is the positive button. Its colour is applied each time the dialog is shown.

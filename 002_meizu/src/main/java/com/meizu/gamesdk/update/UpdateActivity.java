@@ -3,9 +3,13 @@ package com.meizu.gamesdk.update;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.meizu.gamesdk.dialog.UpdateDialog;
+import com.meizu.gamesdk.dialog.UpgradeDialog;
 
 public class UpdateActivity extends Activity {
+    /**
+     * Builds the update prompt from the shared manager's updateInfo, so that field must be set
+     * before this activity starts.
+     */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -15,7 +19,7 @@ public class UpdateActivity extends Activity {
 
         // Reads the update info the manager already holds; a null updateInfo here is passed
         // straight to the dialog.
-        UpdateDialog dialog = new UpdateDialog(activity, manager.updateInfo);
+        UpgradeDialog dialog = new UpgradeDialog(activity, manager.updateInfo);
         UpdateProgressView progressView = new UpdateProgressView(activity);
 
         ProgressForwarder forwarder = new ProgressForwarder(progressView);
@@ -28,6 +32,9 @@ public class UpdateActivity extends Activity {
         dialog.show();
     }
 
+    /**
+     * Nothing is released here; the process is killed on both cancel and confirm paths instead.
+     */
     @Override
     protected void onDestroy() {
         super.onDestroy();

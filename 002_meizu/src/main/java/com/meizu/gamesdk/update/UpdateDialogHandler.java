@@ -7,10 +7,10 @@ import android.os.Process;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 
-import com.meizu.gamesdk.dialog.UpdateDialogListener;
+import com.meizu.gamesdk.dialog.UpgradeListener;
 import com.meizu.gamesdk.utils.filetransfer.FileTransferListener;
 
-final class UpdateDialogHandler implements UpdateDialogListener {
+final class UpdateDialogHandler implements UpgradeListener {
     final Context context;
     private UpdateProgressView progressView;
 

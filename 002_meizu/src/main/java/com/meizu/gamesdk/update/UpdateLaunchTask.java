@@ -12,8 +12,10 @@ final class UpdateLaunchTask implements Runnable {
     @Override
     public final void run() {
         // Publishes the source on the manager so UpdateActivity and RestartTask can reach it
-        // later.
+        // later: the one the check ran with, the other two are null.
         this.session.manager.source = this.session.source;
+        this.session.manager.updater = this.session.updater;
+        this.session.manager.authenticator = this.session.authenticator;
 
         Intent intent = new Intent(this.session.context, UpdateActivity.class);
         // Needed because the context may not be an Activity.

@@ -2,14 +2,15 @@ package com.meizu.gamesdk.install;
 
 import android.content.Context;
 
-import com.meizu.gamesdk.update.UpdateInstaller;
+import com.meizu.gamesdk.plugin.PluginInstallStep;
+import com.meizu.gamesdk.update.UpdateExecutor;
 
 import java.io.File;
 
 /**
  * Install step that copies sourceFile to targetFile by absolute path when performed.
  */
-final class FileCopyAction extends Installer.InstallStep {
+final class FileCopyAction extends PluginInstallStep {
     private File sourceFile;
     private File targetFile;
 
@@ -19,8 +20,8 @@ final class FileCopyAction extends Installer.InstallStep {
     }
 
     @Override
-    protected final void perform(Context context) {
-        // The copy is delegated; any failure handling is left to UpdateInstaller.copyFile.
-        UpdateInstaller.copyFile(sourceFile.getAbsolutePath(), targetFile.getAbsolutePath());
+    protected final void runStep(Context context) {
+        // The copy is delegated; any failure handling is left to UpdateExecutor.copyFile.
+        UpdateExecutor.copyFile(sourceFile.getAbsolutePath(), targetFile.getAbsolutePath());
     }
 }

@@ -2,23 +2,23 @@ package com.meizu.gamesdk.update;
 
 import android.content.Context;
 
-import com.meizu.gamesdk.install.Installer;
+import com.meizu.gamesdk.plugin.PluginInstallStep;
 
 import java.io.File;
 
 /**
  * Install step that copies one file to a target path when executed.
  */
-final class FileCopyInstallStep extends Installer.InstallStep
+final class FileCopyInstallStep extends PluginInstallStep
 {
 
     private File sourceFile;
     private File targetFile;
 
     @Override
-    protected final void execute(Context context)
+    protected final void runStep(Context context)
     {
-        UpdateInstaller.copyFile(sourceFile.getAbsolutePath(), targetFile.getAbsolutePath());
+        UpdateExecutor.copyFile(sourceFile.getAbsolutePath(), targetFile.getAbsolutePath());
     }
 
     FileCopyInstallStep(File file, File file1)

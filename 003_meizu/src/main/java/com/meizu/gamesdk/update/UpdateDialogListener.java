@@ -5,14 +5,14 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Process;
 
-import com.meizu.gamesdk.upgrade.UpdateDialog;
+import com.meizu.gamesdk.dialog.UpgradeListener;
 import com.meizu.gamesdk.utils.filetransfer.FileTransferListener;
 
 /**
  * Handles the user's choice in the update dialog; both choices end by killing the current process.
  */
 final class UpdateDialogListener
-    implements UpdateDialog.Listener
+    implements UpgradeListener
 {
 
     final Context context;
@@ -34,7 +34,8 @@ final class UpdateDialogListener
     @Override
     public final void onCancel()
     {
-        UpdateInstaller.cancelUpdate(context);
+        // Stores -1 as the last-check time.
+        UpdateExecutor.cleanUp(context);
         Process.killProcess(Process.myPid());
     }
 
@@ -60,18 +61,20 @@ final class UpdateDialogListener
         // Non-cancellable so the user cannot dismiss the progress while the download runs.
         builder.setCancelable(false);
         builder.create().getWindow().setType(2);
+        // builder.show() creates and shows a second dialog; the one from create() with the changed
+        // window type is not the one shown.
         builder.show();
         (new Thread(new Runnable() {
 
             // Download, cleanup and relaunch run on a plain thread so the dialog stays responsive.
             public final void run()
             {
-                // Requires updateManager.authenticator to be set, which LaunchUpdateRunnable does
-                // before starting the activity.
-                UpdateInstaller.downloadAndInstall(context, updateManager.authenticator.getUpdateService(), updateManager.updateInfo, progressCallback);
-                UpdateInstaller.cleanupStaleFiles(context);
+                // Saves the time of the last check synchronously before the process is killed.
+                UpdateExecutor.downloadUpdate(context, UpdateExecutor.getFileLocator(updateManager), updateManager.updateInfo, progressCallback);
+                UpdateExecutor.installUpdate(context);
                 Context context2 = context;
                 // Schedule a relaunch of the app shortly after this process is killed
+                //通过 PendingIntent获取 AlarmManager对象 到时间点时启动 pendingIntent绑定的intent
                 PendingIntent pendingintent = PendingIntent.getActivity(context2, 0x1e240, context2.getApplicationContext().getPackageManager().getLaunchIntentForPackage(context2.getPackageName()), 0x10000000);
                 ((AlarmManager)context2.getSystemService("alarm")).set(1, System.currentTimeMillis() + 100L, pendingintent);
                 // Killing the process lets the alarm set 100 ms earlier relaunch the app with the

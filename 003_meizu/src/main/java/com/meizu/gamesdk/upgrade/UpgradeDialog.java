@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.text.Html;
 import android.view.WindowManager;
 
+import com.meizu.gamesdk.dialog.ShowListener;
 import com.meizu.gamesdk.update.model.UpdateInfo;
 
 public final class UpgradeDialog {

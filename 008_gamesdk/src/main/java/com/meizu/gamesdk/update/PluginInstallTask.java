@@ -8,6 +8,9 @@ import com.qihoo360.replugin.model.PluginInfo;
 
 import java.io.File;
 
+/**
+ * 插件安装
+ */
 final class PluginInstallTask extends PluginInstaller.InstallTask {
     private File apkFile;
     PluginInstallTask(File apkFile) {

@@ -9,10 +9,10 @@ import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import com.meizu.gamesdk.ui.UpdatePrompt;
+import com.meizu.gamesdk.dialog.UpgradeListener;
 import com.meizu.gamesdk.utils.filetransfer.FileTransferListener;
 
-final class UpdateInstallAction implements UpdatePrompt.Listener {
+final class UpdateInstallAction implements UpgradeListener {
     private UpdateProgressView progressView;
 
     final FileTransferListener listener;
@@ -54,11 +54,11 @@ final class UpdateInstallAction implements UpdatePrompt.Listener {
         builder.show();
         new Thread(new Runnable() {
             public final void run() {
-                UpdateInstaller.download(context,
-                        manager.updater.getTarget(),
+                UpdateExecutor.downloadUpdate(context,
+                        manager.updater.getStore(),
                         manager.updateInfo,
                         listener);
-                UpdateInstaller.install(context);
+                UpdateExecutor.installUpdate(context);
 
                 final Context mContext=context;
                 // 自动重启
@@ -75,7 +75,7 @@ final class UpdateInstallAction implements UpdatePrompt.Listener {
 
     @Override
     public final void onCancel() {
-        UpdateInstaller.cancel(context);
+        UpdateExecutor.cleanUp(context);
         Process.killProcess(Process.myPid());
     }
 }

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.text.Html;
 import android.view.WindowManager;
 
-import com.meizu.gamesdk.update.model.UpdateInfo;
+import com.meizu.gamesdk.update.UpdateManager;
 
 /**
  * 升级加载类
@@ -27,7 +27,7 @@ public final class UpdateLoader {
         builder = new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         builder.setTitle("\u6e38\u620f\u5e94\u7528\u5347\u7ea7")
                 // 得到升级文案
-                .setMessage(Html.fromHtml(((UpdateInfo)null).mVersionDesc))
+                .setMessage(Html.fromHtml(UpdateManager.getInstance().updateInfo.mVersionDesc))
                 .setCancelable(false)
                 .setPositiveButton("\u786e\u5b9a", new DialogInterface.OnClickListener() {
                     @Override

@@ -9,27 +9,17 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.Process;
 import android.preference.PreferenceManager;
-import android.util.Log;
 import android.view.Window;
 import android.widget.LinearLayout;
 
-import com.meizu.gamesdk.utils.filetransfer.CancelException;
-import com.meizu.gamesdk.utils.filetransfer.LoadException;
+import com.meizu.gamesdk.dialog.UpgradeListener;
 import com.meizu.gamesdk.utils.filetransfer.FileTransferListener;
-import com.meizu.gamesdk.install.FileDownloader;
-import com.meizu.gamesdk.install.task.InstallTask;
-import com.meizu.gamesdk.ui.UpdatePrompt;
-import com.meizu.gamesdk.update.model.UpdateInfo;
-import com.qihoo360.replugin.RePlugin;
-import com.qihoo360.replugin.model.PluginInfo;
-
-import java.io.File;
 
 /**
  * @ClassName: UpdatePromptHandler
  *
  */
-final class UpdatePromptHandler implements UpdatePrompt.PromptListener {
+final class UpdatePromptHandler implements UpgradeListener {
 	final Context context;
 	final FileTransferListener listener;
 	private UpdateProgressView progressView;
@@ -72,75 +62,8 @@ final class UpdatePromptHandler implements UpdatePrompt.PromptListener {
         			public void run() {
         				 Context context = UpdatePromptHandler.this.context;
        				   FileTransferListener progressListener = listener;
-       				   File file = UpdateStorage.getUpdateFile(context);
-       				   InstallTask installTask = new PluginInstallTask(file);
-       				   
-       				   String digest = null;
-       				   
-       				   digest = ((UpdateInfo) null).mDigest;
-       				   boolean isFile = true;
-       				   if(PreferenceManager.getDefaultSharedPreferences(context).getLong("update_package_size", -1L) ==- 1L)
-       					   isFile=false;
-       				   else{
-       					   isFile=new File(file.getAbsolutePath()).exists();
-       				   }     
-       				   if((isFile)){
-       						long filePortionSize = 0L;
-       						
-       						if(file.exists()){
-       							File file2  =new File(file.getAbsolutePath());
-       							if(file2.exists() && file2.isFile())
-       								filePortionSize=file2.length();
-       						}
-       						PreferenceManager.getDefaultSharedPreferences(context).edit().putLong("update_package_size" ,filePortionSize).commit();
-       						PluginInfo info = RePlugin.install(file.getAbsolutePath());
-       						if(info == null)
-							{
-       							digest = ((UpdateInfo) null).mDigest;
-       							installTask.execute();
-       							
-							}else if (info != null) {
-								Log.i("UpdateDownloader", "\u63d2\u4ef6\u66f4\u65b0\u6210\u529f:" + info);
-           			            RePlugin.preload(info);
-           		            }
-       							if(progressListener!=null)
-       								progressListener.onProgress(100);
-       							
-       							if((file!=null) && (file.exists()))
-       							{
-       								File file2 = file;
-       								String path = file2.getAbsolutePath();
-       								File file3 = new File(path);
-       								if(file3.exists() && file3.isFile()){
-       									boolean success = file3.delete();	
-       								}
-       							}
-       				   }
-       				 String updateUrl = null;
-       			  	
-       			  	updateUrl = ((UpdateInfo) null).mUpdateUrl;
-       			   FileDownloader downloader = new FileDownloader(updateUrl, file.getAbsolutePath());
-
-       				   if (progressListener != null) {
-       				     downloader.setProgressListener(progressListener);
-       				   }
-       				   try{
-       					   downloader.download();
-       				   } catch (CancelException cancelException) {
-       					   Log.w("downloadPlugin", cancelException);
-       				   } catch (LoadException loadException) {
-       	             	Log.w("downloadPlugin", loadException);
-       	             }
-       				   PluginInfo info = null;
-       				   if(file != null&&file.exists())
-       				   info=RePlugin.install(file.getAbsolutePath());
-       	             	if (info != null) {
-       	             		Log.i("UpdateDownloader", "\u63d2\u4ef6\u66f4\u65b0\u6210\u529f:" + info);
-       	             		RePlugin.preload(info);
-       	             	  
-       	             	}
-       	             
-       				  PreferenceManager.getDefaultSharedPreferences(context).edit().putLong("check_download_last_time", System.currentTimeMillis()).commit();
+       				   UpdateManager manager = UpdateManager.getInstance();
+       				   UpdateExecutor.downloadUpdate(context, UpdateExecutor.getFileLocator(manager), manager.updateInfo, progressListener);
        				  // restart the application shortly after this process is killed
        				  Context context2 = context;
        	       		    String packageName = context2.getPackageName();
