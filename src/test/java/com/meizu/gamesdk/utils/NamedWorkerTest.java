@@ -66,4 +66,21 @@ public class NamedWorkerTest {
         runMainLooperFor(500);
         assertEquals(1, ran.size());
     }
+
+    @Test
+    public void aForwardedTaskKeepsTheWorkerBusyUntilItRanOnTheMainThread() throws Exception {
+        final List<String> ran = new ArrayList<String>();
+        NamedWorker worker = NamedWorker.getInstance("NamedWorkerTest-forwarded");
+        worker.post(new Runnable() {
+            public void run() {
+                ran.add("ran");
+            }
+        });
+        worker.wakeUp();
+        Thread.sleep(300);
+        assertFalse("a later call must not find it idle and overtake the task", worker.isIdle());
+        runMainLooperFor(300);
+        assertEquals(1, ran.size());
+        assertTrue(worker.isIdle());
+    }
 }

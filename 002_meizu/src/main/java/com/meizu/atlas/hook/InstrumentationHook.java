@@ -9,8 +9,8 @@ import android.view.LayoutInflater;
 
 import com.meizu.atlas.instrumentation.InstrumentationWrapper;
 import com.meizu.atlas.layout.LayoutFactory;
-import com.meizu.atlas.server.plugin.PluginManager;
-import com.meizu.atlas.server.plugin.PluginPackage;
+import com.meizu.atlas.server.plugin.ServerRegistry;
+import com.meizu.atlas.server.plugin.ServerSession;
 import com.meizu.atlas.server.hook.ActivityHook;
 
 /**
@@ -52,15 +52,15 @@ public class InstrumentationHook extends InstrumentationWrapper {
 
     @Override
     public void callActivityOnCreate(Activity activity, Bundle icicle) {
-        PluginPackage packageNow = PluginManager.getCurrentPlugin();
+        ServerSession packageNow = ServerRegistry.getSession();
         // Activities whose package name differs from the plugin's get the ActivityHook.
         if (packageNow != null
                 && !packageNow.getPackageName().equals(activity.getPackageName())) {
             ActivityHook.hook(activity);
             // plugin activities get the plugin layout factory
-            if (PluginManager.getCurrentPlugin() != null
-                    && PluginManager.getInstance().getActivityInfo(
-                            new ComponentName(activity.getApplication(), activity.getClass().getName())) != null) {
+            if (ServerRegistry.getSession() != null
+                    && ServerRegistry.getSession().getActivityInfo(
+                            new ComponentName(activity.getApplication(), activity.getClass().getName()), 0) != null) {
                 ((LayoutInflater) activity.getSystemService("layout_inflater"))
                         .setFactory(LayoutFactory.getInstance());
             }
@@ -71,7 +71,7 @@ public class InstrumentationHook extends InstrumentationWrapper {
 
     @Override
     public void callApplicationOnCreate(Application app) {
-        PluginPackage packageNow = PluginManager.getCurrentPlugin();
+        ServerSession packageNow = ServerRegistry.getSession();
         // The plugin records the Application before its onCreate runs, and only when the package
         // names differ.
         if (packageNow != null && !app.getPackageName().equals(packageNow.getPackageName()))

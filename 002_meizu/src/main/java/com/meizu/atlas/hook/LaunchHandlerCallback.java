@@ -7,10 +7,10 @@ import android.os.Message;
 
 import com.meizu.atlas.server.am.ActivityFilter;
 import com.meizu.atlas.server.am.ActivityRouter;
-import com.meizu.atlas.server.plugin.PluginManager;
-import com.meizu.atlas.server.plugin.PluginPackage;
+import com.meizu.atlas.server.plugin.ServerRegistry;
+import com.meizu.atlas.server.plugin.ServerSession;
 import com.meizu.gamesdk.update.UpdateExecutor;
-import com.meizu.gamesdk.utils.IntentProxy;
+import com.meizu.gamesdk.utils.PluginComponentHelper;
 
 /**
  * Handler.Callback installed on the ActivityThread handler, so every message to the main-thread
@@ -34,7 +34,7 @@ public final class LaunchHandlerCallback implements Callback {
     @Override
     public boolean handleMessage(Message msg) {
 
-        PluginPackage currentPlugin = PluginManager.getCurrentPlugin();
+        ServerSession currentPlugin = ServerRegistry.getSession();
 
         // With no current plugin, messages pass through untouched and nothing is logged.
         if (currentPlugin == null){
@@ -103,16 +103,16 @@ public final class LaunchHandlerCallback implements Callback {
                 {
                     // Wraps the launch record in msg.obj; the setters below change what the
                     // handler then reads from it.
-                    IntentProxy mIntent = new IntentProxy(msg.obj);
+                    PluginComponentHelper mIntent = new PluginComponentHelper(msg.obj);
                     Intent intent = mIntent.getIntent();
                     // Proxy launches carry the real target intent under "key_deliver_intent"; it
                     // replaces the stub intent before the activity is created.
                     if (intent.getBooleanExtra("key_proxy_flag", false)) {
                         // if proxy activity
                         Intent deliver = intent.getParcelableExtra("key_deliver_intent");
-                        // resolveActivity may return null; the intent, info and package info are
+                        // resolveActivityInfo may return null; the intent, info and package info are
                         // still swapped in, and only the log line is skipped.
-                        ActivityInfo info = PluginManager.getInstance().resolveActivity(deliver);
+                        ActivityInfo info = currentPlugin.resolveActivityInfo(deliver);
                         // Intent, activity info and package info are set together so the record
                         // points wholly at the plugin activity.
                         mIntent.setIntent(deliver);

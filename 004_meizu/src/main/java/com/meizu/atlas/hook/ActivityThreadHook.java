@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.meizu.atlas.server.am.ActivityRouter;
-import com.meizu.atlas.server.am.ComponentFilter;
+import com.meizu.atlas.server.am.ActivityFilter;
 import com.meizu.atlas.server.plugin.ServerRegistry;
 import com.meizu.atlas.server.plugin.ServerSession;
 import com.meizu.gamesdk.update.UpdateExecutor;
@@ -23,13 +23,13 @@ public final class ActivityThreadHook implements Handler.Callback{
     private static ActivityThreadHook instance = new ActivityThreadHook();
 
     /**
-     * Calls HookInstaller.init() before setCallback, so the callback is handed over only after
+     * Calls ActivityThreadHelper.init() before setHandlerCallback, so the callback is handed over only after
      * init has run.
      */
     public static void install() {
         ActivityThreadHook hCallback = instance;
-        HookInstaller.init();
-        HookInstaller.setCallback(hCallback);
+        ActivityThreadHelper.init();
+        ActivityThreadHelper.setHandlerCallback(hCallback);
     }
 
     @Override
@@ -185,7 +185,7 @@ public final class ActivityThreadHook implements Handler.Callback{
         // in together with its resolved ActivityInfo and the session's package info.
         if (originIntent.getBooleanExtra("key_proxy_flag", false)) {
             Intent targetIntent = originIntent.getParcelableExtra("key_deliver_intent");
-            ActivityInfo originInfo = ServerRegistry.getResolver().resolveActivityInfo(targetIntent);
+            ActivityInfo originInfo = server.resolveActivityInfo(targetIntent);
             helper.setIntent(targetIntent);
             helper.setActivityInfo(originInfo);
             helper.setPackageInfo(server.packageInfo);
@@ -197,7 +197,7 @@ public final class ActivityThreadHook implements Handler.Callback{
             // An intent with no component has no class name to filter on, so it is left unchanged.
             boolean notEmpty = originIntent.getComponent() != null;
             if (notEmpty) {
-                boolean shouldProxy = ComponentFilter.shouldProxy(originIntent.getComponent().getClassName());
+                boolean shouldProxy = ActivityFilter.isStubActivity(originIntent.getComponent().getClassName());
                 if (shouldProxy == true) {
                     activityInfo = ActivityRouter.resolveActivity(originIntent);
                     proxyIntent = originIntent.getParcelableExtra("key_deliver_intent");

@@ -11,11 +11,17 @@ final class WorkerTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// The runnable runs on the main thread; this thread only forwards it.
-		this.mOwner.getMainHandler().post(this.mRunnable);
-		// The worker quits when the last pending task is forwarded, so it is single-use.
-		if((--this.mOwner.mPendingCount <= 0)) {
-			this.mOwner.quit();
-		}
+		// The runnable runs on the main thread; this thread only forwards it. It counts as done
+		// only once it ran there, so a call that finds the worker idle cannot overtake it.
+		this.mOwner.getMainHandler().post(new Runnable() {
+			@Override
+			public void run() {
+				mRunnable.run();
+				// The worker quits when the last pending task has run, so it is single-use.
+				if((--mOwner.mPendingCount <= 0)) {
+					mOwner.quit();
+				}
+			}
+		});
 	}
 }

@@ -2,6 +2,8 @@ package com.meizu.gamesdk.reflect;
 
 import android.util.Log;
 
+import com.meizu.gamesdk.online.reflect.ReflectException;
+
 import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Member;
 import java.lang.reflect.Method;
@@ -92,8 +94,8 @@ public class Reflect {
     public final Reflect call(String name, Object... args) throws ReflectException {
         Class<?> receiverClass = target.getClass();
         Object[] objArr = args;
-        Class<?>[] argumentTypes = new Class<?>[1];
-        for (int i = 0; i <= 0; ++i) {
+        Class<?>[] argumentTypes = new Class<?>[objArr.length];
+        for (int i = 0; i < objArr.length; ++i) {
             Object value = objArr[i];
             argumentTypes[i] = value == null ? NullMarker.class : value.getClass();
         }

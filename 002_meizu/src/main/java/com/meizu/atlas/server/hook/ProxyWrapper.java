@@ -9,7 +9,7 @@ import com.meizu.atlas.server.ServiceHook;
  * A binder-level hook whose registry is set directly. createProxy returns null and is not where
  * its behaviour comes from.
  */
-public final class ProxyWrapper extends ServiceHook {
+public class ProxyWrapper extends ServiceHook {
 
     protected ProxyWrapper(Object target, Context context, Object queryInterface) {
         super(target, context);

@@ -5,8 +5,10 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.meizu.gamesdk.model.callback.MzPayListener;
+import com.meizu.gamesdk.offline.platform.GameCenterPlatformProxy;
 import com.meizu.gamesdk.offline.platform.IGameCenterPlatform;
 import com.meizu.gamesdk.plugin.PluginInstaller;
+import com.meizu.gamesdk.update.UpdateListener;
 import com.meizu.gamesdk.update.UpdateManager;
 import com.meizu.gamesdk.update.UpdateSource;
 import com.meizu.gamesdk.utils.WorkQueue;
@@ -34,23 +36,28 @@ public class MzGameCenterPlatform {
         };
 
         // Runs at once only after the platform exists and the queue has drained. Otherwise an
-        // update runs first and init is retried.
+        // update runs first, then init.
         if (canRunImmediately()) {
             runImmediately(runnable);
         } else {
 
             UpdateSource source = new UpdateSource(context);
             UpdateManager.getInstance().startUpdate(context, source,
-                    new IChallengeCallback() {
+                    new UpdateListener() {
 
                         @Override
-                        public void onResult(int code, String message) {
-                            // Any other result code abandons init with no callback to the caller.
-                            if (code == AuthUtil.CODE_OK) {
-                                // Re-entering init repeats the immediate-run check. If the
-                                // platform is still null at that point, another update round
-                                // starts.
-                                init(context, appid, appKey);
+                        public void onUpdateEnd(boolean success) {
+                            // A failed update abandons init with no callback to the caller.
+                            if (success) {
+                                // The platform is made once; init runs on it, then the queue is
+                                // released so the calls made before init run after it, in order.
+                                if (!hasPlatformInit()) {
+                                    sGameCenterPlatform = new GameCenterPlatformProxy();
+                                }
+                                runImmediately(runnable);
+                                if (sWorkQueue != null) {
+                                    sWorkQueue.release();
+                                }
                             }
                         }
                     });

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.IBinder;
 
 import org.joor.Reflect;
-import com.meizu.atlas.server.BaseHookHandle;
+import com.meizu.atlas.server.HookRegistry;
 import com.meizu.atlas.server.DynamicProxy;
-import com.meizu.atlas.server.handle.accountmanager.AccountManagerHookHandle;
+import com.meizu.atlas.server.registry.account.AccountHookRegistry;
 
 import java.util.Map;
 
@@ -41,8 +41,8 @@ public class AccountManagerServiceProxy extends DynamicProxy {
     }
 
     @Override
-    protected BaseHookHandle createHookHandle(Context context) {
-        return new AccountManagerHookHandle(context);
+    protected HookRegistry createHookHandle(Context context) {
+        return new AccountHookRegistry(context);
     }
 
     public static void install(Context app) {

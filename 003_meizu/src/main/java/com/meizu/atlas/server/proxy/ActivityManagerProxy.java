@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import org.joor.Reflect;
-import com.meizu.atlas.server.BaseHookHandle;
+import com.meizu.atlas.server.HookRegistry;
 import com.meizu.atlas.server.DynamicProxy;
-import com.meizu.atlas.server.handle.activitymanager.ActivityManagerHookHandle;
+import com.meizu.atlas.server.registry.activity.ActivityManagerHookRegistry;
 
 /**
  * Hooks the activity manager by swapping the object held in ActivityManagerNative.gDefault.
@@ -66,7 +66,7 @@ public class ActivityManagerProxy extends DynamicProxy {
     }
 
     @Override
-    protected BaseHookHandle createHookHandle(Context context) {
-        return new ActivityManagerHookHandle(context);
+    protected HookRegistry createHookHandle(Context context) {
+        return new ActivityManagerHookRegistry(context);
     }
 }

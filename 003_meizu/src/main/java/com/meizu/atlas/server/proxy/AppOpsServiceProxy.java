@@ -5,9 +5,9 @@ import android.os.Build;
 import android.os.IBinder;
 
 import org.joor.Reflect;
-import com.meizu.atlas.server.BaseHookHandle;
+import com.meizu.atlas.server.HookRegistry;
 import com.meizu.atlas.server.DynamicProxy;
-import com.meizu.atlas.server.handle.appopsservice.AppOpsServiceHookHandle;
+import com.meizu.atlas.server.registry.appops.AppOpsHookRegistry;
 
 import java.util.Map;
 
@@ -40,8 +40,8 @@ public class AppOpsServiceProxy extends DynamicProxy {
     }
 
     @Override
-    protected BaseHookHandle createHookHandle(Context context) {
-        return new AppOpsServiceHookHandle(context);
+    protected HookRegistry createHookHandle(Context context) {
+        return new AppOpsHookRegistry(context);
     }
 
     public static void install(Context app) {

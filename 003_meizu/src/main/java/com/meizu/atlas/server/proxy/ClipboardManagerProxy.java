@@ -5,9 +5,9 @@ import android.content.Context;
 import android.util.Log;
 
 import org.joor.Reflect;
-import com.meizu.atlas.server.BaseHookHandle;
+import com.meizu.atlas.server.HookRegistry;
 import com.meizu.atlas.server.DynamicProxy;
-import com.meizu.atlas.server.handle.clipboardmanager.ClipBoardManagerHookHandle;
+import com.meizu.atlas.server.registry.clipboard.ClipboardHookRegistry;
 
 /**
  * Hooks the clipboard by replacing the static sService field of ClipboardManager.
@@ -21,8 +21,8 @@ public class ClipboardManagerProxy extends DynamicProxy {
     }
 
     @Override
-    protected BaseHookHandle createHookHandle(Context context) {
-        return new ClipBoardManagerHookHandle(context);
+    protected HookRegistry createHookHandle(Context context) {
+        return new ClipboardHookRegistry(context);
     }
 
     /**

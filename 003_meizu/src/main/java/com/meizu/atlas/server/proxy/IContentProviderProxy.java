@@ -3,9 +3,9 @@ package com.meizu.atlas.server.proxy;
 import android.content.Context;
 
 import org.joor.Reflect;
-import com.meizu.atlas.server.BaseHookHandle;
+import com.meizu.atlas.server.HookRegistry;
 import com.meizu.atlas.server.DynamicProxy;
-import com.meizu.atlas.server.handle.icontentprovider.IContentProviderHandle;
+import com.meizu.atlas.server.registry.provider.ProviderHookRegistry;
 
 /**
  * Wraps a single content provider's binder interface. Unlike the service proxies, it is not a
@@ -17,8 +17,8 @@ public class IContentProviderProxy extends DynamicProxy{
     }
 
     @Override
-    protected BaseHookHandle createHookHandle(Context context) {
-        return new IContentProviderHandle(context);
+    protected HookRegistry createHookHandle(Context context) {
+        return new ProviderHookRegistry(context);
     }
 
     /**

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.IBinder;
 
 import org.joor.Reflect;
-import com.meizu.atlas.server.BaseHookHandle;
+import com.meizu.atlas.server.HookRegistry;
 import com.meizu.atlas.server.DynamicProxy;
-import com.meizu.atlas.server.handle.searchmanager.SearchManagerHookHandle;
+import com.meizu.atlas.server.hook.search.SearchHookRegistry;
 
 import java.util.Map;
 
@@ -39,8 +39,8 @@ public class ISearchManagerProxy extends DynamicProxy {
     }
 
     @Override
-    protected BaseHookHandle createHookHandle(Context context) {
-        return new SearchManagerHookHandle(context);
+    protected HookRegistry createHookHandle(Context context) {
+        return new SearchHookRegistry(context);
     }
 
     public static void install(Context app) {

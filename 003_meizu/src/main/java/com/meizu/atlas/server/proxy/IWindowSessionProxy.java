@@ -2,9 +2,9 @@ package com.meizu.atlas.server.proxy;
 
 import android.content.Context;
 
-import com.meizu.atlas.server.BaseHookHandle;
+import com.meizu.atlas.server.HookRegistry;
 import com.meizu.atlas.server.DynamicProxy;
-import com.meizu.atlas.server.handle.windowsesssion.WindowSessionInvokeHandle;
+import com.meizu.atlas.server.hook.windowsession.WindowHookRegistry;
 
 /**
  * Proxy for a window session interface. It is created directly by callers with the object to wrap
@@ -16,8 +16,8 @@ public class IWindowSessionProxy extends DynamicProxy{
     }
 
     @Override
-    protected BaseHookHandle createHookHandle(Context context) {
+    protected HookRegistry createHookHandle(Context context) {
 
-        return new WindowSessionInvokeHandle(context);
+        return new WindowHookRegistry(context);
     }
 }

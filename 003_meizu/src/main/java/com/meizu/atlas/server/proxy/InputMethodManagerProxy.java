@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.IBinder;
 
 import org.joor.Reflect;
-import com.meizu.atlas.server.BaseHookHandle;
+import com.meizu.atlas.server.HookRegistry;
 import com.meizu.atlas.server.DynamicProxy;
-import com.meizu.atlas.server.handle.inputmethodmanager.InputMethodManagerHookHandle;
+import com.meizu.atlas.server.hook.input.InputMethodHookProvider;
 
 import java.util.Map;
 
@@ -36,8 +36,8 @@ public class InputMethodManagerProxy extends DynamicProxy {
     }
 
     @Override
-    protected BaseHookHandle createHookHandle(Context context) {
-        return new InputMethodManagerHookHandle(context);
+    protected HookRegistry createHookHandle(Context context) {
+        return new InputMethodHookProvider(context);
     }
 
     private InputMethodManagerProxy(Object real, Context app) {

@@ -1,8 +1,28 @@
 package com.meizu.atlas.server.plugin;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
 import com.meizu.atlas.core.IPluginDirManager;
+import com.meizu.atlas.hook.ActivityThreadHook;
+import com.meizu.atlas.hook.InstrumentationHook;
+import com.meizu.atlas.loader.ClassLoaderInjector;
+import com.meizu.atlas.server.hook.AccountServiceHook;
+import com.meizu.atlas.server.hook.ActivityManagerHook;
+import com.meizu.atlas.server.hook.AppOpsHook;
+import com.meizu.atlas.server.hook.AudioServiceHook;
+import com.meizu.atlas.server.hook.ClipboardHook;
+import com.meizu.atlas.server.hook.InputMethodHook;
+import com.meizu.atlas.server.hook.LocationServiceHook;
+import com.meizu.atlas.server.hook.MountServiceHook;
+import com.meizu.atlas.server.hook.NotificationServiceHook;
+import com.meizu.atlas.server.hook.PhoneSubInfoHook;
+import com.meizu.atlas.server.hook.SearchServiceHook;
+import com.meizu.atlas.server.hook.TelephonyServiceHook;
+import com.meizu.atlas.server.proxy.IGraphicsStatsProxy;
+import com.meizu.atlas.server.proxy.MediaRouterServiceProxy;
+import com.meizu.atlas.server.proxy.PackageManagerProxy;
 import com.meizu.atlas.utils.DlLog;
 import com.meizu.gamesdk.plugin.PluginDirManager;
 
@@ -31,24 +51,84 @@ public final class ServerRegistry {
 
     private static ServerSession sSession;
 
+    private static String sHostPackageName;
+
     /**
      * Null while the plugin APK is not installed (or before the process has its Application);
-     * callers that go on with a null session fail there.
+     * callers that go on with a null session fail there. Making the session installs the hooks.
      */
     public static synchronized ServerSession getSession() {
         if (sSession == null) {
             // The registry is asked without a Context, so it takes the process' Application.
-            Context context = Reflect.on("android.app.ActivityThread").call("currentApplication").get();
+            Context context = Reflect.onClass("android.app.ActivityThread").call("currentApplication").get();
             if (context != null) {
                 sSession = loadPlugin(context);
+                if (sSession != null) {
+                    sHostPackageName = context.getPackageName();
+                    installHooks(context);
+                }
             }
         }
         return sSession;
     }
 
     /**
+     * Whether the package name is the loaded plugin's.
+     */
+    public static boolean isPluginPackage(String packageName) {
+        ServerSession session = getSession();
+        return session != null && session.getPackageName().equals(packageName);
+    }
+
+    /**
+     * The package of the game hosting the plugin; null before a plugin is loaded.
+     */
+    public static String getHostPackageName() {
+        return sHostPackageName;
+    }
+
+    /**
+     * Installs the hooks through which the plugin runs in the host: the Instrumentation, the
+     * main-thread handler callback and the system-service hooks. A hook whose install throws (its
+     * target is not in this Android version, e.g. ActivityManagerNative.gDefault) is logged and
+     * left out; the others still go in.
+     */
+    private static void installHooks(final Context context) {
+        install("instrumentation", InstrumentationHook::install);
+        install("main-thread handler", ActivityThreadHook::install);
+        install("activity manager", () -> ActivityManagerHook.install(context));
+        install("package manager", () -> {
+            PackageManagerProxy.install(context);
+            PackageManagerProxy.fixContextPackageManager(context);
+        });
+        install("account", () -> AccountServiceHook.install(context));
+        install("appops", () -> AppOpsHook.install(context));
+        install("audio", () -> AudioServiceHook.install(context));
+        install("clipboard", () -> ClipboardHook.install(context));
+        install("input_method", () -> InputMethodHook.install(context));
+        install("location", () -> LocationServiceHook.install(context));
+        install("mount", () -> MountServiceHook.install(context));
+        install("notification", () -> NotificationServiceHook.install(context));
+        install("phone", () -> TelephonyServiceHook.install(context));
+        install("iphonesubinfo", () -> PhoneSubInfoHook.install(context));
+        install("search", () -> SearchServiceHook.install(context));
+        install("media_router", () -> MediaRouterServiceProxy.install(context));
+        install("graphicsstats", () -> IGraphicsStatsProxy.install(context));
+    }
+
+    private static void install(String hook, Runnable installer) {
+        try {
+            installer.run();
+            DlLog.i("hook installed: " + hook);
+        } catch (Throwable e) {
+            DlLog.w("hook not installed: " + hook + ": " + e);
+        }
+    }
+
+    /**
      * Opens the plugin APK with a class loader whose parent is the host's class loader; a class
-     * is only looked up in the APK when the host does not have it. Null when there is no APK.
+     * is only looked up in the APK when the host does not have it. Null when there is no APK or
+     * the file is no APK.
      */
     private static ServerSession loadPlugin(Context context) {
         String rootDir = sDirManager.getRootDir(context);
@@ -57,6 +137,16 @@ public final class ServerRegistry {
             DlLog.w("plugin apk not found: " + apk.getAbsolutePath());
             return null;
         }
+        // What the APK declares: its package, activities and services. A file that is no APK gives
+        // none, and no session.
+        PackageInfo archive = context.getPackageManager().getPackageArchiveInfo(apk.getAbsolutePath(),
+                PackageManager.GET_ACTIVITIES | PackageManager.GET_SERVICES);
+        if (archive == null) {
+            DlLog.w("plugin apk cannot be read: " + apk.getAbsolutePath());
+            return null;
+        }
+        archive.applicationInfo.sourceDir = apk.getAbsolutePath();
+        archive.applicationInfo.publicSourceDir = apk.getAbsolutePath();
 
         String dexDir = sDirManager.getPluginDalvikCacheDir(context);
         if (dexDir == null) {
@@ -64,11 +154,18 @@ public final class ServerRegistry {
         }
         new File(dexDir).mkdirs();
 
+        // On a JVM (the Robolectric runs) the DexClassLoader reads no dex out of the APK: every
+        // class, the plugin's included, then comes from its parent.
         ClassLoader classLoader = new DexClassLoader(apk.getAbsolutePath(), dexDir,
                 sDirManager.getPluginNativeLibraryDir(context), ServerRegistry.class.getClassLoader());
-        DlLog.i("plugin loaded: " + apk.getAbsolutePath());
-        // Only the class loader is set: packageInfo stays null and no hooks (InstrumentationHook,
-        // ActivityThreadHook, the service hooks) are installed here.
-        return new ServerSession(classLoader);
+        // The plugin's LoadedApk, made by the ActivityThread from the APK's ApplicationInfo, gets
+        // the plugin's class loader.
+        Object packageInfo = Reflect.onClass("android.app.ActivityThread").call("currentActivityThread")
+                .call("getPackageInfoNoCheck", archive.applicationInfo,
+                        Reflect.onClass("android.content.res.CompatibilityInfo").get("DEFAULT_COMPATIBILITY_INFO"))
+                .get();
+        new ClassLoaderInjector(packageInfo).setClassLoader(classLoader);
+        DlLog.i("plugin loaded: " + archive.packageName + " from " + apk.getAbsolutePath());
+        return new ServerSession(classLoader, packageInfo, archive);
     }
 }

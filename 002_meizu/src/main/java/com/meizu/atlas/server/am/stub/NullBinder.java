@@ -3,6 +3,8 @@ package com.meizu.atlas.server.am.stub;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.ResultReceiver;
+import android.os.ShellCallback;
 
 import java.io.FileDescriptor;
 
@@ -57,4 +59,11 @@ public final class NullBinder
   {
     return false;
   }
+
+    /**
+     * Runs no shell command.
+     */
+    public void shellCommand(FileDescriptor in, FileDescriptor out, FileDescriptor err, String[] args,
+            ShellCallback shellCallback, ResultReceiver resultReceiver) {
+    }
 }

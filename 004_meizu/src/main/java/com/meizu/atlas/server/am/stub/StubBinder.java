@@ -4,6 +4,8 @@ import android.os.IBinder;
 import android.os.IBinder.DeathRecipient;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.ResultReceiver;
+import android.os.ShellCallback;
 
 import java.io.FileDescriptor;
 
@@ -55,5 +57,12 @@ public final class StubBinder implements IBinder {
     @Override
     public boolean unlinkToDeath(DeathRecipient recipient, int flags) {
         return false;
+    }
+
+    /**
+     * Runs no shell command.
+     */
+    public void shellCommand(FileDescriptor in, FileDescriptor out, FileDescriptor err, String[] args,
+            ShellCallback shellCallback, ResultReceiver resultReceiver) {
     }
 }

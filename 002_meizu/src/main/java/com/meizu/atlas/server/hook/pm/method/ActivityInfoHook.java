@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 
 import com.meizu.atlas.server.MethodHook;
-import com.meizu.atlas.server.plugin.PluginManager;
+import com.meizu.atlas.server.plugin.ServerRegistry;
 
 import java.lang.reflect.Method;
 
@@ -27,7 +27,7 @@ public final class ActivityInfoHook extends MethodHook {
             if (args[0] instanceof ComponentName && args[1] instanceof Integer) {
                 ComponentName component = (ComponentName) args[0];
                 int flags = ((Integer) args[1]).intValue();
-                ActivityInfo activityInfo = PluginManager.getInstance().packageManager.getActivityInfo(component, flags);
+                ActivityInfo activityInfo = ServerRegistry.getSession().getActivityInfo(component, flags);
                 // Null means no plugin declares this activity, so the call goes on as normal.
                 if (activityInfo != null) {
                     setResult(activityInfo);

@@ -3,7 +3,7 @@ package com.meizu.atlas.server.hook.pm.method;
 import android.content.Context;
 
 import com.meizu.atlas.server.MethodHook;
-import com.meizu.atlas.server.plugin.PluginManager;
+import com.meizu.atlas.server.plugin.ServerRegistry;
 
 import java.lang.reflect.Method;
 
@@ -19,7 +19,7 @@ public final class PackageNameHook extends MethodHook {
     @Override
     protected final boolean beforeInvoke(Object receiver, Method method, Object[] args) {
         // A plugin's package name is replaced by the host's own
-        if (args != null && args.length > 0 && (args[0] instanceof String) && PluginManager.isPluginPackage((String) args[0])) {
+        if (args != null && args.length > 0 && (args[0] instanceof String) && ServerRegistry.isPluginPackage((String) args[0])) {
             args[0] = this.context.getPackageName();
         }
         // A missing, non-String or non-plugin first argument is passed on unchanged.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.ServiceInfo;
 
 import com.meizu.atlas.server.MethodHook;
-import com.meizu.atlas.server.plugin.PluginManager;
+import com.meizu.atlas.server.plugin.ServerRegistry;
 
 import java.lang.reflect.Method;
 
@@ -28,8 +28,8 @@ public final class ServiceInfoHook extends MethodHook {
                 int flags = ((Integer) args[1]).intValue();
                 ServiceInfo serviceInfo;
                 // With no plugin package manager, nothing is substituted.
-                if (PluginManager.getInstance().packageManager != null) {
-                    serviceInfo = PluginManager.getInstance().packageManager.getServiceInfo(component, flags);
+                if (ServerRegistry.getSession() != null) {
+                    serviceInfo = ServerRegistry.getSession().getServiceInfo(component, flags);
                     // Null means no plugin declares this service.
                     if (serviceInfo != null) {
                         setResult(serviceInfo);

@@ -8,7 +8,7 @@ import android.content.pm.ResolveInfo;
 
 import com.meizu.atlas.server.MethodHook;
 import com.meizu.atlas.server.am.ActivityFilter;
-import com.meizu.atlas.server.plugin.PluginManager;
+import com.meizu.atlas.server.plugin.ServerRegistry;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class SearchableInfoHook extends MethodHook {
         // The component is taken from the last argument, whatever the argument count.
         if ((args != null) && (args.length > 0) && ((args[(args.length - 1)] instanceof ComponentName))) {
             ComponentName component = (ComponentName) args[(args.length - 1)];
-            ActivityInfo proxy = PluginManager.getActivityResolver().resolveActivity(component);
+            ActivityInfo proxy = ServerRegistry.getSession().getActivityInfo(component, 0);
             // Null means the component is not a plugin activity; the arguments stay as they were.
             if (proxy != null) {
                 // Swap the plugin component for the matching activity declared by the host

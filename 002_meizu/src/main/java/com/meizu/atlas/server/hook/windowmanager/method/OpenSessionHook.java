@@ -3,7 +3,7 @@ package com.meizu.atlas.server.hook.windowmanager.method;
 import android.content.Context;
 
 import com.meizu.atlas.server.MethodHook;
-import com.meizu.atlas.server.ProxyHelper;
+import com.meizu.atlas.server.ServiceHook;
 import com.meizu.atlas.server.hook.ServiceProxyHook;
 
 import java.lang.reflect.Method;
@@ -21,7 +21,7 @@ public final class OpenSessionHook extends MethodHook {
     protected final void afterInvoke(Object paramObject1, Method paramMethod, Object[] args, Object result) {
         super.afterInvoke(paramObject1, paramMethod, args, result);
         // The returned session is wrapped so its calls are hooked too
-        Object proxy = ProxyHelper.createProxy(result, new ServiceProxyHook(result, context));
+        Object proxy = ServiceHook.newProxy(result, new ServiceProxyHook(result, context));
         // This runs after the base afterInvoke, so the proxy replaces any result set there.
         setResult(proxy);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.WindowManager;
 
 import com.meizu.atlas.server.MethodHook;
-import com.meizu.atlas.server.plugin.PluginManager;
+import com.meizu.atlas.server.plugin.ServerRegistry;
 
 import java.lang.reflect.Method;
 
@@ -31,8 +31,8 @@ class LayoutParamsHook extends MethodHook {
                 }
             }
             // Windows of a plugin are attributed to the host package
-            if ((position >= 0) && (PluginManager.isPluginPackage(((WindowManager.LayoutParams) args[position]).packageName))) {
-                ((WindowManager.LayoutParams) args[position]).packageName = PluginManager.getInstance().getHostPackageName();
+            if ((position >= 0) && (ServerRegistry.isPluginPackage(((WindowManager.LayoutParams) args[position]).packageName))) {
+                ((WindowManager.LayoutParams) args[position]).packageName = ServerRegistry.getHostPackageName();
             }
         }
         return super.beforeInvoke(receiver, method, args);

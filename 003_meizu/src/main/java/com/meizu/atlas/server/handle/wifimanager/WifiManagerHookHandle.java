@@ -1,0 +1,16 @@
+package com.meizu.atlas.server.handle.wifimanager;
+
+import android.content.Context;
+
+import com.meizu.atlas.server.BaseHookHandle;
+
+/**
+ * The method hooks of the Wi-Fi manager (also given to the graphics-stats service): none, so every
+ * call goes to the real object unchanged.
+ */
+public final class WifiManagerHookHandle extends BaseHookHandle {
+
+    public WifiManagerHookHandle(Context context) {
+        super(context);
+    }
+}
