@@ -50,6 +50,7 @@ public class ExampleMain {
         awaitAnswer(game, "exitSDK");
         PlayerInfoExample.run(game, server, gameCenter);
         GameBarExample.run(RuntimeEnvironment.getApplication());
+        InstallGateExample.run(game);
         OfflineExample.run(game);
         PluginUpdateExample.run(game, server);
         server.stop();

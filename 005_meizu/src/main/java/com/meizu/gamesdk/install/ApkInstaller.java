@@ -22,15 +22,15 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.meizu.gamesdk.http.HttpUtils;
-import com.meizu.gamesdk.permission.InstallPermissionCallback;
-import com.meizu.gamesdk.permission.InstallPermissionRequester;
+import com.meizu.atlas.utils.SystemPropertiesCompat;
+import com.meizu.gamesdk.http.UrlRequest;
+import com.meizu.gamesdk.permission.PermissionCallback;
 import com.meizu.gamesdk.update.HttpLoadException;
+import com.meizu.gamesdk.update.PermissionRequester;
 import com.meizu.gamesdk.update.model.UpdateInfo;
 import com.meizu.gamesdk.utils.MD5Utils;
 import com.meizu.gamesdk.utils.PackageUtils;
 import com.meizu.gamesdk.utils.SignatureUtils;
-import com.meizu.gamesdk.utils.SystemPropertiesUtils;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -104,10 +104,12 @@ public final class ApkInstaller {
         // the install never completes.
         this.handler.postDelayed(task, 1000L);
         // The wait has no timeout. Only the receiver or a dialog listener calling notifyAll
-        // releases it. A notify sent before this point is lost.
+        // releases it; an install seen before this point is not waited for.
         synchronized(this) {
             try {
-                this.wait();
+                if(!this.installed) {
+                    this.wait();
+                }
             } catch (InterruptedException e) {
                 Log.w("TAG", e);
             }
@@ -123,6 +125,14 @@ public final class ApkInstaller {
     }
 
     /**
+     * Installs the APK at apkPath from activity, with the dialogs on the main thread, and waits for
+     * it as installAndWait does.
+     */
+    public static boolean installAndWait(Activity activity, String apkPath) {
+        return new ApkInstaller(activity, apkPath, new Handler(activity.getMainLooper())).installAndWait();
+    }
+
+    /**
      * On API 26+ the app must be allowed to request package installs, or the system installer
      * refuses. Otherwise the user is sent to grant it first, and the install resumes in onGranted.
      */
@@ -133,8 +143,8 @@ public final class ApkInstaller {
             {
                 boolean installAllowed = activity.getPackageManager().canRequestPackageInstalls();
                 if(!installAllowed) {
-                    InstallPermissionRequester requester=new InstallPermissionRequester();
-                    requester.request(this.activity, new InstallPermissionCallback() {
+                    PermissionRequester requester=new PermissionRequester();
+                    requester.requestPermission(this.activity, new PermissionCallback() {
 
                         @Override
                         public void onGranted() {
@@ -406,13 +416,13 @@ public final class ApkInstaller {
         // not covered by it.
         params.put("sign",signParams(params, "YOUR_SIGN_SECRET"));
         params.put("channel_no", "");
-        String brand = SystemPropertiesUtils.get("ro.product.other.brand", "");
+        String brand = SystemPropertiesCompat.get("ro.product.other.brand", "");
         if(TextUtils.isEmpty(brand)) {
             brand = Build.BRAND;
         }
         params.put("model", Build.MODEL);
         params.put("brand", brand);
-        String result=HttpUtils.request("https://api.game.vendor.example/game/sdk/external/version/verify",params);
+        String result=UrlRequest.post("https://api.game.vendor.example/game/sdk/external/version/verify",params);
 
         if (!TextUtils.isEmpty(result)) {
             try {

@@ -3,6 +3,8 @@ package com.meizu.gamesdk.install;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
+import com.meizu.gamesdk.framework.client.FrameworkHelper;
+
 import java.io.File;
 
 /**
@@ -38,8 +40,8 @@ final class DownloadTask extends AsyncTask<String, Integer, String> {
             // The target keeps the source file name. access$500 is expected to end with a path
             // separator.
             target = target + (new File(this.path)).getName();
-            if(ApkDownloader.copyFile(this.owner.activity, this.path, target)) {
-                ApkDownloader.downloadedFile = target;
+            if(FrameworkHelper.copyFile(this.owner.activity, this.path, target)) {
+                FrameworkHelper.installPath = target;
                 return target;
             }
         }

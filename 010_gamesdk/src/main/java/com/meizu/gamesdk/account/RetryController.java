@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.util.Log;
 
-import com.meizu.gamesdk.utils.AppUtils;
+import com.meizu.gamesdk.utils.PackageUtils;
 
 /**
  * Opens the game service's retry screen at most once per instance and calls onRetry when the
@@ -27,7 +27,7 @@ public abstract class RetryController {
             return;
         }
         // only game service versions from 4002000 on offer the retry screen
-        int versionCode = AppUtils.getVersionCode("com.meizu.gamecenter.service", activity);
+        int versionCode = PackageUtils.getVersionCode("com.meizu.gamecenter.service", activity);
         // Below 4002000 nothing is registered or launched, yet enabled is still cleared, so an old
         // service gets no second attempt.
         if (versionCode >= 4002000) {

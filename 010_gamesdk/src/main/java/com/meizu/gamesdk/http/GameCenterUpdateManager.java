@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.meizu.gamesdk.core.controller.UpdateInstaller;
 import com.meizu.gamesdk.utils.filetransfer.CancelException;
+import com.meizu.gamesdk.utils.filetransfer.FileTransferListener;
 import com.meizu.gamesdk.utils.filetransfer.LoadException;
 import com.meizu.gamesdk.install.FileDownloader;
 import com.meizu.gamesdk.model.callback.MzGetAuthInfoListener;
@@ -18,10 +19,18 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+/**
+ * Downloads the game-center APK: asks the version-verify server for its download_url, then fetches
+ * that file to the save path.
+ */
 public final class GameCenterUpdateManager {
 
     private Activity activity = null;
     private String savePath;
+    /**
+     * Set by cancel(), possibly from another thread, and checked once before the download starts;
+     * the running download is stopped through the downloader.
+     */
     private boolean cancelled;
     private FileDownloader downloader;
 
@@ -42,6 +51,13 @@ public final class GameCenterUpdateManager {
      * fall back to the generic info-error message.
      */
     public final String downloadUpdate() {
+        return checkAndDownload(null);
+    }
+
+    /**
+     * As downloadUpdate, reporting the download's progress to listener (may be null).
+     */
+    public final String checkAndDownload(FileTransferListener listener) {
         try {
             UpdateInfo info = null;
             try {
@@ -61,6 +77,7 @@ public final class GameCenterUpdateManager {
             }
             // Assigned before download() so cancel() from another thread can stop this downloader.
             downloader = new FileDownloader(info.mUpdateUrl, savePath);
+            downloader.setProgressListener(listener);
             try {
                 if (downloader.download()) {
                     return null;

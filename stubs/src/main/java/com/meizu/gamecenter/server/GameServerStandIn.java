@@ -63,6 +63,7 @@ public final class GameServerStandIn {
             }
         });
         PlayerInfoHandler.register(this);
+        VersionVerifyHandler.register(this);
         PluginFileHandler.register(this);
         server.start();
     }

@@ -100,15 +100,14 @@ public abstract class BaseController extends RetryTransferHelper {
 
     /**
      * Asks again after the service answered "retry": once per controller, through the
-     * RetryTransferActivity; the request is sent again in onRetryTransfer.
+     * RetryTransferActivity; the request is sent again in onRetryTransfer. Without that activity
+     * (a second retry, or a game center older than 4002000) the request fails.
      */
     protected final void requestService(int requestType) {
         this.requestType = requestType;
-        if (!enabled) {
+        if (!start(activity)) {
             onServiceException();
-            return;
         }
-        start(activity);
     }
 
     /**

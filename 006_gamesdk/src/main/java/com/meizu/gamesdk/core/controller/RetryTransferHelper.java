@@ -16,12 +16,17 @@ public abstract class RetryTransferHelper {
 
     protected abstract void onRetryTransfer();
 
-    public final void start(Activity activity) {
+    /**
+     * Returns whether the retry activity was started, so that the caller can report the failure
+     * when it was not.
+     */
+    public final boolean start(Activity activity) {
         // After any call to start, enabled is false, so later calls do nothing until it is set
         // back to true.
         if (!this.enabled) {
-            return;
+            return false;
         }
+        boolean started = false;
         // Only game center service versions at or above 4002000 take this path; older versions
         // skip it, but enabled still becomes false.
         if (PackageUtils.getVersionCode("com.meizu.gamecenter.service", activity) >= 4002000) {
@@ -30,6 +35,7 @@ public abstract class RetryTransferHelper {
             // The receiver is registered on the application context, so it stays alive after this
             // Activity is gone.
             activity.getApplicationContext().registerReceiver(this.receiver, intentFilter);
+            started = true;
             activity.runOnUiThread(new Runnable() {
                 public final void run() {
                     try {
@@ -46,5 +52,6 @@ public abstract class RetryTransferHelper {
             });
         }
         this.enabled = false;
+        return started;
     }
 }

@@ -2,14 +2,14 @@ package com.meizu.gamesdk.framework.client;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Environment;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
 import com.meizu.gamesdk.core.controller.UpdateInstaller;
-import com.meizu.gamesdk.utils.ThreadUtils;
+import com.meizu.gamesdk.install.ApkDownloader;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,9 +21,10 @@ import java.util.zip.ZipFile;
 
 /**
  * Gate in front of login and pay: the game framework (the game center service app) must be
- * installed. When it is, the callback gets installed = true at once; when it is not, the framework
- * APK bundled in the game's assets is copied out and handed to UpdateInstaller, and once the
- * framework is installed or the user stops waiting, the callback gets whether it is installed.
+ * installed, and not older than the one bundled in the game's APK. When it is, the callback gets
+ * true at once; else ApkDownloader gets it installed (the bundled APK, or the one the
+ * version-verify server names, with its dialogs and the system installer) and the callback gets
+ * whether the call may go on.
  */
 public final class FrameworkHelper {
     private static final String TAG = "FrameworkHelper";
@@ -38,8 +39,8 @@ public final class FrameworkHelper {
     }
 
     /**
-     * Where the bundled framework APK was last copied to for installing; null until a copy
-     * succeeded. The login request sends it to the service as "update_path".
+     * Where the framework APK was last copied or downloaded to for installing; null until then.
+     * The login request sends it to the service as "update_path".
      */
     public static String installPath;
 
@@ -54,43 +55,44 @@ public final class FrameworkHelper {
     }
 
     public final void start() {
-        if (isFrameworkInstalled(activity)) {
+        if (!isInstallNeeded(activity)) {
             callback.onResult(activity, extra, true);
             return;
         }
-        Log.w(TAG, "game framework not installed");
-        // awaitInstall blocks until the framework is installed or the user stops waiting, while the
-        // installer's dialogs run on the main thread, so the wait has a thread of its own.
-        ThreadUtils.startThread(new Runnable() {
-            @Override
-            public void run() {
-                String apkPath = null;
-                try {
-                    apkPath = findFrameworkApk(activity.getApplicationInfo().sourceDir);
-                } catch (Exception e) {
-                    Log.w(TAG, e);
-                }
-                if (!TextUtils.isEmpty(apkPath)) {
-                    String cacheDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + activity.getPackageName() + "/InstallCache/";
-                    if (!UpdateInstaller.isExternalStorageMounted()) {
-                        cacheDir = activity.getApplicationContext().getFilesDir().getAbsolutePath() + "//InstallCache/";
-                    }
-                    String cachePath = cacheDir + new File(apkPath).getName();
-                    if (copyFile(activity, apkPath, cachePath)) {
-                        installPath = cachePath;
-                    }
-                }
-                // Without a copied APK the installer gets the last path or none; when it cannot start
-                // the install it offers the download page instead.
-                new UpdateInstaller(activity, installPath, new Handler(activity.getMainLooper())).awaitInstall();
-                ThreadUtils.runOnMainThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.onResult(activity, extra, isFrameworkInstalled(activity));
-                    }
-                });
-            }
-        });
+        Log.w(TAG, "game framework not installed or older than the bundled one");
+        new ApkDownloader(activity, extra, callback).start();
+    }
+
+    /**
+     * True when the framework must be installed first: it is missing, or the game's APK bundles a
+     * newer one (its version is in the entry name, as GameSdkProxy reads it).
+     */
+    public static boolean isInstallNeeded(Context context) {
+        PackageInfo info;
+        try {
+            info = context.getPackageManager().getPackageInfo(FRAMEWORK_PACKAGE, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return true;
+        }
+        String apkPath = null;
+        try {
+            apkPath = findFrameworkApk(context.getApplicationInfo().sourceDir);
+        } catch (Exception e) {
+            Log.w(TAG, "no bundled framework: " + e);
+        }
+        return !TextUtils.isEmpty(apkPath) && info.versionName != null
+                && compareVersion(apkPath.substring(20, apkPath.length() - 4), info.versionName) > 0;
+    }
+
+    /**
+     * The folder the framework APK is copied or downloaded to, ending in a separator: on external
+     * storage, else in the files dir.
+     */
+    public static String installCacheDir(Context context) {
+        if (!UpdateInstaller.isExternalStorageMounted()) {
+            return context.getApplicationContext().getFilesDir().getAbsolutePath() + "//InstallCache/";
+        }
+        return Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + context.getPackageName() + "/InstallCache/";
     }
 
     public static boolean isFrameworkInstalled(Context context) {

@@ -19,7 +19,7 @@ public class EnvHelperV3 {
 		// The flag file skips the install check; once false, mIsV3Ready stays false for the life
 		// of the process.
 		String flagFile = StringConstants.SDK_DIR_CACHE + File.separatorChar + "gamesdk.dat";
-		if (!UpdateExecutor.fileExists(flagFile) && !FrameworkHelper.isFrameworkInstalled(context)) {
+		if (!UpdateExecutor.fileExists(flagFile) && FrameworkHelper.isInstallNeeded(context)) {
 			mIsV3Ready = false;
 		}
 		return mIsV3Ready;

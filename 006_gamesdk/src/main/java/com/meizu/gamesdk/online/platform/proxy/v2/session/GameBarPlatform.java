@@ -332,6 +332,9 @@ public final class GameBarPlatform extends RetryTransferHelper {
     @Override
     protected final void onRetryTransfer() {
         Log.i("GameBarPlatformImpl", "retry bind service");
+        // The game center runs again: drop the failed binding and send init once more.
+        gameBarConnection.reset();
+        initService();
     }
 
     /**

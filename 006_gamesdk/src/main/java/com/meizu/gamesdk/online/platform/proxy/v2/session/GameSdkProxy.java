@@ -253,7 +253,7 @@ public final class GameSdkProxy
 
             //游戏中心版本过低，需要更新
             cb.onLoginResult(102, null, "魅族游戏框架版本过低");
-            new UpdateInstaller(act, com.meizu.gamesdk.framework.client.FrameworkHelper.installPath, new Handler(act.getMainLooper())).install();
+            new com.meizu.gamesdk.install.ApkInstaller(act, com.meizu.gamesdk.framework.client.FrameworkHelper.installPath, new Handler(act.getMainLooper())).install();
 
         } while(false);
 

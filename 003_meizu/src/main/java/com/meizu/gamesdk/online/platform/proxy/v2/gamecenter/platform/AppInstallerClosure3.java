@@ -3,7 +3,8 @@ package com.meizu.gamesdk.online.platform.proxy.v2.gamecenter.platform;
 import android.util.Log;
 
 /**
- * Runnable that unregisters the owner's install receiver.
+ * Runnable that unregisters the owner's install receiver. It swallows the exception thrown when
+ * the receiver is no longer registered, so it can be run more than once.
  */
 class AppInstallerClosure3
 implements Runnable {

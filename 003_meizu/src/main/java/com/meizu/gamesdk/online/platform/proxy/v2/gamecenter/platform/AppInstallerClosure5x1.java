@@ -14,7 +14,8 @@ implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialogInterface, int which) {
-        // Same two steps, in the same order, as the cancel handler in AppInstallerClosure5x2.
+        // Same two steps, in the same order, as the cancel handler in AppInstallerClosure5x2 and
+        // as a completed install.
         AppInstaller.access$900(this$1.this$0);
         AppInstaller.access$1000(this$1.this$0);
     }

@@ -14,7 +14,8 @@ implements DialogInterface.OnCancelListener {
     }
 
     public void onCancel(DialogInterface dialogInterface) {
-        // Order matches the click handler in AppInstallerClosure5x1.
+        // Order matches the click handler in AppInstallerClosure5x1; cancelling, for example with
+        // back, ends like pressing the button.
         AppInstaller.access$900(this$1.this$0);
         AppInstaller.access$1000(this$1.this$0);
     }

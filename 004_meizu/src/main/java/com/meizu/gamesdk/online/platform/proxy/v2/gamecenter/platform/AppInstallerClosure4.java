@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.meizu.gamesdk.framework.client.FrameworkHelper;
+
 class AppInstallerClosure4 extends BroadcastReceiver {
     final AppInstaller installer;
     AppInstallerClosure4(AppInstaller installer){
@@ -14,7 +16,7 @@ class AppInstallerClosure4 extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Only acts once the install has actually taken effect; broadcasts that arrive earlier are
         // ignored.
-        if (SdkInstallHelper.isInstalled(installer.mActivity)) {
+        if (!FrameworkHelper.isInstallNeeded(installer.mActivity)) {
             AppInstaller.access$700(installer);
             AppInstaller.access$800(installer);
             AppInstaller.access$900(installer);

@@ -6,6 +6,8 @@ import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
+import com.meizu.gamesdk.http.GameCenterUpdateManager;
+
 import java.io.File;
 
 /**
@@ -16,7 +18,7 @@ class SdkInstallHelper$DownloadInstallTask extends AsyncTask
 {
   private String mAssetFilePath;
   boolean mCanceled = false;
-  SdkDownloadManager mDownloadManager;
+  GameCenterUpdateManager mDownloadManager;
   ProgressDialog mWaitDialog;
   final SdkInstallHelper helper;
 
@@ -78,8 +80,8 @@ class SdkInstallHelper$DownloadInstallTask extends AsyncTask
         }
         if (i != 0)
         {
-          this.mDownloadManager = new SdkDownloadManager(this.helper.mActivity, str2);
-          String str3 = this.mDownloadManager.download();
+          this.mDownloadManager = new GameCenterUpdateManager(this.helper.mActivity, str2);
+          String str3 = this.mDownloadManager.downloadUpdate();
           // download returns null on success and an error message otherwise; cancellation
           // overrides both and reports false.
           if (!this.mCanceled)

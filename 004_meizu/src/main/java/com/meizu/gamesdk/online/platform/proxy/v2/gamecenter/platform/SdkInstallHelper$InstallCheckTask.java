@@ -4,6 +4,8 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.meizu.gamesdk.install.ApkInstaller;
+
 /**
  * Shows a wait dialog and polls until the service appears, then reports success or restarts the
  * install.
@@ -19,7 +21,7 @@ class SdkInstallHelper$InstallCheckTask extends AsyncTask
     this.helper = paramSdkInstallHelper;
     // The dialog is created and shown in the constructor, so the task must be built on the UI
     // thread.
-    this.mWaitDialog = WidgetHelper.createWaitDialog(paramSdkInstallHelper.mActivity, "请稍等");
+    this.mWaitDialog = ApkInstaller.createProgressDialog(paramSdkInstallHelper.mActivity, "请稍等");
     this.mWaitDialog.setOnCancelListener(new SdkInstallHelper$InstallCheckTask$1(this, paramSdkInstallHelper));
     this.mWaitDialog.show();
   }

@@ -1,0 +1,173 @@
+package com.meizu.gamesdk.online.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import com.example.game.GameCenterStandIn;
+import com.meizu.account.IAccountAuthResponse;
+import com.meizu.account.IAccountAuthService;
+import com.meizu.gamecenter.server.GameServerStandIn;
+import com.meizu.gamecenter.service.GameBarStandInService;
+import com.meizu.gamecenter.service.GameCenterStandInService;
+import com.meizu.gamesdk.model.callback.MzLoginListener;
+import com.meizu.gamesdk.model.model.MzAccountInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/**
+ * The service retry: the game center answers a login with "retry", the SDK starts its
+ * RetryTransferActivity, and the service's "run" broadcast brings the request once more.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceRetryTest {
+
+    private GameServerStandIn server;
+    private Activity activity;
+    private final Answers answers = new Answers();
+
+    private final MzLoginListener loginListener = new MzLoginListener() {
+        @Override
+        public void onLoginResult(int code, MzAccountInfo account, String msg) {
+            answers.add(code, account == null ? msg : account.getName());
+        }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        MzGameCenterPlatform.sGameCenterPlatform = null;
+        server = GameServerStandIn.start();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GameCenterStandInService gameCenter = GameCenterStandIn.install(activity.getApplication());
+        MzGameCenterPlatform.init(activity, "1001", "key-1001");
+        assertNotNull(GameCenterStandIn.await(gameCenter, "init"));
+        Intent intent = new Intent(GameCenterStandInService.ACTION_ACCOUNT).setPackage(GameCenterStandInService.PACKAGE);
+        Shadows.shadowOf(activity.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName(GameCenterStandInService.PACKAGE, GameCenterStandInService.class.getName()),
+                new RetryFirst(IAccountAuthService.Stub.asInterface(gameCenter.onBind(intent))));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aRetryAnswerStartsTheRetryActivityAndTheBroadcastSendsTheLoginAgain() throws Exception {
+        MzGameCenterPlatform.login(activity, loginListener);
+        Intent retry = awaitStartedActivity();
+        assertEquals("com.meizu.account.login.RetryTransferActivity", retry.getComponent().getClassName());
+        assertEquals(0, answers.size());
+
+        activity.sendBroadcast(new Intent("com.meizu.gamecenter.service.run"));
+        answers.await(1);
+        assertEquals("0 player-1001", answers.get(0));
+    }
+
+    @Test
+    public void aGameCenterOlderThan4002000HasNoRetryActivitySoTheLoginFails() throws Exception {
+        PackageInfo old = new PackageInfo();
+        old.packageName = GameCenterStandInService.PACKAGE;
+        old.versionCode = 4001000;
+        old.versionName = "4.1.0";
+        Shadows.shadowOf(activity.getPackageManager()).installPackage(old);
+        MzGameCenterPlatform.login(activity, loginListener);
+        answers.await(1);
+        assertEquals("100 游戏服务发生异常", answers.get(0));
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedGameBarBindStartsTheRetryActivityAndTheBroadcastRebinds() throws Exception {
+        MzGameBarPlatform gameBar = new MzGameBarPlatform(activity, MzGameBarPlatform.GRAVITY_RIGHT_BOTTOM);
+        gameBar.onActivityCreate();
+        Intent retry = awaitStartedActivity();
+        assertEquals("com.meizu.account.login.RetryTransferActivity", retry.getComponent().getClassName());
+        Thread.sleep(1500); // the first attempt gives up after its one-second wait
+
+        final GameBarStandInService bar = GameCenterStandIn.installGameBar(activity.getApplication());
+        activity.sendBroadcast(new Intent("com.meizu.gamecenter.service.run"));
+        GameCenterStandIn.idleUntil(new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return bar.lastRequest("init") != null;
+            }
+        });
+        assertNotNull("the rebind sends init to the game-bar service", bar.lastRequest("init"));
+    }
+
+    private Intent awaitStartedActivity() throws InterruptedException {
+        GameCenterStandIn.idleUntil(new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Shadows.shadowOf(activity).peekNextStartedActivity() != null;
+            }
+        });
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The game center as it is while busy: its first login answer is "retry", then it answers as usual. */
+    private static final class RetryFirst extends IAccountAuthService.Stub {
+        private final IAccountAuthService service;
+        private boolean retried;
+
+        RetryFirst(IAccountAuthService service) {
+            this.service = service;
+        }
+
+        @Override
+        public void requestLogin(Bundle options, IAccountAuthResponse response) throws RemoteException {
+            if (!retried) {
+                retried = true;
+                Bundle retry = new Bundle();
+                retry.putBoolean("retry", true);
+                response.onResult(retry);
+                return;
+            }
+            service.requestLogin(options, response);
+        }
+
+        @Override
+        public void requestPay(Bundle options, IAccountAuthResponse response) throws RemoteException {
+            service.requestPay(options, response);
+        }
+
+        @Override
+        public void init(Bundle options, IAccountAuthResponse response) throws RemoteException {
+            service.init(options, response);
+        }
+
+        @Override
+        public void requestLogout(Bundle options, IAccountAuthResponse response) throws RemoteException {
+            service.requestLogout(options, response);
+        }
+
+        @Override
+        public void requestExit(Bundle options, IAccountAuthResponse response) throws RemoteException {
+            service.requestExit(options, response);
+        }
+
+        @Override
+        public void requestAuthenticateID(Bundle options, IAccountAuthResponse response) throws RemoteException {
+            service.requestAuthenticateID(options, response);
+        }
+
+        @Override
+        public void onEventTrack(Bundle options, IAccountAuthResponse response) throws RemoteException {
+            service.onEventTrack(options, response);
+        }
+    }
+}
