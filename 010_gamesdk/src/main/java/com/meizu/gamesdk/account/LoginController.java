@@ -7,18 +7,20 @@ import android.util.Log;
 
 import com.meizu.account.IAccountAuthResponse;
 import com.meizu.account.IAccountAuthService;
+import com.meizu.gamesdk.core.controller.BaseController;
+import com.meizu.gamesdk.framework.client.FrameworkHelper;
 import com.meizu.gamesdk.model.callback.MzLoginListener;
 import com.meizu.gamesdk.model.model.LoginResultCode;
 import com.meizu.gamesdk.model.model.MzAccountInfo;
 import com.meizu.gamesdk.model.model.AppInfo;
 import com.meizu.gamesdk.platform.AccountCache;
-import com.meizu.gamesdk.utils.AppUtils;
+import com.meizu.gamesdk.utils.PackageUtils;
 
 /**
  * Turns the game service's auth result into an MzLoginListener call and keeps AccountCache in
  * step: every failing path clears the cached account before the listener runs.
  */
-public final class LoginController extends AccountController {
+public final class LoginController extends BaseController {
 
     private MzLoginListener listener;
 
@@ -33,7 +35,7 @@ public final class LoginController extends AccountController {
     }
 
     @Override
-    protected final void handleResult(Bundle result) {
+    protected final void onServiceResult(Bundle result) {
         // A result counts as a login only when all three of name, uid and token are present; any
         // one missing is a failure, unless the service asked for a retry.
         if (!result.containsKey("accountName")
@@ -41,7 +43,7 @@ public final class LoginController extends AccountController {
             // A retry request leaves the cache and the listener untouched; the outcome is reported
             // only after the retried round.
             if (result.containsKey("retry")) {
-                retry(1);
+                requestService(1);
                 return;
             }
             AccountCache.getInstance().setAccountInfo(null);
@@ -58,7 +60,7 @@ public final class LoginController extends AccountController {
         if (requestType == 5) {
             // The version check runs only after the service has already returned a full account;
             // an old service still leads to failure, and the account is dropped, not cached.
-            int versionCode = AppUtils.getVersionCode("com.meizu.gamecenter.service", activity);
+            int versionCode = PackageUtils.getVersionCode("com.meizu.gamecenter.service", activity);
             // 4005000 is the lowest service version accepted for request type 5; any lower value,
             // including whatever getVersionCode returns for a missing package, fails with code
             // 102.
@@ -91,7 +93,7 @@ public final class LoginController extends AccountController {
     }
 
     @Override
-    protected final void sendRequest(IAccountAuthService service, IAccountAuthResponse response) throws RemoteException {
+    protected final void doRequest(IAccountAuthService service, IAccountAuthResponse response) throws RemoteException {
         Bundle request = new Bundle();
         if (requestType == 5) {
             request.putBoolean("is_pay_game", true);
@@ -102,16 +104,16 @@ public final class LoginController extends AccountController {
         request.putString("appkey", appInfo.getAppKey());
         // Version code and name are sent as strings, not ints, so the receiving side reads them
         // with getString.
-        request.putString("vc", String.valueOf(AppUtils.getVersionCode(packageName, activity)));
-        request.putString("vn", String.valueOf(AppUtils.getVersionName(packageName, activity)));
-        request.putString("update_path", UpdateDialogController.updatePath);
+        request.putString("vc", String.valueOf(PackageUtils.getVersionCode(packageName, activity)));
+        request.putString("vn", String.valueOf(PackageUtils.getVersionName(packageName, activity)));
+        request.putString("update_path", FrameworkHelper.installPath);
         request.putInt("login_request_type", requestType);
-        addExtras(request);
+        addCommonParams(request);
         service.requestLogin(request, response);
     }
 
     @Override
-    protected final Bundle createRequestBundle() {
+    protected final Bundle buildRequestBundle() {
 
         Bundle request = new Bundle();
         // 10001 tags this bundle as a login transaction; sendRequest does not set this key.
@@ -123,9 +125,9 @@ public final class LoginController extends AccountController {
         request.putString("packageName", packageName);
         request.putString("appid", appInfo.getAppId());
         request.putString("appkey", appInfo.getAppKey());
-        request.putString("vc", String.valueOf(AppUtils.getVersionCode(packageName, activity)));
-        request.putString("vn", String.valueOf(AppUtils.getVersionName(packageName, activity)));
-        request.putString("update_path", UpdateDialogController.updatePath);
+        request.putString("vc", String.valueOf(PackageUtils.getVersionCode(packageName, activity)));
+        request.putString("vn", String.valueOf(PackageUtils.getVersionName(packageName, activity)));
+        request.putString("update_path", FrameworkHelper.installPath);
         request.putInt("login_request_type", requestType);
         return request;
     }

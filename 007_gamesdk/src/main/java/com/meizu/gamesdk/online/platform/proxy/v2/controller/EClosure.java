@@ -3,8 +3,8 @@ package com.meizu.gamesdk.online.platform.proxy.v2.controller;
 import android.app.Activity;
 
 import com.meizu.gamesdk.controller.DownloadController;
-import com.meizu.gamesdk.controller.InstallController;
-import com.meizu.gamesdk.controller.LoginController;
+import com.meizu.gamesdk.core.controller.LoginController;
+import com.meizu.gamesdk.core.controller.UpdateInstaller;
 import com.meizu.gamesdk.model.callback.MzLoginListener;
 import com.meizu.gamesdk.online.common.rolesubmit.RoleInfoSubmitter;
 
@@ -24,13 +24,13 @@ final class EClosure implements DownloadController.Callback {
         if (success) {
             // The login runs only when the download or install succeeded; otherwise code 2 reports
             // a user cancel.
-            new LoginController(activity, listener, owner.appInfo).execute(1);
+            new LoginController(activity, listener, owner.appInfo).start(1);
         } else {
             listener.onLoginResult(2,
                     null, "\u7528\u6237\u53d6\u6d88");
         }
         // Submits role info that was kept for a later submission, if any
-        if (InstallController.hasPendingRoleInfo(activity.getApplicationContext())) {
+        if (UpdateInstaller.hasRoleInfo(activity.getApplicationContext())) {
             RoleInfoSubmitter.submitRoleInfo(activity.getApplicationContext(), null);
         }
     }

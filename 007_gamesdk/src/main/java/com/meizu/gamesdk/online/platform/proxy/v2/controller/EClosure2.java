@@ -21,7 +21,7 @@ final class EClosure2 implements DownloadController.Callback {
         // The result is a Pair of (MzPayListener, MzBuyInfo) packed by the caller.
         Pair pair = (Pair) result;
         if (success) {
-            new PayController(activity, (MzPayListener) pair.first, owner.appInfo, (MzBuyInfo) pair.second).execute(2);
+            new PayController(activity, (MzPayListener) pair.first, owner.appInfo, (MzBuyInfo) pair.second).start(2);
         } else {
             ((MzPayListener) pair.first).onPayResult(2, ((MzBuyInfo) pair.second).toBundle(),
                     "\u7528\u6237\u53d6\u6d88");

@@ -2,6 +2,7 @@ package com.meizu.gamesdk.online.platform.proxy.v2.controller;
 
 import android.app.Activity;
 
+import com.meizu.gamesdk.core.controller.LoginController;
 import com.meizu.gamesdk.model.callback.MzLoginListener;
 
 /**
@@ -19,7 +20,7 @@ final class GameCenterController$1 implements UpdateController.ChoiceCallback {
         // params must be an MzLoginListener, or the cast throws ClassCastException.
         MzLoginListener loginListener = (MzLoginListener) params;
         if (toUpdate) {
-            new LoginTask(activity, loginListener, controller.platform).start(1);
+            new LoginController(activity, loginListener, controller.appInfo).start(1);
         } else {
             // 2 matches AccountAuthHelper.ERROR_CODE_CANCELED.
             loginListener.onLoginResult(2,

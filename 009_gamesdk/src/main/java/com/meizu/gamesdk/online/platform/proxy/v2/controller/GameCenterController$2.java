@@ -3,6 +3,7 @@ package com.meizu.gamesdk.online.platform.proxy.v2.controller;
 import android.app.Activity;
 import android.util.Pair;
 
+import com.meizu.gamesdk.core.controller.PayController;
 import com.meizu.gamesdk.model.callback.MzPayListener;
 import com.meizu.gamesdk.online.model.model.MzBuyInfo;
 
@@ -26,7 +27,7 @@ final class GameCenterController$2 implements UpdateController.ChoiceCallback {
                 = (Pair<MzPayListener, MzBuyInfo>) params;
         if (toUpdate) {
             new PayController(activity,
-                    pair.first, controller.platform, pair.second).start(2);
+                    pair.first, controller.appInfo, pair.second).start(2);
         } else {
             // 2 matches ERROR_CODE_CANCELED, and the cancel still returns the buy info bundle.
             pair.first.onPayResult(2,

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.meizu.account.IAccountAuthResponse;
 import com.meizu.account.IAccountAuthService;
+import com.meizu.gamesdk.core.controller.BaseController;
 import com.meizu.gamesdk.model.callback.MzPayListener;
 import com.meizu.gamesdk.model.model.PayResultCode;
 import com.meizu.gamesdk.online.model.model.MzBuyInfo;
@@ -34,11 +35,11 @@ public final class PayController extends BaseController {
     }
 
     @Override
-    protected final void sendPayRequest(IAccountAuthService service, IAccountAuthResponse resp)
+    protected final void doRequest(IAccountAuthService service, IAccountAuthResponse resp)
             throws RemoteException {
         String pckName = activity.getPackageName();
         MzBuyInfoExtend ext = new MzBuyInfoExtend(buyInfo,
-                platform.getAppId(), platform.getAppKey());
+                appInfo.getAppId(), appInfo.getAppKey());
         Bundle data = ext.toBundle();
         // Put after toBundle(), so this value replaces any "packageName" entry already in the
         // bundle. The key matches REQUEST_KEY_PACKAGE_NAME.
@@ -47,7 +48,7 @@ public final class PayController extends BaseController {
     }
 
     @Override
-    public final void onResultBundle(Bundle result) {
+    public final void onServiceResult(Bundle result) {
         // Only the presence of the "paySuccess" key counts, not its value. Any other result is
         // reported as 101.
         if (result.containsKey("paySuccess")) {
@@ -60,7 +61,7 @@ public final class PayController extends BaseController {
     }
 
     @Override
-    public final void onError(int code, String msg) {
+    public final void onServiceError(int code, String msg) {
         Log.e("PayController", "service error : " + msg + " , " + code);
         // Service codes pass through PayResultCode.fixCode before they reach the listener.
         payListener.onPayResult(PayResultCode.fixCode(code),
@@ -68,7 +69,7 @@ public final class PayController extends BaseController {
     }
 
     @Override
-    public final void onException() {
+    public final void onServiceException() {
         Log.e("PayController", "service exception.");
         // Exceptions report 100, which keeps them apart from the 101 for a result without the
         // success key.

@@ -16,17 +16,17 @@ import android.view.WindowManager;
 
 import com.meizu.gamebar.IMzGameBarResponse;
 import com.meizu.gamebar.IMzGameBarService;
-import com.meizu.gamesdk.core.controller.BaseController;
+import com.meizu.gamesdk.account.RetryController;
 import com.meizu.gamesdk.core.controller.service.ServiceConnector;
 import com.meizu.gamesdk.model.model.MzAccountInfo;
 import com.meizu.gamesdk.model.model.AppInfo;
 import com.meizu.gamesdk.platform.AccountCache;
-import com.meizu.gamesdk.utils.SnapshotUtils;
+import com.meizu.gamesdk.utils.GameBarUtils;
 import com.meizu.gamesdk.utils.ThreadUtils;
 
 import java.util.List;
 
-public final class GameBarPlatform extends BaseController {
+public final class GameBarPlatform extends RetryController {
     Activity activity;
     ServiceConnector<IMzGameBarService> serviceBinder;
     Handler mainHandler;
@@ -97,13 +97,13 @@ public final class GameBarPlatform extends BaseController {
             @Override
             public final void onTakeSnapshot() throws RemoteException {
                 //截屏功能
-                boolean isTakeSuccess = SnapshotUtils.checkSnapshot(activity) != 0;
+                boolean isTakeSuccess = GameBarUtils.getGameBarState(activity) != 0;
                 if (isTakeSuccess) {
                     synchronized (waitLock) {
                         mainHandler.post(new Runnable() {
                             @Override
                             public final void run() {
-                                SnapshotUtils.takeSnapshot(activity);
+                                GameBarUtils.takeSnapshot(activity);
                                 synchronized (waitLock) {
                                     waitLock.notify();
                                 }

@@ -13,8 +13,11 @@ import android.util.Pair;
 
 import com.meizu.account.IAccountAuthService;
 import com.meizu.gamesdk.core.controller.GameCenterChecker;
-import com.meizu.gamesdk.core.controller.LegacyLoginController;
+import com.meizu.gamesdk.core.controller.LoginController;
 import com.meizu.gamesdk.core.controller.LogoutController;
+import com.meizu.gamesdk.core.controller.PayController;
+import com.meizu.gamesdk.core.controller.UpdateInstaller;
+import com.meizu.gamesdk.framework.client.FrameworkHelper;
 import com.meizu.gamesdk.install.FileDownloader;
 import com.meizu.gamesdk.model.callback.MzAuthenticateListener;
 import com.meizu.gamesdk.model.callback.MzExitListener;
@@ -22,10 +25,9 @@ import com.meizu.gamesdk.model.callback.MzLoginListener;
 import com.meizu.gamesdk.model.callback.MzPayListener;
 import com.meizu.gamesdk.online.model.model.MzBuyInfo;
 import com.meizu.gamesdk.model.model.AppInfo;
-import com.meizu.gamesdk.online.common.report.role.RoleInfoReporter;
+import com.meizu.gamesdk.online.common.rolesubmit.RoleInfoSubmitter;
 import com.meizu.gamesdk.platform.AccountCache;
-import com.meizu.gamesdk.utils.SdkUtils;
-import com.meizu.gamesdk.utils.StorageUtils;
+import com.meizu.gamesdk.utils.PackageUtils;
 import com.meizu.gamesdk.utils.ThreadUtils;
 
 import java.io.File;
@@ -35,7 +37,7 @@ public final class PlatformController {
 	AppInfo gameInfo;
 
 	public final void initGame(final Context context, final String appId, final String appKey) {
-		if (SdkUtils.canUseExternalStorage()) {
+		if (UpdateInstaller.isExternalStorageMounted()) {
 			String cacheDir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "meizu"
 					+ File.separatorChar + "game_sdk" + File.separatorChar + ".cache";
 			File cacheFile = new File(cacheDir);
@@ -53,18 +55,18 @@ public final class PlatformController {
 			AccountCache.getInstance().setUser(gameInfo);
 
 			// 调用游戏中心初始化接口
-			int gcVersionCode = SdkUtils.getVersionCode("com.meizu.gamecenter.service", context);
+			int gcVersionCode = PackageUtils.getVersionCode("com.meizu.gamecenter.service", context);
 			if (gcVersionCode >= 3031000) {
 				final InitController initController = new InitController(context, gameInfo);
 				new AsyncTask<Void, Void, Void>() {
 
 					private Void doInit() {
-						IAccountAuthService accountAuthService = initController.accountServiceBinder.getService();
+						IAccountAuthService accountAuthService = initController.binder.getService();
 						if (accountAuthService != null) {
 							try {
 								Bundle b = new Bundle();
-								String appId = initController.gameInfo.getAppId();
-								String appKey = initController.gameInfo.getAppKey();
+								String appId = initController.platform.getAppId();
+								String appKey = initController.platform.getAppKey();
 
 								int versionCode = InitController.getVersionCode(initController.context.getPackageName(), initController.context);
 								String versionName = InitController.getVersionName(initController.context.getPackageName(), initController.context);
@@ -105,7 +107,7 @@ public final class PlatformController {
 
 					@Override
 					protected void onPostExecute(Void result) {
-						initController.accountServiceBinder.unbind();
+						initController.binder.unbind();
 					}
 				}.execute();
 			}
@@ -114,7 +116,7 @@ public final class PlatformController {
 
 	public final void logout(Context context, MzLoginListener listener) {
 		if (gameInfo != null) {
-			if(SdkUtils.getVersionCode("com.meizu.gamecenter.service", context) >= 4002000) {
+			if(PackageUtils.getVersionCode("com.meizu.gamecenter.service", context) >= 4002000) {
 				new LogoutController(context).logout();
 			}
 			if (listener != null) {
@@ -124,7 +126,7 @@ public final class PlatformController {
 	}
 
 	public final void login2(final Activity activity, final MzLoginListener listener) {
-		if (SdkUtils.getVersionCode("com.meizu.gamecenter.service", activity) == 4001002) {
+		if (PackageUtils.getVersionCode("com.meizu.gamecenter.service", activity) == 4001002) {
 			if (updateGameBar(activity, listener)) {
 				return;
 			}
@@ -140,13 +142,13 @@ public final class PlatformController {
 
 	public final void loginLegacy(final Activity activity, final MzLoginListener listener) {
 
-		if (SdkUtils.getVersionCode("com.meizu.gamecenter.service", activity) >= 4005000) {
+		if (PackageUtils.getVersionCode("com.meizu.gamecenter.service", activity) >= 4005000) {
 			checkInitialized();
 		} else if (updateGameBar(activity, listener)) {
 			return;
 		}
 
-		new LegacyLoginController(activity, listener, gameInfo).start(5);
+		new LoginController(activity, listener, gameInfo).start(5);
 	}
 
 	public final void payOnline2(final Activity activity, Bundle payInfo, final MzPayListener listener) {
@@ -157,7 +159,7 @@ public final class PlatformController {
             public final void doMain(Activity activity, Pair<MzPayListener, MzBuyInfo> pair) {
                 MzPayListener mzPayListener = pair.first;
                 MzBuyInfo mzBuyInfo = pair.second;
-                new PayController(activity, mzPayListener, mzBuyInfo, gameInfo).start(2);
+                new PayController(activity, mzPayListener, gameInfo, mzBuyInfo).start(2);
             }
         }).check();
 	}
@@ -174,7 +176,7 @@ public final class PlatformController {
 	}
 
 	public final void authenticateID(final Activity activity, final MzAuthenticateListener mzAuthenticateListener) {
-		int accountVersionCode = SdkUtils.getVersionCode("com.meizu.gamecenter.service", activity);
+		int accountVersionCode = PackageUtils.getVersionCode("com.meizu.gamecenter.service", activity);
 		if (accountVersionCode >= 4000001) {
 			checkInitialized();
 			new AuthenticateController(activity, mzAuthenticateListener, gameInfo).start(4);
@@ -185,12 +187,12 @@ public final class PlatformController {
 	}
 
 	public final void submitRoleInfo(Activity activity, final Bundle gameRoleInfo) {
-		int gameCenterVersionCode = SdkUtils.getVersionCode("com.meizu.gamecenter.service", activity);
+		int gameCenterVersionCode = PackageUtils.getVersionCode("com.meizu.gamecenter.service", activity);
 		if (gameCenterVersionCode >= 4008000) {
 			checkInitialized();
-			new RoleInfoController(activity, gameRoleInfo, gameInfo).start(6);
+			new RoleInfoReporter(activity, gameRoleInfo, gameInfo).start(6);
 		} else {
-			RoleInfoReporter.report(activity.getApplicationContext(), gameRoleInfo);
+			RoleInfoSubmitter.submitRoleInfo(activity.getApplicationContext(), gameRoleInfo);
 		}
 	}
 
@@ -198,22 +200,22 @@ public final class PlatformController {
 		String cachePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/"
 				+ activity.getPackageName() + "/InstallCache/";
 
-		if(!StorageUtils.isSdCardAvailable()) {
+		if(!UpdateInstaller.isExternalStorageMounted()) {
             cachePath = activity.getApplicationContext().getFilesDir().getAbsolutePath() + "//InstallCache/";
         }
 
 		String assertFilePath = null;
 
 		try {
-			assertFilePath = GameCenterChecker.findBundledApk(activity.getApplicationInfo().sourceDir);
+			assertFilePath = FrameworkHelper.findFrameworkApk(activity.getApplicationInfo().sourceDir);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
 
 		if (!TextUtils.isEmpty(assertFilePath)) {
 			String absolutePath = cachePath + new File(assertFilePath).getName();
-			if (GameCenterChecker.copyAsset(activity, assertFilePath, absolutePath)) {
-				GameCenterChecker.bundledApkPath = absolutePath;
+			if (FrameworkHelper.copyFile(activity, assertFilePath, absolutePath)) {
+				FrameworkHelper.installPath = absolutePath;
 			}
 		}
 		if (assertFilePath == null) {
@@ -233,11 +235,11 @@ public final class PlatformController {
 			installVersion = packageInfo.versionName;
 		}
 
-		if (installVersion != null && GameCenterChecker.compareVersion(pathVersion, installVersion) <= 0) {
+		if (installVersion != null && FrameworkHelper.compareVersion(pathVersion, installVersion) <= 0) {
 			return false;
 		}
 		listener.onLoginResult(102, null, "魅族游戏框架版本过低");
-		FileDownloader.install(activity, GameCenterChecker.bundledApkPath);
+		FileDownloader.install(activity, FrameworkHelper.installPath);
 		return true;
 	}
 }

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import com.meizu.account.IAccountAuthResponse;
 
 /**
- * Binder callback from the account auth service. Its results are passed to access$700 as runnables
+ * Binder callback from the account auth service. Its results are passed to access$500 as runnables
  * rather than handled directly.
  */
 class BaseControllerClosure4x1
@@ -20,18 +20,18 @@ extends IAccountAuthResponse.Stub {
 
     @Override
     public void onResult(Bundle bundle) throws RemoteException {
-        BaseController.access$700(this.this$1.this$0, new BaseControllerClosure4x1x1(this, bundle));
+        BaseController.access$500(this.this$1.this$0, new BaseControllerClosure4x1x1(this, bundle));
     }
 
     @Override
     public void onError(int code, String message) throws RemoteException {
-        BaseController.access$700(this.this$1.this$0, new BaseControllerClosure4x1x2(this, code, message));
+        BaseController.access$500(this.this$1.this$0, new BaseControllerClosure4x1x2(this, code, message));
     }
 
     @Override
     public void onStartIntent(Bundle bundle) throws RemoteException {
         // An intent request without an "intent" entry is ignored.
         if (!bundle.containsKey("intent")) return;
-        BaseController.access$800(this.this$1.this$0, (Intent)bundle.getParcelable("intent"));
+        BaseController.access$600(this.this$1.this$0, (Intent)bundle.getParcelable("intent"));
     }
 }

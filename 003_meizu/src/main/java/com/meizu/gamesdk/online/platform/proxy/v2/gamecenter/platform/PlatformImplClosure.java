@@ -2,6 +2,7 @@ package com.meizu.gamesdk.online.platform.proxy.v2.gamecenter.platform;
 
 import android.app.Activity;
 
+import com.meizu.gamesdk.core.controller.LoginController;
 import com.meizu.gamesdk.model.callback.MzLoginListener;
 
 /**
@@ -9,7 +10,7 @@ import com.meizu.gamesdk.model.callback.MzLoginListener;
  * cancellation.
  */
 class PlatformImplClosure
-implements SdkInstallHelper.InstallListener {
+implements SdkInstallHelper$InstallListener {
     final PlatformImpl this$0;
 
     PlatformImplClosure(PlatformImpl platformImpl) {
@@ -17,7 +18,7 @@ implements SdkInstallHelper.InstallListener {
     }
 
     @Override
-    public final void a(Activity activity, Object object, boolean installed) {
+    public final void onInstallFinished(Activity activity, Object object, boolean installed) {
         // The object must be the MzLoginListener passed when the install check began.
         MzLoginListener mzLoginListener = (MzLoginListener)object;
         if (installed) {

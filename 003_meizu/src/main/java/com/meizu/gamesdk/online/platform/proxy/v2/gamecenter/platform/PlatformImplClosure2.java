@@ -3,6 +3,7 @@ package com.meizu.gamesdk.online.platform.proxy.v2.gamecenter.platform;
 import android.app.Activity;
 import android.util.Pair;
 
+import com.meizu.gamesdk.core.controller.PayController;
 import com.meizu.gamesdk.model.callback.MzPayListener;
 import com.meizu.gamesdk.online.model.model.MzBuyInfo;
 
@@ -11,7 +12,7 @@ import com.meizu.gamesdk.online.model.model.MzBuyInfo;
  * the buy info.
  */
 class PlatformImplClosure2
-implements SdkInstallHelper.InstallListener {
+implements SdkInstallHelper$InstallListener {
     final PlatformImpl this$0;
 
     PlatformImplClosure2(PlatformImpl platformImpl) {
@@ -19,7 +20,7 @@ implements SdkInstallHelper.InstallListener {
     }
 
     @Override
-    public final void a(Activity activity, Object object, boolean installed) {
+    public final void onInstallFinished(Activity activity, Object object, boolean installed) {
         Pair pair = (Pair)object;
         if (installed) {
             // start(2) here, while login uses start(1).

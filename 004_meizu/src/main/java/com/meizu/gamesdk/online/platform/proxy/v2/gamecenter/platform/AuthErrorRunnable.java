@@ -16,6 +16,6 @@ class AuthErrorRunnable implements Runnable {
 
     @Override
     public void run(){
-        this.response.task.controller.handleError(this.errorCode, this.errorMsg);
+        this.response.task.this$0.onServiceError(this.errorCode, this.errorMsg);
     }
 }

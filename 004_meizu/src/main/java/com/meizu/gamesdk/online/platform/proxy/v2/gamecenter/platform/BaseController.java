@@ -1,10 +1,13 @@
 package com.meizu.gamesdk.online.platform.proxy.v2.gamecenter.platform;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.RemoteException;
 
 import com.meizu.account.IAccountAuthResponse;
 import com.meizu.account.IAccountAuthService;
@@ -22,6 +25,13 @@ public abstract class BaseController {
     private Handler mUiHandler;
 
     ServiceConnector mServiceBinder;
+
+    /**
+     * True until the TransferActivity has been started once; after that an unreachable service is
+     * reported through onServiceException.
+     */
+    boolean mNeedTransfer = true;
+    BroadcastReceiver mReceiver;
 
     public BaseController(Activity activity, AppInfo gameAppInfo) {
         mActivity = activity;
@@ -45,13 +55,33 @@ public abstract class BaseController {
                 , "com.meizu.gamecenter.service");
     }
 
-    protected abstract void handleResult(Bundle result);
-    protected abstract void handleError(int errorCode, String errorMsg);
-    protected abstract void onAuthDone();
-    protected abstract void authenticate(IAccountAuthService service, IAccountAuthResponse resp);
+    protected abstract void onServiceResult(Bundle result);
+    protected abstract void onServiceError(int errorCode, String errorMsg);
+    protected abstract void onServiceException();
+    protected abstract void requestService(IAccountAuthService service, IAccountAuthResponse resp)
+            throws RemoteException;
 
     public final void startAuth() {
-        new BaseControllerClosure2(this).execute();
+        new BaseControllerClosure4(this).execute();
+    }
+
+    /**
+     * Starts the game center's TransferActivity, which brings up its service; the service
+     * announces itself with the "com.meizu.gamecenter.service.run" broadcast.
+     */
+    final void startTransfer() {
+        mNeedTransfer = false;
+        mReceiver = new BaseControllerClosure3(this);
+        mActivity.getApplicationContext().registerReceiver(mReceiver,
+                new IntentFilter("com.meizu.gamecenter.service.run"));
+        mActivity.runOnUiThread(new BaseControllerClosure2(this));
+    }
+
+    /**
+     * The service runs after the transfer: send the request again.
+     */
+    final void handleBroadcast() {
+        startAuth();
     }
     private void runOnUiThread(Runnable runnable) {
         mUiHandler.post(runnable);
@@ -62,20 +92,15 @@ public abstract class BaseController {
     }
 
     /**
-     * If the service's intent cannot be started, onAuthDone still runs on the main thread, so the
+     * If the service's intent cannot be started, onServiceException still runs on the main thread, so the
      * flow is never left pending.
      */
-    static void access$600(final BaseController controller, Intent intent) {
+    static void access$600(BaseController controller, Intent intent) {
         try {
             controller.mActivity.startActivity(intent);
         } catch (Exception ex) {
             ex.printStackTrace();
-            controller.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    controller.onAuthDone();
-                }
-            });
+            controller.runOnUiThread(new BaseControllerClosure5(controller));
         }
     }
 }

@@ -1,16 +1,16 @@
 package com.meizu.gamesdk.online.platform.proxy.v2.gamecenter.platform;
 
 class BaseControllerClosure2x3 implements Runnable {
-    final BaseControllerClosure2 task;
-    BaseControllerClosure2x3(BaseControllerClosure2 task){
+    final BaseControllerClosure4 task;
+    BaseControllerClosure2x3(BaseControllerClosure4 task){
         this.task = task;
     }
 
     /**
-     * A second path to onAuthDone within the same task.
+     * A second path to onServiceException within the same task.
      */
     @Override
     public void run() {
-        this.task.controller.onAuthDone();
+        this.task.this$0.onServiceException();
     }
 }
