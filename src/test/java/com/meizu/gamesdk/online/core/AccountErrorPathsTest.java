@@ -4,23 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.example.game.GameCenterStandIn;
-import com.meizu.gamecenter.server.GameServerStandIn;
 import com.meizu.gamecenter.service.GameCenterStandInService;
 import com.meizu.gamesdk.model.callback.MzLoginListener;
 import com.meizu.gamesdk.model.callback.MzPayListener;
 import com.meizu.gamesdk.model.model.MzAccountInfo;
 import com.meizu.gamesdk.platform.AccountCache;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
@@ -28,11 +23,8 @@ import java.util.concurrent.Callable;
 
 /** The error paths of the account jobs: wrong thread, no init, service errors, no service. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountErrorPathsTest {
+public class AccountErrorPathsTest extends OnlineGameFixture {
 
-    private GameServerStandIn server;
-    private GameCenterStandInService gameCenter;
-    private Activity activity;
     private final Answers answers = new Answers();
 
     private final MzLoginListener loginListener = new MzLoginListener() {
@@ -48,24 +40,6 @@ public class AccountErrorPathsTest {
             answers.add(code, msg);
         }
     };
-
-    @Before
-    public void setUp() throws Exception {
-        MzGameCenterPlatform.sGameCenterPlatform = null;
-        server = GameServerStandIn.start();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        gameCenter = GameCenterStandIn.install(activity.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private void init() throws InterruptedException {
-        MzGameCenterPlatform.init(activity, "1001", "key-1001");
-        GameCenterStandIn.await(gameCenter, "init");
-    }
 
     @Test
     public void loginOffTheMainThreadGivesCode4() throws Exception {

@@ -1,17 +1,14 @@
 package com.meizu.gamesdk.online.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.example.game.GameCenterStandIn;
-import com.meizu.gamecenter.server.GameServerStandIn;
 import com.meizu.gamecenter.service.GameCenterStandInService;
 import com.meizu.gamesdk.model.callback.MzAuthenticateListener;
 import com.meizu.gamesdk.model.callback.MzExitListener;
@@ -21,11 +18,9 @@ import com.meizu.gamesdk.model.model.MzAccountInfo;
 import com.meizu.gamesdk.model.model.MzPayParams;
 import com.meizu.gamesdk.platform.AccountCache;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
@@ -34,26 +29,13 @@ import java.util.concurrent.Callable;
 
 /** Each account job from the facade through V2 to the game-center stand-in and back to its listener. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
+public class AccountJobsTest extends OnlineGameFixture {
 
-    private GameServerStandIn server;
-    private GameCenterStandInService gameCenter;
-    private Activity activity;
     private final Answers answers = new Answers();
 
     @Before
     public void setUp() throws Exception {
-        MzGameCenterPlatform.sGameCenterPlatform = null;
-        server = GameServerStandIn.start();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        gameCenter = GameCenterStandIn.install(activity.getApplication());
-        MzGameCenterPlatform.init(activity, "1001", "key-1001");
-        assertNotNull(GameCenterStandIn.await(gameCenter, "init"));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        init();
     }
 
     @Test

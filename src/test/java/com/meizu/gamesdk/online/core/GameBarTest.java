@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
@@ -14,18 +13,15 @@ import android.os.Process;
 import android.view.Gravity;
 
 import com.example.game.GameCenterStandIn;
-import com.meizu.gamecenter.server.GameServerStandIn;
 import com.meizu.gamecenter.service.GameBarStandInService;
 import com.meizu.gamecenter.service.GameCenterStandInService;
 import com.meizu.gamesdk.model.callback.MzLoginListener;
 import com.meizu.gamesdk.model.model.MzAccountInfo;
 import com.meizu.gamesdk.online.platform.StringConstants;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -36,32 +32,20 @@ import java.util.concurrent.Callable;
 
 /** The game bar from MzGameBarPlatform through V2 to the game-bar stand-in, and its callbacks. */
 @RunWith(RobolectricTestRunner.class)
-public class GameBarTest {
+public class GameBarTest extends OnlineGameFixture {
 
-    private GameServerStandIn server;
     private GameBarStandInService bar;
-    private Activity activity;
     private MzGameBarPlatform gameBar;
 
     @Before
     public void setUp() throws Exception {
-        MzGameCenterPlatform.sGameCenterPlatform = null;
-        server = GameServerStandIn.start();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        GameCenterStandInService gameCenter = GameCenterStandIn.install(activity.getApplication());
         bar = GameCenterStandIn.installGameBar(activity.getApplication());
-        MzGameCenterPlatform.init(activity, "1001", "key-1001");
-        assertNotNull(GameCenterStandIn.await(gameCenter, "init"));
+        init();
         gameBar = new MzGameBarPlatform(activity, MzGameBarPlatform.GRAVITY_RIGHT_BOTTOM);
         gameBar.onActivityCreate();
         assertNotNull(await("init"));
         gameBar.onActivityResume();
         assertNotNull(await("onResume"));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -5,20 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
 
 import com.example.game.GameCenterStandIn;
-import com.meizu.gamecenter.server.GameServerStandIn;
-import com.meizu.gamecenter.service.GameCenterStandInService;
 import com.meizu.gamesdk.online.platform.proxy.v2.GameCenterPlatformProxyV2;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
@@ -26,23 +20,7 @@ import java.util.Map;
 
 /** init through the facade, SdkHelper and the V2 path to the game-center stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class InitTest {
-
-    private GameServerStandIn server;
-    private GameCenterStandInService gameCenter;
-    private Activity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        server = GameServerStandIn.start();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        gameCenter = GameCenterStandIn.install(activity.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class InitTest extends OnlineGameFixture {
 
     @Test
     public void initSendsTheGameIdentityToTheGameCenterAfterTheUpdateCheck() throws Exception {

@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
-import com.example.game.GameCenterStandIn;
 import com.example.game.InstallGateExample;
 import com.example.game.SystemInstallerStandIn;
 import com.meizu.gamecenter.server.GameServerStandIn;
@@ -24,11 +23,9 @@ import com.meizu.gamesdk.model.callback.MzPayListener;
 import com.meizu.gamesdk.model.model.MzAccountInfo;
 import com.meizu.gamesdk.model.model.MzPayParams;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
@@ -38,11 +35,8 @@ import java.util.Map;
 
 /** The install gate before login and pay when the game-center app is missing. */
 @RunWith(RobolectricTestRunner.class)
-public class InstallGateTest {
+public class InstallGateTest extends OnlineGameFixture {
 
-    private GameServerStandIn server;
-    private GameCenterStandInService gameCenter;
-    private Activity activity;
     private final Answers answers = new Answers();
 
     private final MzLoginListener loginListener = new MzLoginListener() {
@@ -54,23 +48,13 @@ public class InstallGateTest {
 
     @Before
     public void setUp() throws Exception {
-        MzGameCenterPlatform.sGameCenterPlatform = null;
-        server = GameServerStandIn.start();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        gameCenter = GameCenterStandIn.install(activity.getApplication());
-        MzGameCenterPlatform.init(activity, "1001", "key-1001");
-        assertNotNull(GameCenterStandIn.await(gameCenter, "init"));
+        init();
         Shadows.shadowOf(activity.getPackageManager()).removePackage(GameCenterStandInService.PACKAGE);
         SystemInstallerStandIn.allowInstalls(activity.getApplication());
         // FileProvider keeps the folders it resolved in a static cache, but each test has its own.
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

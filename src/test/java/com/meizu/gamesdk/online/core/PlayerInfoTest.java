@@ -7,14 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import com.example.game.GameCenterStandIn;
 import com.example.game.PlayerInfoExample;
 import com.meizu.gamecenter.server.GameServerStandIn;
 import com.meizu.gamecenter.server.PlayerInfoHandler;
-import com.meizu.gamecenter.service.GameCenterStandInService;
 import com.meizu.gamesdk.core.controller.UpdateInstaller;
 import com.meizu.gamesdk.model.callback.MzAuthInfoListener;
 import com.meizu.gamesdk.model.callback.MzGetAuthInfoListener;
@@ -23,11 +21,9 @@ import com.meizu.gamesdk.model.model.MzAccountInfo;
 import com.meizu.gamesdk.model.model.MzAuthInfo;
 import com.meizu.gamesdk.online.common.exception.ParamsException;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
@@ -35,29 +31,16 @@ import java.util.concurrent.Callable;
 
 /** Real-name info from the certification server, and role info to the game center or the role server. */
 @RunWith(RobolectricTestRunner.class)
-public class PlayerInfoTest {
+public class PlayerInfoTest extends OnlineGameFixture {
 
     private static final MzAccountInfo ACCOUNT = new MzAccountInfo("player", "42", "token-42");
 
-    private GameServerStandIn server;
-    private GameCenterStandInService gameCenter;
-    private Activity activity;
     private final Answers answers = new Answers();
 
     @Before
     public void setUp() throws Exception {
-        MzGameCenterPlatform.sGameCenterPlatform = null;
         PlayerInfoHandler.certifiedAges.clear();
-        server = GameServerStandIn.start();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        gameCenter = GameCenterStandIn.install(activity.getApplication());
-        MzGameCenterPlatform.init(activity, "1001", "key-1001");
-        assertNotNull(GameCenterStandIn.await(gameCenter, "init"));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        init();
     }
 
     @Test

@@ -5,14 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import com.example.game.GameCenterStandIn;
 import com.meizu.atlas.server.plugin.ServerRegistry;
 import com.meizu.atlas.server.plugin.ServerSession;
-import com.meizu.gamecenter.server.GameServerStandIn;
-import com.meizu.gamecenter.service.GameCenterStandInService;
 import com.meizu.gameservice.online.GameServiceApk;
 import com.meizu.gameservice.online.platform.GameCenterPlatformImpl;
 import com.meizu.gameservice.online.platform.SDKSupportImpl;
@@ -23,38 +20,24 @@ import com.meizu.gamesdk.online.platform.proxy.v2.GameCenterPlatformProxyV2;
 import com.meizu.gamesdk.online.platform.proxy.v3.GameCenterPlatformProxyV3;
 import com.meizu.gamesdk.plugin.PluginDirManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
 /** With the plugin GameService.apk in place, init takes V3 and the calls reach the plugin's classes. */
 @RunWith(RobolectricTestRunner.class)
-public class PluginHostingTest {
+public class PluginHostingTest extends OnlineGameFixture {
 
-    private GameServerStandIn server;
-    private Activity activity;
-    private GameCenterStandInService gameCenter;
     private final Answers answers = new Answers();
 
     @Before
     public void setUp() throws Exception {
-        MzGameCenterPlatform.sGameCenterPlatform = null;
         GameCenterPlatformImpl.methods.clear();
         GameCenterPlatformImpl.requests.clear();
-        server = GameServerStandIn.start();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        gameCenter = GameCenterStandIn.install(activity.getApplication());
         GameServiceApk.write(PluginDirManager.getGameServiceApk(activity));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -14,17 +13,14 @@ import android.os.RemoteException;
 import com.example.game.GameCenterStandIn;
 import com.meizu.account.IAccountAuthResponse;
 import com.meizu.account.IAccountAuthService;
-import com.meizu.gamecenter.server.GameServerStandIn;
 import com.meizu.gamecenter.service.GameBarStandInService;
 import com.meizu.gamecenter.service.GameCenterStandInService;
 import com.meizu.gamesdk.model.callback.MzLoginListener;
 import com.meizu.gamesdk.model.model.MzAccountInfo;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
@@ -33,10 +29,8 @@ import org.robolectric.Shadows;
  * RetryTransferActivity, and the service's "run" broadcast brings the request once more.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ServiceRetryTest {
+public class ServiceRetryTest extends OnlineGameFixture {
 
-    private GameServerStandIn server;
-    private Activity activity;
     private final Answers answers = new Answers();
 
     private final MzLoginListener loginListener = new MzLoginListener() {
@@ -48,21 +42,11 @@ public class ServiceRetryTest {
 
     @Before
     public void setUp() throws Exception {
-        MzGameCenterPlatform.sGameCenterPlatform = null;
-        server = GameServerStandIn.start();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        GameCenterStandInService gameCenter = GameCenterStandIn.install(activity.getApplication());
-        MzGameCenterPlatform.init(activity, "1001", "key-1001");
-        assertNotNull(GameCenterStandIn.await(gameCenter, "init"));
+        init();
         Intent intent = new Intent(GameCenterStandInService.ACTION_ACCOUNT).setPackage(GameCenterStandInService.PACKAGE);
         Shadows.shadowOf(activity.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent,
                 new ComponentName(GameCenterStandInService.PACKAGE, GameCenterStandInService.class.getName()),
                 new RetryFirst(IAccountAuthService.Stub.asInterface(gameCenter.onBind(intent))));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
