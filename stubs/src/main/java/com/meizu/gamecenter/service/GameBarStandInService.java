@@ -7,26 +7,17 @@
  */
 package com.meizu.gamecenter.service;
 
-import android.app.Service;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
-import android.util.Log;
 
 import com.meizu.gamebar.IMzGameBarResponse;
 import com.meizu.gamebar.IMzGameBarService;
 
-import java.util.ArrayList;
-import java.util.List;
-
-public class GameBarStandInService extends Service {
+public class GameBarStandInService extends RecordingService {
 
     public static final String ACTION_GAME_BAR = "com.meizu.gamecenter.gamebar.service";
-
-    /** Every call received, in order: its method name and its Bundle. */
-    public final List<String> methods = new ArrayList<String>();
-    public final List<Bundle> requests = new ArrayList<Bundle>();
 
     /** The game's response binder, from its last onResume. */
     private IMzGameBarResponse response;
@@ -102,17 +93,8 @@ public class GameBarStandInService extends Service {
         return response;
     }
 
-    private synchronized void received(String method, Bundle bundle) {
-        methods.add(method);
-        requests.add(bundle);
-        Log.i("GameBarStandIn", method + " " + bundle);
-        System.out.println("game-bar stand-in: " + method + " " + bundle);
-    }
-
-    /** The last Bundle that the named method received, or null. */
-    public synchronized Bundle lastRequest(String method) {
-        int i = methods.lastIndexOf(method);
-        return i < 0 ? null : requests.get(i);
+    public GameBarStandInService() {
+        super("GameBarStandIn", "game-bar stand-in");
     }
 
     @Override

@@ -7,27 +7,18 @@
  */
 package com.meizu.gamecenter.service;
 
-import android.app.Service;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
-import android.util.Log;
 
 import com.meizu.account.IAccountAuthResponse;
 import com.meizu.account.IAccountAuthService;
 
-import java.util.ArrayList;
-import java.util.List;
-
-public class GameCenterStandInService extends Service {
+public class GameCenterStandInService extends RecordingService {
 
     public static final String PACKAGE = "com.meizu.gamecenter.service";
     public static final String ACTION_ACCOUNT = "com.meizu.account.auth.service";
-
-    /** Every request received, in order: its method name and its Bundle. */
-    public final List<String> methods = new ArrayList<String>();
-    public final List<Bundle> requests = new ArrayList<Bundle>();
 
     /** Pay answers unpaid unless a test's own call sets this. */
     public boolean payPaid;
@@ -116,17 +107,8 @@ public class GameCenterStandInService extends Service {
         response.onResult(result);
     }
 
-    private synchronized void received(String method, Bundle options) {
-        methods.add(method);
-        requests.add(options);
-        Log.i("GameCenterStandIn", method + " " + options);
-        System.out.println("game center stand-in: " + method + " " + options);
-    }
-
-    /** The last request that the named method received, or null. */
-    public synchronized Bundle lastRequest(String method) {
-        int i = methods.lastIndexOf(method);
-        return i < 0 ? null : requests.get(i);
+    public GameCenterStandInService() {
+        super("GameCenterStandIn", "game center stand-in");
     }
 
     @Override

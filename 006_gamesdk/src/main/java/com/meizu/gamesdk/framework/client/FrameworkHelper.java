@@ -10,11 +10,8 @@ import android.util.Log;
 
 import com.meizu.gamesdk.core.controller.UpdateInstaller;
 import com.meizu.gamesdk.install.ApkDownloader;
+import com.meizu.gamesdk.update.UpdateExecutor;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -129,32 +126,12 @@ public final class FrameworkHelper {
      * false when anything fails.
      */
     public static boolean copyFile(Activity activity, String assetPath, String targetPath) {
-        InputStream in = null;
-        OutputStream out = null;
         try {
-            File target = new File(targetPath);
-            File dir = target.getParentFile();
-            if (dir != null && !dir.exists()) {
-                dir.mkdirs();
-            }
-            in = activity.getAssets().open(assetPath.substring("assets/".length()));
-            out = new FileOutputStream(target);
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+            UpdateExecutor.copy(activity.getAssets().open(assetPath.substring("assets/".length())), targetPath);
             return true;
         } catch (Exception e) {
             Log.w(TAG, e);
             return false;
-        } finally {
-            try {
-                if (in != null) in.close();
-                if (out != null) out.close();
-            } catch (Exception e) {
-                Log.w(TAG, e);
-            }
         }
     }
 
