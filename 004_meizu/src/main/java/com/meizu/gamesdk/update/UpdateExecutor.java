@@ -37,8 +37,9 @@ public final class UpdateExecutor {
 	private static final String TAG = "UpdateExecutor";
 
 	/**
-	 * System property that points the update check at another server (scheme, host and port,
-	 * e.g. a local stand-in); without it the default server below is asked.
+	 * System property that points the update check, and every other request of UrlRequest, at
+	 * another server (scheme, host and port, e.g. a local stand-in); without it the default
+	 * servers are asked.
 	 */
 	public static final String KEY_UPDATE_SERVER = "gamesdk.update.server";
 	private static final String DEFAULT_UPDATE_SERVER = "https://api.game.example";
@@ -79,10 +80,10 @@ public final class UpdateExecutor {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("package_name", context.getPackageName());
 		params.put("version_name", versionName);
-		String server = System.getProperty(KEY_UPDATE_SERVER, DEFAULT_UPDATE_SERVER);
-		String response = UrlRequest.post(server + PATH_CHECK_UPDATE, params);
+		// UrlRequest puts the server of KEY_UPDATE_SERVER, when set, in place of the default one.
+		String response = UrlRequest.post(DEFAULT_UPDATE_SERVER + PATH_CHECK_UPDATE, params);
 		if (TextUtils.isEmpty(response)) {
-			log("check update: no answer from " + server);
+			log("check update: no answer");
 			return null;
 		}
 		try {

@@ -2,6 +2,7 @@ package com.meizu.gamesdk.http;
 
 import android.util.Log;
 
+import com.meizu.gamesdk.update.UpdateExecutor;
 import com.meizu.gamesdk.utils.ThreadUtils;
 
 import java.io.BufferedReader;
@@ -37,7 +38,7 @@ public final class UrlRequest {
             // the catch turns into a null result.
             String postData = rs.substring(0, rs.length() - 1);
 
-            HttpURLConnection mURLConnection = (HttpURLConnection) new URL(url).openConnection();
+            HttpURLConnection mURLConnection = (HttpURLConnection) serverUrl(url).openConnection();
             mURLConnection.setRequestMethod("POST");
             mURLConnection.setDoInput(true);
             mURLConnection.setDoOutput(true);
@@ -87,7 +88,7 @@ public final class UrlRequest {
             // Drops the trailing "&". An empty map makes length - 1 equal -1, which throws and so
             // returns null.
             String substring = stringBuffer2.substring(0, stringBuffer2.length() - 1);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
+            HttpURLConnection httpURLConnection = (HttpURLConnection) serverUrl(url).openConnection();
             httpURLConnection.setRequestMethod("POST");
             httpURLConnection.setDoInput(true);
             httpURLConnection.setDoOutput(true);
@@ -305,11 +306,11 @@ public final class UrlRequest {
     /**
      * The URL of a request to the game servers: the system property of the update check
      * (UpdateExecutor.KEY_UPDATE_SERVER), when set, replaces scheme, host and port, e.g. with a
-     * local stand-in server; the path stays.
+     * local stand-in server; the path stays. Every request of this class goes through it.
      */
     public static URL serverUrl(String url) throws MalformedURLException {
         URL address = new URL(url);
-        String server = System.getProperty("gamesdk.update.server");
+        String server = System.getProperty(UpdateExecutor.KEY_UPDATE_SERVER);
         return server == null ? address : new URL(server + address.getFile());
     }
 

@@ -35,7 +35,6 @@ import com.meizu.gamesdk.utils.SignatureUtils;
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
-import java.net.MalformedURLException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -228,14 +227,8 @@ public final class UpdateInstaller {
 
       params.put("model", Build.MODEL);
       params.put("brand", brand);
-      // This is a blocking HTTP call, so never run it on the main thread. The server address
-      // setting, when set, takes the place of the host.
-      String response;
-      try {
-         response = UrlRequest.post(UrlRequest.serverUrl("https://api.game.example/game/sdk/external/version/verify").toString(), params);
-      } catch (MalformedURLException e) {
-         throw new HttpLoadException(e.getMessage());
-      }
+      // This is a blocking HTTP call, so never run it on the main thread.
+      String response = UrlRequest.post("https://api.game.example/game/sdk/external/version/verify", params);
       if(!TextUtils.isEmpty(response)) {
          try {
             JSONObject object = new JSONObject(response);
