@@ -40,8 +40,6 @@ import dalvik.system.DexClassLoader;
  */
 public final class ServerRegistry {
 
-    private static final String APP_DIR_NAME = ".app";
-    private static final String PLUGIN_APK_NAME = "GameService.apk";
     /**
      * Used under the root when the host gives no dalvik cache directory.
      */
@@ -132,7 +130,7 @@ public final class ServerRegistry {
      */
     private static ServerSession loadPlugin(Context context) {
         String rootDir = sDirManager.getRootDir(context);
-        File apk = new File(rootDir + File.separator + APP_DIR_NAME + File.separator + PLUGIN_APK_NAME);
+        File apk = PluginDirManager.getGameServiceApk(context);
         if (!apk.exists()) {
             DlLog.w("plugin apk not found: " + apk.getAbsolutePath());
             return null;
