@@ -275,7 +275,7 @@ public final class UrlRequest {
     }
 
     private static HttpsURLConnection openConnection(String url) throws IOException {
-        HttpsURLConnection httpsURLConnection = (HttpsURLConnection) new URL(url).openConnection();
+        HttpsURLConnection httpsURLConnection = (HttpsURLConnection) serverUrl(url).openConnection();
         httpsURLConnection.setDoOutput(true);
         httpsURLConnection.setDoInput(true);
         httpsURLConnection.setRequestMethod("POST");

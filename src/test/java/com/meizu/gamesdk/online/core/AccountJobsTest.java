@@ -1,6 +1,7 @@
 package com.meizu.gamesdk.online.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -48,13 +49,19 @@ public class AccountJobsTest extends OnlineGameFixture {
     }
 
     @Test
-    public void payGameLoginAsksForAPayGameLogin() throws Exception {
+    public void payGameLoginIsRefusedUntilTheGameIsBought() throws Exception {
         MzPayGameCenterPlatform.loginPayGame(activity, loginListener());
         answers.await(1);
-        assertEquals("0 player-1001", answers.get(0));
+        assertEquals("5 game not bought", answers.get(0));
+        assertNull(AccountCache.getInstance().getAccountInfo());
         Bundle request = gameCenter.lastRequest("requestLogin");
         assertEquals(5, request.getInt("login_request_type"));
         assertTrue(request.getBoolean("is_pay_game"));
+
+        gameCenter.gameBought = true;
+        MzPayGameCenterPlatform.loginPayGame(activity, loginListener());
+        answers.await(2);
+        assertEquals("0 player-1001", answers.get(1));
     }
 
     @Test

@@ -23,6 +23,9 @@ public class GameCenterStandInService extends RecordingService {
     /** Pay answers unpaid unless a test's own call sets this. */
     public boolean payPaid;
 
+    /** A pay-game login answers "not bought" (code 5) unless a test's own call sets this. */
+    public boolean gameBought;
+
     /** When a test sets it, login answers onError with this code instead of an account. */
     public int loginError;
 
@@ -45,6 +48,10 @@ public class GameCenterStandInService extends RecordingService {
             }
             if (loginError != 0) {
                 response.onError(loginError, "login error " + loginError);
+                return;
+            }
+            if (options.getBoolean("is_pay_game") && !gameBought) {
+                response.onError(5, "game not bought");
                 return;
             }
             // The account is made from the request: the game's appid names the user.

@@ -92,26 +92,109 @@ public final class ServerRegistry {
      * left out; the others still go in.
      */
     private static void installHooks(final Context context) {
-        install("instrumentation", InstrumentationHook::install);
-        install("main-thread handler", ActivityThreadHook::install);
-        install("activity manager", () -> ActivityManagerHook.install(context));
-        install("package manager", () -> {
-            PackageManagerProxy.install(context);
-            PackageManagerProxy.fixContextPackageManager(context);
+        install("instrumentation", new Runnable() {
+            @Override
+            public void run() {
+                InstrumentationHook.install();
+            }
         });
-        install("account", () -> AccountServiceHook.install(context));
-        install("appops", () -> AppOpsHook.install(context));
-        install("audio", () -> AudioServiceHook.install(context));
-        install("clipboard", () -> ClipboardHook.install(context));
-        install("input_method", () -> InputMethodHook.install(context));
-        install("location", () -> LocationServiceHook.install(context));
-        install("mount", () -> MountServiceHook.install(context));
-        install("notification", () -> NotificationServiceHook.install(context));
-        install("phone", () -> TelephonyServiceHook.install(context));
-        install("iphonesubinfo", () -> PhoneSubInfoHook.install(context));
-        install("search", () -> SearchServiceHook.install(context));
-        install("media_router", () -> MediaRouterServiceProxy.install(context));
-        install("graphicsstats", () -> IGraphicsStatsProxy.install(context));
+        install("main-thread handler", new Runnable() {
+            @Override
+            public void run() {
+                ActivityThreadHook.install();
+            }
+        });
+        install("activity manager", new Runnable() {
+            @Override
+            public void run() {
+                ActivityManagerHook.install(context);
+            }
+        });
+        install("package manager", new Runnable() {
+            @Override
+            public void run() {
+                PackageManagerProxy.install(context);
+                PackageManagerProxy.fixContextPackageManager(context);
+            }
+        });
+        install("account", new Runnable() {
+            @Override
+            public void run() {
+                AccountServiceHook.install(context);
+            }
+        });
+        install("appops", new Runnable() {
+            @Override
+            public void run() {
+                AppOpsHook.install(context);
+            }
+        });
+        install("audio", new Runnable() {
+            @Override
+            public void run() {
+                AudioServiceHook.install(context);
+            }
+        });
+        install("clipboard", new Runnable() {
+            @Override
+            public void run() {
+                ClipboardHook.install(context);
+            }
+        });
+        install("input_method", new Runnable() {
+            @Override
+            public void run() {
+                InputMethodHook.install(context);
+            }
+        });
+        install("location", new Runnable() {
+            @Override
+            public void run() {
+                LocationServiceHook.install(context);
+            }
+        });
+        install("mount", new Runnable() {
+            @Override
+            public void run() {
+                MountServiceHook.install(context);
+            }
+        });
+        install("notification", new Runnable() {
+            @Override
+            public void run() {
+                NotificationServiceHook.install(context);
+            }
+        });
+        install("phone", new Runnable() {
+            @Override
+            public void run() {
+                TelephonyServiceHook.install(context);
+            }
+        });
+        install("iphonesubinfo", new Runnable() {
+            @Override
+            public void run() {
+                PhoneSubInfoHook.install(context);
+            }
+        });
+        install("search", new Runnable() {
+            @Override
+            public void run() {
+                SearchServiceHook.install(context);
+            }
+        });
+        install("media_router", new Runnable() {
+            @Override
+            public void run() {
+                MediaRouterServiceProxy.install(context);
+            }
+        });
+        install("graphicsstats", new Runnable() {
+            @Override
+            public void run() {
+                IGraphicsStatsProxy.install(context);
+            }
+        });
     }
 
     private static void install(String hook, Runnable installer) {

@@ -50,8 +50,8 @@ public class SdkHelper {
                     UpdateExecutor.execute(new Runnable() {
                         @Override
                         public void run() {
-                            // Initialization begins with an update check. onSuccess is reported only from the update
-                            // callback's onComplete.
+                            // Initialization begins with an update check. onSuccess is reported from the update
+                            // callback's onComplete, or by addInitListener once that has run.
                             UpdateManager manager = UpdateManager.getInstance();
                             UpdateConfig config = new UpdateConfig(context);
                             manager.checkUpdate(context, config, new UpdateCallback() {

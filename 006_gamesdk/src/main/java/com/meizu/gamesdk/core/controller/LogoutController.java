@@ -81,8 +81,6 @@ public final class LogoutController {
         Bundle bundle = new Bundle();
         // systemUiVisibility is added only when the context is an Activity, because other contexts
         // have no window to read it from.
-        // Only an Activity has a window, so other contexts send no "systemUiVisibility"; the
-        // service then gets an empty bundle.
         if (this.context instanceof Activity) {
             bundle.putInt("systemUiVisibility", ((Activity) this.context).getWindow().getDecorView().getSystemUiVisibility());
         }

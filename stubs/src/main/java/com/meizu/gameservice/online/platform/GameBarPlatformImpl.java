@@ -1,7 +1,7 @@
 /*
  * STAND-IN for the V3 plugin GameService.apk (outside this project): its game bar, under the name
  * the SDK loads through the atlas plugin class loader (static getInstance(Activity, int)). It
- * records each call with the activity and gravity it was made for.
+ * prints each call with the activity and gravity it was made for.
  */
 package com.meizu.gameservice.online.platform;
 
@@ -9,13 +9,7 @@ import android.app.Activity;
 
 import com.meizu.gamesdk.online.platform.IGameBar;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class GameBarPlatformImpl implements IGameBar {
-
-    /** Every call received by any game bar, in order, as "call activity-class gravity". */
-    public static final List<String> calls = new ArrayList<String>();
 
     private final Activity mActivity;
     private final int mGravity;
@@ -62,10 +56,6 @@ public class GameBarPlatformImpl implements IGameBar {
     }
 
     private void received(String call) {
-        String line = call + " " + mActivity.getClass().getSimpleName() + " " + mGravity;
-        synchronized (calls) {
-            calls.add(line);
-        }
-        System.out.println("V3 plugin stand-in: game bar " + line);
+        System.out.println("V3 plugin stand-in: game bar " + call + " " + mActivity.getClass().getSimpleName() + " " + mGravity);
     }
 }

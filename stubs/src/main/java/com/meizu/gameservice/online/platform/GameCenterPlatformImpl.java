@@ -3,7 +3,7 @@
  * implementation, under the class name the SDK loads through the atlas plugin class loader
  * (ServerRegistry.getSession().classLoader). It answers from what it receives, like the
  * game-center app's stand-in: init keeps the game's identity, login gives an account made from
- * it, pay answers unpaid unless a test's own call sets payPaid.
+ * it; the plugin keeps no purchases, so a pay-game login answers "not bought" and pay unpaid.
  */
 package com.meizu.gameservice.online.platform;
 
@@ -15,6 +15,7 @@ import com.meizu.gamesdk.model.callback.MzAuthenticateListener;
 import com.meizu.gamesdk.model.callback.MzExitListener;
 import com.meizu.gamesdk.model.callback.MzLoginListener;
 import com.meizu.gamesdk.model.callback.MzPayListener;
+import com.meizu.gamesdk.model.model.LoginResultCode;
 import com.meizu.gamesdk.model.model.MzAccountInfo;
 import com.meizu.gamesdk.online.platform.IGameCenterPlatform;
 
@@ -22,9 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GameCenterPlatformImpl implements IGameCenterPlatform {
-
-    /** Pay answers unpaid unless a test's own call sets this. */
-    public static volatile boolean payPaid;
 
     /** Every call received by any instance, in order: its method name and its Bundle. */
     public static final List<String> methods = new ArrayList<String>();
@@ -47,29 +45,21 @@ public class GameCenterPlatformImpl implements IGameCenterPlatform {
     @Override
     public void login(Activity activity, MzLoginListener listener) {
         received("login", null);
-        answerLogin(listener);
-    }
-
-    @Override
-    public void loginPayGame(Activity activity, MzLoginListener listener) {
-        received("loginPayGame", null);
-        answerLogin(listener);
-    }
-
-    /** The account is made from the game's identity: its appid names the user. */
-    private void answerLogin(MzLoginListener listener) {
+        // The account is made from the game's identity: its appid names the user.
         listener.onLoginResult(0, new MzAccountInfo("player-" + mAppId, String.valueOf(Math.abs(mAppId.hashCode())),
                 Integer.toHexString((mAppId + mAppKey).hashCode())), "login success");
     }
 
     @Override
+    public void loginPayGame(Activity activity, MzLoginListener listener) {
+        received("loginPayGame", null);
+        listener.onLoginResult(LoginResultCode.LOGIN_ERROR_GAME_VERIFY_ERROR, null, "game not bought");
+    }
+
+    @Override
     public void payOnline(Activity activity, Bundle customData, MzPayListener listener) {
         received("payOnline", customData);
-        if (payPaid) {
-            listener.onPayResult(0, customData, "paid to " + mAppId);
-        } else {
-            listener.onPayResult(2, customData, "unpaid");
-        }
+        listener.onPayResult(2, customData, "unpaid");
     }
 
     @Override
