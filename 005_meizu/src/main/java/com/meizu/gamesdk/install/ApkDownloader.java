@@ -18,9 +18,10 @@ import java.io.File;
  * without one the user is asked, and on yes the APK named by the version-verify server is
  * downloaded under a progress dialog and then installed. ApkInstaller starts the system installer
  * and waits for the package. The callback gets the result once, on the main thread: true when the
- * call may go on.
+ * call may go on. Its other names (007 DownloadController, 009 UpdateController, 006 GameDownloader,
+ * 010 UpdateDialogController) extend it, so that their pieces run this flow.
  */
-public final class ApkDownloader {
+public class ApkDownloader {
     private static final String TAG = "ApkDownloader";
     private static final String TITLE = "示例游戏框架安装";
 
@@ -30,7 +31,7 @@ public final class ApkDownloader {
      */
     private static boolean downloading;
 
-    final Activity activity;
+    public final Activity activity;
     private final Object extra;
     private final FrameworkHelper.Callback callback;
     private String downloadPath;
@@ -65,11 +66,11 @@ public final class ApkDownloader {
         return !FrameworkHelper.isInstallNeeded(activity);
     }
 
-    final String buildDownloadPath() {
+    protected final String buildDownloadPath() {
         return access$500(this) + "com.meizu.gamecenter.service.apk";
     }
 
-    final void setDownloadPath(String path) {
+    protected final void setDownloadPath(String path) {
         this.downloadPath = path;
     }
 
@@ -77,7 +78,7 @@ public final class ApkDownloader {
      * Runs on the main thread after the bundled APK was copied out (path null when that failed).
      * False when there is nothing to install any more.
      */
-    final boolean handleDownloadResult(final String path) {
+    protected final boolean handleDownloadResult(final String path) {
         if (TextUtils.isEmpty(path)) {
             if (!isInstalled(activity)) {
                 showPrompt();
@@ -120,7 +121,7 @@ public final class ApkDownloader {
     /**
      * Ends the gate: the callback gets the activity, the caller's extra object and the result.
      */
-    static void access$400(final ApkDownloader downloader, final boolean result) {
+    public static void access$400(final ApkDownloader downloader, final boolean result) {
         access$1700(downloader, new Runnable() {
             @Override
             public void run() {
@@ -132,7 +133,7 @@ public final class ApkDownloader {
     /**
      * The folder the APK is copied or downloaded to, ending in a separator.
      */
-    static String access$500(ApkDownloader downloader) {
+    public static String access$500(ApkDownloader downloader) {
         return FrameworkHelper.installCacheDir(downloader.activity);
     }
 
@@ -165,22 +166,22 @@ public final class ApkDownloader {
         }
     }
 
-    static void access$800() {
+    public static void access$800() {
         setDownloading(false);
     }
 
-    static boolean access$900() {
+    public static boolean access$900() {
         return isDownloading();
     }
 
-    static void access$1000(ApkDownloader downloader, boolean running) {
+    public static void access$1000(ApkDownloader downloader, boolean running) {
         setDownloading(running);
     }
 
     /**
      * Starts downloading the APK to path; the progress dialog is made on the main thread.
      */
-    static void access$1300(final ApkDownloader downloader, final String path) {
+    public static void access$1300(final ApkDownloader downloader, final String path) {
         access$1700(downloader, new Runnable() {
             @Override
             public void run() {
@@ -192,25 +193,25 @@ public final class ApkDownloader {
     /**
      * Waits until the running download (into path) has ended, so a new one can start.
      */
-    static void access$1400(ApkDownloader downloader, String path) {
+    public static void access$1400(ApkDownloader downloader, String path) {
         awaitDownload();
     }
 
     /**
      * Keeps path as the framework APK's path, which the login request sends as "update_path".
      */
-    static void access$1500(ApkDownloader downloader, String path) {
+    public static void access$1500(ApkDownloader downloader, String path) {
         FrameworkHelper.installPath = path;
     }
 
-    static void access$1700(ApkDownloader downloader, Runnable runnable) {
+    public static void access$1700(ApkDownloader downloader, Runnable runnable) {
         downloader.activity.runOnUiThread(runnable);
     }
 
     /**
      * Shows why the download failed: retry downloads again, cancel ends the gate with false.
      */
-    static void access$1800(ApkDownloader downloader, String message) {
+    protected static void access$1800(ApkDownloader downloader, String message) {
         ApkInstaller.showConfirmDialog(downloader.activity, TITLE, message, "重试", "取消",
                 new RetryClickListener(downloader, downloader.downloadPath), new DismissClickListener(downloader),
                 new DismissCancelListener(downloader));

@@ -1,10 +1,8 @@
 package com.meizu.gamesdk.account;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.Log;
 
@@ -13,7 +11,9 @@ import com.meizu.gamesdk.core.controller.service.ServiceConnector;
 import com.meizu.gamesdk.utils.ThreadUtils;
 
 /**
- * Logout under its 010 name: sends requestLogout to the account auth service of the game center.
+ * Logout under its 010 name: logout hands over to core.controller.LogoutController, which sends
+ * requestLogout to the account auth service of the game center. LogoutTask is this name's own piece
+ * of that task (over connection); nothing starts it.
  */
 public final class LogoutController {
 
@@ -22,21 +22,10 @@ public final class LogoutController {
 
     public LogoutController(Context context) {
         this.context = context;
-        this.connection = new ServiceConnector<>(context, new ServiceConnector.BinderConverter<IAccountAuthService>() {
-            @Override
-            public IAccountAuthService convert(IBinder binder) {
-                return IAccountAuthService.Stub.asInterface(binder);
-            }
-        }, "com.meizu.account.auth.service", "com.meizu.gamecenter.service",
-                context.getApplicationContext().getPackageName());
     }
 
     public final void logout() {
-        Bundle bundle = new Bundle();
-        if (context instanceof Activity) {
-            bundle.putInt("systemUiVisibility", ((Activity) context).getWindow().getDecorView().getSystemUiVisibility());
-        }
-        new LogoutTask(this, bundle).execute();
+        new com.meizu.gamesdk.core.controller.LogoutController(context).logout();
     }
 
     /**

@@ -2,66 +2,34 @@ package com.meizu.gamesdk.account;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.util.Log;
 
 import com.meizu.gamesdk.framework.client.FrameworkHelper;
-import com.meizu.gamesdk.http.GameCenterUpdateManager;
 import com.meizu.gamesdk.install.ApkDownloader;
-import com.meizu.gamesdk.install.ApkInstaller;
 
 /**
- * The install gate's download step under its 010 name (install.ApkDownloader is the gate's fullest
- * class, and its download flag is the one used here): the retry click of the download dialog loads
- * the game framework APK into the install cache again and installs it.
+ * The install gate under its 010 name: install.ApkDownloader runs the download that the retry
+ * click of the download dialog starts again, and the installing of the framework APK after it.
  */
-final class UpdateDialogController {
+final class UpdateDialogController extends ApkDownloader {
 
-    private final Activity activity;
-    private String downloadPath;
-
-    UpdateDialogController(Activity activity) {
-        this.activity = activity;
+    UpdateDialogController(Activity activity, Object extra, FrameworkHelper.Callback callback) {
+        super(activity, extra, callback);
     }
 
-    /**
-     * Waits until the running download (into path) has ended, so a new one can start.
-     */
     final void checkUpdate(String path) {
-        ApkDownloader.awaitDownload();
+        access$1400(this, path);
     }
 
-    /**
-     * The file the framework APK is downloaded to.
-     */
     final String createMessage() {
-        return FrameworkHelper.installCacheDir(activity) + "com.meizu.gamecenter.service.apk";
+        return buildDownloadPath();
     }
 
     final void showMessage(String path) {
-        this.downloadPath = path;
+        setDownloadPath(path);
     }
 
-    /**
-     * Downloads the framework APK to path on its own thread and hands it to the system installer;
-     * the download flag is cleared at the end.
-     */
-    final void alertOfflineUpdate(final String path) {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    String error = new GameCenterUpdateManager(activity, path).downloadUpdate();
-                    if (error == null) {
-                        FrameworkHelper.installPath = path;
-                        ApkInstaller.installAndWait(activity, path);
-                    } else {
-                        Log.w("UpdateDialogController", error + ": " + downloadPath);
-                    }
-                } finally {
-                    ApkDownloader.setDownloading(false);
-                }
-            }
-        }).start();
+    final void alertOfflineUpdate(String path) {
+        access$1300(this, path);
     }
 
     static final class RetryClickListener implements DialogInterface.OnClickListener {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.meizu.gamesdk.core.controller.UpdateInstaller;
 import com.meizu.gamesdk.framework.client.FrameworkHelper;
 import com.meizu.gamesdk.install.ApkInstaller;
 
@@ -91,7 +90,7 @@ public final class SdkInstallHelper {
         runOnUiThread(helper, new Runnable() {
             @Override
             public void run() {
-                UpdateInstaller.showConfirmDialog(helper.mActivity, TITLE, "示例游戏框架已就绪，是否安装？", "安装", "取消",
+                ApkInstaller.showConfirmDialog(helper.mActivity, TITLE, "示例游戏框架已就绪，是否安装？", "安装", "取消",
                         new SdkInstallHelper$3(helper, path), new SdkInstallHelper$7(helper), new SdkInstallHelper$8(helper));
             }
         });
@@ -135,7 +134,7 @@ public final class SdkInstallHelper {
      * Shows why the APK could not be had; either way out ends the gate with false.
      */
     static void showError(SdkInstallHelper helper, String message) {
-        UpdateInstaller.showConfirmDialog(helper.mActivity, TITLE, message, "确定", null,
+        ApkInstaller.showConfirmDialog(helper.mActivity, TITLE, message, "确定", null,
                 new SdkInstallHelper$9(helper), null, new SdkInstallHelper$10(helper));
     }
 
