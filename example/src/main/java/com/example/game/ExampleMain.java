@@ -1,8 +1,12 @@
 package com.example.game;
 
-import android.os.Bundle;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 
 import com.meizu.gamecenter.server.GameServerStandIn;
+import com.meizu.gamecenter.service.GameBarStandInService;
 import com.meizu.gamecenter.service.GameCenterStandInService;
 
 import org.junit.Test;
@@ -10,71 +14,87 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
-import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Starts the example game under Robolectric with the game-center stand-in registered, and prints
- * what each call leads to. Run it with the command in README.md.
+ * Starts the example game under Robolectric with the stand-ins registered and has the game make
+ * each call once: the game prints each answer, the stand-ins print what they receive. This
+ * launcher plays the phone and the player: it starts the screens the SDK asks for and taps their
+ * buttons, and uninstalls the game-center app before the login, which then installs it again.
+ * Run it with the command in README.md.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExampleMain {
 
     @Test
     public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         GameServerStandIn server = GameServerStandIn.start();
-        GameCenterStandInService gameCenter = GameCenterStandIn.install(RuntimeEnvironment.getApplication());
-        ExampleGameActivity game = Robolectric.buildActivity(ExampleGameActivity.class).setup().get();
-        System.out.println("game: init asked the update server: "
-                + server.await("/game/sdk/plugin/update/check"));
-        Bundle init = GameCenterStandIn.await(gameCenter, "init");
-        System.out.println("game: init reached the game center: " + (init == null ? "no" : "appid="
-                + init.getString("appid") + ", appkey=" + init.getString("appkey")
-                + ", packageName=" + init.getString("packageName")));
+        GameCenterStandInService gameCenter = GameCenterStandIn.install(app);
+        GameBarStandInService bar = GameCenterStandIn.installGameBar(app);
+        OfflinePluginStandIn.install(app);
+        SystemInstallerStandIn.allowInstalls(app);
+        ActivityController<ExampleGameActivity> controller = Robolectric.buildActivity(ExampleGameActivity.class).setup();
+        ExampleGameActivity game = controller.get();
+        GameCenterStandIn.await(gameCenter, "init");
+        GameCenterStandIn.await(bar, "onResume");
+
+        Shadows.shadowOf(app.getPackageManager()).removePackage(GameCenterStandInService.PACKAGE);
+        System.out.println("phone: the player uninstalls the game-center app");
 
         game.login();
-        awaitAnswer(game, "login");
+        AlertDialog prompt = InstallGateExample.awaitDialog("是否下载");
+        System.out.println("phone: the screen asks \"" + Shadows.shadowOf(prompt).getMessage() + "\"; the player taps "
+                + prompt.getButton(AlertDialog.BUTTON_POSITIVE).getText());
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent installer = SystemInstallerStandIn.awaitInstaller(game);
+        PackageInfo installed = SystemInstallerStandIn.install(game, installer);
+        System.out.println("phone: the system installer, started on " + installer.getData() + ", added "
+                + installed.packageName + " " + installed.versionName);
+        await(game, "login");
         game.loginPayGame();
-        awaitAnswer(game, "loginPayGame");
-        game.pay("order-1");
-        awaitAnswer(game, "payOnline");
+        await(game, "loginPayGame");
+        game.pay();
+        await(game, "payOnline");
         game.authenticateID();
-        awaitAnswer(game, "authenticateID");
-        awaitAnswer(game, "authenticate broadcast");
+        await(game, "authenticateID");
+        await(game, "authenticate broadcast");
+        game.realNameInfo();
+        await(game, "getMzAuthInfo");
+        game.submitRoleInfo();
+        GameCenterStandIn.await(gameCenter, "onEventTrack");
+
+        game.gameBar.hideGameBar();
+        game.gameBar.showGameBar();
+        GameCenterStandIn.await(bar, "showGameBar");
+        bar.startIntent(new Intent(Intent.ACTION_VIEW).setPackage(GameCenterStandInService.PACKAGE));
+        System.out.println("phone: a tap on the game bar started " + Shadows.shadowOf(game).getNextStartedActivity());
+
+        game.playOffline();
+        await(game, "offline singlePay");
+        await(game, "offline orderQueryConfirm");
         game.logout();
-        awaitAnswer(game, "logout");
-        GameCenterStandIn.await(gameCenter, "requestLogout");
-        System.out.println("game: the game center received " + count(gameCenter, "requestLogout") + " logout requests");
+        await(game, "logout");
         game.exit();
-        awaitAnswer(game, "exitSDK");
-        PlayerInfoExample.run(game, server, gameCenter);
-        GameBarExample.run(RuntimeEnvironment.getApplication());
-        InstallGateExample.run(game);
-        OfflineExample.run(game);
-        PluginUpdateExample.run(game, server);
+        await(game, "exitSDK");
+        controller.pause().stop().destroy();
+        GameCenterStandIn.await(bar, "onPause");
         server.stop();
     }
 
-    private static int count(GameCenterStandInService gameCenter, String method) {
-        int n = 0;
-        for (String m : gameCenter.methods) {
-            n += m.equals(method) ? 1 : 0;
-        }
-        return n;
-    }
-
     /** Runs the main looper until the game has an answer to call, or 10 s pass. */
-    static List<String> awaitAnswer(final ExampleGameActivity game, final String call) throws InterruptedException {
+    static void await(final ExampleGameActivity game, final String call) throws InterruptedException {
         GameCenterStandIn.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !game.answersTo(call).isEmpty();
+                return game.answered(call);
             }
         });
-        if (game.answersTo(call).isEmpty()) {
+        if (!game.answered(call)) {
             System.out.println("game: no answer to " + call);
         }
-        return game.answersTo(call);
     }
 }

@@ -1,3 +1,9 @@
+/*
+ * STAND-IN for the game-center app being installed on the phone (the app is outside this project):
+ * under Robolectric it installs the app's package with a version code and hands the binders of its
+ * stand-in services (GameCenterStandInService, GameBarStandInService) to bindService for their
+ * actions; it also runs the main looper until a condition holds. The SDK never knows it.
+ */
 package com.example.game;
 
 import android.app.Application;
@@ -8,16 +14,13 @@ import android.os.Looper;
 
 import com.meizu.gamecenter.service.GameBarStandInService;
 import com.meizu.gamecenter.service.GameCenterStandInService;
+import com.meizu.gamecenter.service.RecordingService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
 import java.util.concurrent.Callable;
 
-/**
- * Registers the game-center stand-in under Robolectric: installs its package with a version code
- * and hands its binder to bindService for the account-service action. The SDK itself never knows it.
- */
 public final class GameCenterStandIn {
 
     public static final int VERSION_CODE = 4008000;
@@ -50,8 +53,8 @@ public final class GameCenterStandIn {
         return service;
     }
 
-    /** Runs the main looper until the stand-in has received the named request, or 10 s pass. */
-    public static android.os.Bundle await(final GameCenterStandInService service, final String method) throws InterruptedException {
+    /** Runs the main looper until the stand-in service has received the named request, or 10 s pass. */
+    public static android.os.Bundle await(final RecordingService service, final String method) throws InterruptedException {
         idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {

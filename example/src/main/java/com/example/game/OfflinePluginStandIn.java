@@ -1,3 +1,10 @@
+/*
+ * STAND-IN for the offline plugin being installed on the phone (the plugin is outside this
+ * project): installs an archive under the plugin's name (com.meizu.gameservice.offline) into the
+ * RePlugin stand-in, the way the plugin update leaves it. The plugin's classes
+ * (PluginGameCenterPlatform, GameCenterPlatformImpl, stand-ins in stubs/) are found through the
+ * host's class loader. The SDK never knows it.
+ */
 package com.example.game;
 
 import android.content.Context;
@@ -11,11 +18,6 @@ import java.io.IOException;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/**
- * Installs the offline plugin stand-in (com.meizu.gameservice.offline) into the RePlugin stand-in,
- * the way the plugin update leaves it: an archive under the plugin's name. Its classes
- * (PluginGameCenterPlatform, GameCenterPlatformImpl) are found through the host's class loader.
- */
 public final class OfflinePluginStandIn {
 
     public static final String PLUGIN = "com.meizu.gameservice.offline";

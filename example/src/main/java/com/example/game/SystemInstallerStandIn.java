@@ -1,3 +1,10 @@
+/*
+ * STAND-IN for Android's package installer (the system's, not rebuilt here): under Robolectric,
+ * when the SDK has started it on an APK (the stand-in file that the local server's ApkFileHandler
+ * serves), it reads the package and version from that file, adds the package to Robolectric's
+ * package manager, brings the game's task back to the front and sends PACKAGE_ADDED, as the system
+ * does after the user confirmed. The SDK never knows it.
+ */
 package com.example.game;
 
 import android.app.Activity;
@@ -20,13 +27,6 @@ import java.util.Collections;
 import java.util.Properties;
 import java.util.concurrent.Callable;
 
-/**
- * Stands in, under Robolectric, for Android's package installer: when the SDK has started it on an
- * APK (the stand-in file that the local server's ApkFileHandler serves), it reads the package and
- * version from that file, adds the package to Robolectric's package manager, brings the game's
- * task back to the front and sends PACKAGE_ADDED, as the system does after the user confirmed.
- * The SDK itself never knows it.
- */
 public final class SystemInstallerStandIn {
 
     private SystemInstallerStandIn() {

@@ -98,7 +98,7 @@ public class PluginUpdateBranchesTest {
 
         assertNotNull(server.await(PluginFileHandler.PATH + "missing.apk"));
         assertFalse(PluginDirManager.getGameServiceApk(app).exists());
-        assertTrue(ShadowLog.getLogsForTag("UpdateDownloader").isEmpty());
+        assertFalse("RePlugin installed nothing", new File(app.getFilesDir(), "p_a").exists());
         assertNotNull("the relaunch alarm is set", PluginUpdateExample.relaunchAlarm(update));
     }
 

@@ -1,12 +1,12 @@
 package com.meizu.gamesdk.offline.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.example.game.GameCenterStandIn;
 import com.meizu.gamecenter.server.GameServerStandIn;
@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,11 +48,9 @@ public class OfflineAtlasPathTest {
                 return MzGameCenterPlatform.sWorkQueue == null || MzGameCenterPlatform.sWorkQueue.isEmpty();
             }
         });
+        assertNotNull("init made the platform", MzGameCenterPlatform.sGameCenterPlatform);
         MzGameCenterPlatform.singlePay(activity, new Bundle(), listener);
-        for (int i = 0; i < 30; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        assertNull("the call ran at once, not queued", MzGameCenterPlatform.sWorkQueue);
         assertTrue(answers.isEmpty());
         assertNull(GameCenterPlatformImpl.lastInit);
 

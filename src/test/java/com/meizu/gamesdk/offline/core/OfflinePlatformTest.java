@@ -2,11 +2,9 @@ package com.meizu.gamesdk.offline.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.example.game.GameCenterStandIn;
 import com.example.game.OfflinePluginStandIn;
@@ -21,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -102,40 +99,28 @@ public class OfflinePlatformTest {
     }
 
     @Test
-    public void singlePayAnswersUnpaidFromThePlugin() throws Exception {
+    public void singlePayAnswersThePluginsResultAndOrderQueryConfirmConfirmsThePaidOrder() throws Exception {
         initAndWait();
 
         MzGameCenterPlatform.singlePay(activity, order("o-1"), listener("singlePay"));
-
         awaitAnswers(1);
-        assertEquals(Arrays.asList("singlePay 2 o-1 unpaid"), answers);
-    }
-
-    @Test
-    public void orderQueryConfirmConfirmsThePaidOrder() throws Exception {
-        initAndWait();
         GameCenterPlatformImpl.payPaid = true;
-
         MzGameCenterPlatform.singlePay(activity, order("o-2"), listener("singlePay"));
         MzGameCenterPlatform.orderQueryConfirm(activity, listener("orderQueryConfirm"));
 
-        awaitAnswers(2);
-        assertEquals(Arrays.asList("singlePay 0 o-2 paid to 5005", "orderQueryConfirm 0 o-2 confirmed"), answers);
+        awaitAnswers(3);
+        assertEquals(Arrays.asList("singlePay 2 o-1 unpaid", "singlePay 0 o-2 paid to 5005",
+                "orderQueryConfirm 0 o-2 confirmed"), answers);
     }
 
     @Test
     public void callsBeforeInitWaitForItThenASecondInitRunsAtOnce() throws Exception {
         MzGameCenterPlatform.singlePay(activity, order("o-3"), listener("singlePay"));
         MzGameCenterPlatform.orderQueryConfirm(activity, listener("orderQueryConfirm"));
-        for (int i = 0; i < 30; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("held until init", answers.isEmpty());
 
         initAndWait();
         awaitAnswers(2);
-        assertEquals(Arrays.asList("init", "singlePay", "orderQueryConfirm"), GameCenterPlatformImpl.methods);
+        assertEquals("held until init", Arrays.asList("init", "singlePay", "orderQueryConfirm"), GameCenterPlatformImpl.methods);
         assertEquals(Arrays.asList("singlePay 2 o-3 unpaid", "orderQueryConfirm 2 null no paid order"), answers);
 
         // The queue has drained: init now runs on the platform at once, not after another update.

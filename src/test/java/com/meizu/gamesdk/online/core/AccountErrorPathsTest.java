@@ -1,8 +1,8 @@
 package com.meizu.gamesdk.online.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,6 +13,7 @@ import com.meizu.gamesdk.model.callback.MzLoginListener;
 import com.meizu.gamesdk.model.callback.MzPayListener;
 import com.meizu.gamesdk.model.model.MzAccountInfo;
 import com.meizu.gamesdk.platform.AccountCache;
+import com.meizu.gamesdk.utils.NamedWorker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,13 +62,19 @@ public class AccountErrorPathsTest extends OnlineGameFixture {
     public void callsBeforeInitReachNoServiceAndNoListener() throws Exception {
         MzGameCenterPlatform.login(activity, loginListener);
         MzGameCenterPlatform.payOnline(activity, AccountJobsTest.order("order-1"), payListener);
-        server.await("/game/sdk/plugin/update/check");
-        for (int i = 0; i < 50; i++) {
-            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(gameCenter.methods.isEmpty());
-        assertEquals(0, answers.size());
+        assertNotNull("held behind the update check", server.await("/game/sdk/plugin/update/check"));
+        GameCenterStandIn.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return NamedWorker.getInstance("SdkHelper").isIdle();
+            }
+        });
+
+        // A login after init: its answer comes after anything the dropped calls could have sent.
+        init();
+        MzGameCenterPlatform.login(activity, loginListener);
+        answers.await(1);
+        assertEquals("init requestLogin", String.join(" ", gameCenter.methods));
     }
 
     @Test
@@ -104,6 +111,4 @@ public class AccountErrorPathsTest extends OnlineGameFixture {
         answers.await(1);
         assertEquals("100 游戏服务发生异常", answers.get(0));
     }
-
-
 }

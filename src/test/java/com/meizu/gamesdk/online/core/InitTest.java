@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.example.game.GameCenterStandIn;
 import com.meizu.gamesdk.online.platform.proxy.v2.GameCenterPlatformProxyV2;
@@ -14,7 +13,6 @@ import com.meizu.gamesdk.online.platform.proxy.v2.GameCenterPlatformProxyV2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import java.util.Map;
 
@@ -37,13 +35,10 @@ public class InitTest extends OnlineGameFixture {
         assertEquals(activity.getPackageName(), init.getString("packageName"));
         assertTrue(MzGameCenterPlatform.sGameCenterPlatform instanceof GameCenterPlatformProxyV2);
 
-        // A second init with other keys keeps the platform and is refused by it.
+        // A second init with other keys keeps the platform and is refused by it, at once: the
+        // update check is done and the test runs on the main thread.
         try {
             MzGameCenterPlatform.init(activity, "2002", "key-2002");
-            for (int i = 0; i < 200; i++) {
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
             fail("a second init with other keys must be refused");
         } catch (IllegalArgumentException e) {
             assertEquals("game info cant change!", e.getMessage());

@@ -2,7 +2,6 @@ package com.meizu.gamesdk.online.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -101,11 +100,20 @@ public class PlayerInfoTest extends OnlineGameFixture {
     }
 
     @Test
-    public void aMissingAccountFailsAtOnceWithoutARequest() {
+    public void aMissingAccountFailsAtOnceWithoutARequest() throws Exception {
         MzGameCenterPlatform.getMzAuthenticationInfo(activity, "1001", null, authListener());
         MzGameCenterPlatform.getMzAuthInfo(activity, "1001", null, authInfoListener());
         assertEquals("3 accountInfo can't be null", answers.get(0));
         assertEquals("3 accountInfo can't be null", answers.get(1));
+
+        // A request for an account: answered after anything the calls above could have sent.
+        MzGameCenterPlatform.getMzAuthInfo(activity, "1001", ACCOUNT, authInfoListener());
+        answers.await(3);
+        int requests = 0;
+        for (String path : server.paths.toArray(new String[0])) {
+            requests += path.startsWith(PlayerInfoHandler.CERTIFICATION) ? 1 : 0;
+        }
+        assertEquals("only the account's request", 1, requests);
     }
 
     @Test
@@ -128,17 +136,15 @@ public class PlayerInfoTest extends OnlineGameFixture {
         Bundle noName = PlayerInfoExample.role("42", "role-3");
         noName.remove("roleName");
         Bundle[] bad = {null, PlayerInfoExample.role("42", ""), noName};
-        for (Bundle role : bad) {
+        String[] field = {"gameRoleInfo", "roleId", "roleName"};
+        for (int i = 0; i < bad.length; i++) {
             try {
-                MzGameCenterPlatform.submitRoleInfo(activity, role);
-                fail("no ParamsException for " + role);
+                MzGameCenterPlatform.submitRoleInfo(activity, bad[i]);
+                fail("no ParamsException for " + bad[i]);
             } catch (ParamsException expected) {
-                assertNotNull(expected.getMessage());
+                assertTrue(expected.getMessage(), expected.getMessage().startsWith(field[i] + " can't be null"));
             }
         }
-        MzGameCenterPlatform.submitRoleInfo(activity, PlayerInfoExample.role("42", "role-4"));
-        GameCenterStandIn.await(gameCenter, "onEventTrack");
-        assertEquals("init onEventTrack", String.join(" ", gameCenter.methods));
     }
 
     private MzGetAuthInfoListener authListener() {

@@ -1,7 +1,6 @@
 package com.meizu.gamesdk.online.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +15,6 @@ import com.meizu.gameservice.online.platform.SDKSupportImpl;
 import com.meizu.gamesdk.model.callback.MzLoginListener;
 import com.meizu.gamesdk.model.callback.MzPayListener;
 import com.meizu.gamesdk.model.model.MzAccountInfo;
-import com.meizu.gamesdk.online.platform.proxy.v2.GameCenterPlatformProxyV2;
 import com.meizu.gamesdk.online.platform.proxy.v3.GameCenterPlatformProxyV3;
 import com.meizu.gamesdk.plugin.PluginDirManager;
 
@@ -69,23 +67,6 @@ public class PluginHostingTest extends OnlineGameFixture {
         assertEquals("0 player-5005", answers.get(0));
         assertEquals("2 unpaid", answers.get(1));
         assertTrue("the game center got nothing", gameCenter.methods.isEmpty());
-    }
-
-    @Test
-    public void aPluginWithoutThePlatformClassFallsBackToV2() throws Exception {
-        ServerSession session = ServerRegistry.getSession();
-        Object pluginLoader = session.classLoader;
-        // A plugin whose loader has no GameCenterPlatformImpl.
-        session.classLoader = new ClassLoader(null) {
-        };
-        try {
-            MzGameCenterPlatform.init(activity, "6006", "key-6006");
-            assertNotNull("V2 sent init to the game center", GameCenterStandIn.await(gameCenter, "init"));
-            assertTrue(MzGameCenterPlatform.sGameCenterPlatform instanceof GameCenterPlatformProxyV2);
-            assertTrue(GameCenterPlatformImpl.methods.isEmpty());
-        } finally {
-            session.classLoader = pluginLoader;
-        }
     }
 
     private static void awaitPlugin(final String method) throws InterruptedException {

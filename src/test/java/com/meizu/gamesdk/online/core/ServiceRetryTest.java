@@ -3,11 +3,14 @@ package com.meizu.gamesdk.online.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.RemoteException;
 
 import com.example.game.GameCenterStandIn;
@@ -23,6 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The service retry: the game center answers a login with "retry", the SDK starts its
@@ -80,11 +87,24 @@ public class ServiceRetryTest extends OnlineGameFixture {
         gameBar.onActivityCreate();
         Intent retry = awaitStartedActivity();
         assertEquals("com.meizu.account.login.RetryTransferActivity", retry.getComponent().getClassName());
-        Thread.sleep(1500); // the first attempt gives up after its one-second wait
+        // The first attempt gives up after its one-second wait; a task posted behind it on the game
+        // bar's thread runs after that, and only then is the game bar there: only the rebind reaches it.
+        final CountDownLatch firstAttemptOver = new CountDownLatch(1);
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("GameBarPlatformThread")) {
+                new Handler(((HandlerThread) thread).getLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        firstAttemptOver.countDown();
+                    }
+                });
+            }
+        }
+        assertTrue(firstAttemptOver.await(10, TimeUnit.SECONDS));
 
         final GameBarStandInService bar = GameCenterStandIn.installGameBar(activity.getApplication());
         activity.sendBroadcast(new Intent("com.meizu.gamecenter.service.run"));
-        GameCenterStandIn.idleUntil(new java.util.concurrent.Callable<Boolean>() {
+        GameCenterStandIn.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return bar.lastRequest("init") != null;
@@ -94,7 +114,7 @@ public class ServiceRetryTest extends OnlineGameFixture {
     }
 
     private Intent awaitStartedActivity() throws InterruptedException {
-        GameCenterStandIn.idleUntil(new java.util.concurrent.Callable<Boolean>() {
+        GameCenterStandIn.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return Shadows.shadowOf(activity).peekNextStartedActivity() != null;
