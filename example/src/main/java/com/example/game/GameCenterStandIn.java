@@ -2,7 +2,7 @@
  * STAND-IN for the game-center app being installed on the phone (the app is outside this project):
  * under Robolectric it installs the app's package with a version code and hands the binders of its
  * stand-in services (GameCenterStandInService, GameBarStandInService) to bindService for their
- * actions; it also runs the main looper until a condition holds. The SDK never knows it.
+ * actions; it also runs the main looper until a condition holds.
  */
 package com.example.game;
 

@@ -1,10 +1,12 @@
 package com.example.game;
 
 import android.app.AlertDialog;
+import android.os.Looper;
 
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /**
@@ -16,11 +18,12 @@ public final class InstallGateExample {
     private InstallGateExample() {
     }
 
-    /** Runs the main looper until a dialog whose message holds text shows; it, or null after 10 s. */
+    /** Runs the main looper and its clock until a dialog whose message holds text shows; it, or null after 10 s. */
     public static AlertDialog awaitDialog(final String text) throws InterruptedException {
         GameCenterStandIn.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 return showing(text) != null;
             }
         });

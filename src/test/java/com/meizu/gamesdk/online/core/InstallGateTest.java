@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
 import com.example.game.InstallGateExample;
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Map;
 
 /** The install gate before login and pay when the game-center app is missing. */
@@ -85,7 +83,6 @@ public class InstallGateTest extends OnlineGameFixture {
         InstallGateExample.awaitDialog("是否下载").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertNotNull(SystemInstallerStandIn.awaitInstaller(activity));
         // The player leaves the installer without installing; a second later the game asks.
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         InstallGateExample.awaitDialog("要继续游戏吗").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         answers.await(2);
         assertEquals("2 order-1 用户取消", answers.get(1));
