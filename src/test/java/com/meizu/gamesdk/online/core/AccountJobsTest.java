@@ -13,9 +13,7 @@ import com.example.game.GameCenterStandIn;
 import com.meizu.gamecenter.service.GameCenterStandInService;
 import com.meizu.gamesdk.model.callback.MzAuthenticateListener;
 import com.meizu.gamesdk.model.callback.MzExitListener;
-import com.meizu.gamesdk.model.callback.MzLoginListener;
 import com.meizu.gamesdk.model.callback.MzPayListener;
-import com.meizu.gamesdk.model.model.MzAccountInfo;
 import com.meizu.gamesdk.model.model.MzPayParams;
 import com.meizu.gamesdk.platform.AccountCache;
 
@@ -41,7 +39,7 @@ public class AccountJobsTest extends OnlineGameFixture {
 
     @Test
     public void loginBringsTheAccountToTheListenerAndTheAccountHolder() throws Exception {
-        MzGameCenterPlatform.login(activity, loginListener());
+        MzGameCenterPlatform.login(activity, answers.loginListener());
         answers.await(1);
         assertEquals("0 player-1001", answers.get(0));
         assertEquals(1, gameCenter.lastRequest("requestLogin").getInt("login_request_type"));
@@ -50,7 +48,7 @@ public class AccountJobsTest extends OnlineGameFixture {
 
     @Test
     public void payGameLoginIsRefusedUntilTheGameIsBought() throws Exception {
-        MzPayGameCenterPlatform.loginPayGame(activity, loginListener());
+        MzPayGameCenterPlatform.loginPayGame(activity, answers.loginListener());
         answers.await(1);
         assertEquals("5 game not bought", answers.get(0));
         assertNull(AccountCache.getInstance().getAccountInfo());
@@ -59,7 +57,7 @@ public class AccountJobsTest extends OnlineGameFixture {
         assertTrue(request.getBoolean("is_pay_game"));
 
         gameCenter.gameBought = true;
-        MzPayGameCenterPlatform.loginPayGame(activity, loginListener());
+        MzPayGameCenterPlatform.loginPayGame(activity, answers.loginListener());
         answers.await(2);
         assertEquals("0 player-1001", answers.get(1));
     }
@@ -78,7 +76,7 @@ public class AccountJobsTest extends OnlineGameFixture {
     @Test
     public void logoutWithAndWithoutListenerReachTheService() throws Exception {
         MzGameCenterPlatform.logout(activity);
-        MzGameCenterPlatform.logout(activity, loginListener());
+        MzGameCenterPlatform.logout(activity, answers.loginListener());
         answers.await(1);
         assertEquals("-1 登出成功", answers.get(0));
         GameCenterStandIn.idleUntil(new Callable<Boolean>() {
@@ -114,7 +112,7 @@ public class AccountJobsTest extends OnlineGameFixture {
     @Test
     public void anIntentTheServiceHandsBackIsStartedFromTheGame() throws Exception {
         gameCenter.loginScreen = new Intent().setComponent(new ComponentName(GameCenterStandInService.PACKAGE, "LoginScreen"));
-        MzGameCenterPlatform.login(activity, loginListener());
+        MzGameCenterPlatform.login(activity, answers.loginListener());
         answers.await(1);
         Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals("LoginScreen", started.getComponent().getClassName());
@@ -125,15 +123,6 @@ public class AccountJobsTest extends OnlineGameFixture {
         order.putString(MzPayParams.ORDER_KEY_ORDER_ID, orderId);
         order.putString(MzPayParams.ORDER_KEY_AMOUNT, "6.00");
         return order;
-    }
-
-    private MzLoginListener loginListener() {
-        return new MzLoginListener() {
-            @Override
-            public void onLoginResult(int code, MzAccountInfo account, String msg) {
-                answers.add(code, account == null ? msg : account.getName());
-            }
-        };
     }
 
     private MzPayListener payListener() {

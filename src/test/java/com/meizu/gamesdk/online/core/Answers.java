@@ -3,6 +3,8 @@ package com.meizu.gamesdk.online.core;
 import static org.junit.Assert.assertEquals;
 
 import com.example.game.GameCenterStandIn;
+import com.meizu.gamesdk.model.callback.MzLoginListener;
+import com.meizu.gamesdk.model.model.MzAccountInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +25,16 @@ final class Answers {
 
     synchronized int size() {
         return answers.size();
+    }
+
+    /** A login listener that adds the account's name, or the message when there is none. */
+    MzLoginListener loginListener() {
+        return new MzLoginListener() {
+            @Override
+            public void onLoginResult(int code, MzAccountInfo account, String msg) {
+                add(code, account == null ? msg : account.getName());
+            }
+        };
     }
 
     /** Runs the main looper until count answers came, and checks that no more came. */

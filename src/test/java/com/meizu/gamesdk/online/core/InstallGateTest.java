@@ -19,7 +19,6 @@ import com.meizu.gamecenter.server.VersionVerifyHandler;
 import com.meizu.gamecenter.service.GameCenterStandInService;
 import com.meizu.gamesdk.model.callback.MzLoginListener;
 import com.meizu.gamesdk.model.callback.MzPayListener;
-import com.meizu.gamesdk.model.model.MzAccountInfo;
 import com.meizu.gamesdk.model.model.MzPayParams;
 
 import org.junit.Before;
@@ -37,12 +36,7 @@ public class InstallGateTest extends OnlineGameFixture {
 
     private final Answers answers = new Answers();
 
-    private final MzLoginListener loginListener = new MzLoginListener() {
-        @Override
-        public void onLoginResult(int code, MzAccountInfo account, String msg) {
-            answers.add(code, account == null ? msg : account.getName());
-        }
-    };
+    private final MzLoginListener loginListener = answers.loginListener();
 
     @Before
     public void setUp() throws Exception {

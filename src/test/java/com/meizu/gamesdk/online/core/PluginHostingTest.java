@@ -12,9 +12,7 @@ import com.meizu.atlas.server.plugin.ServerSession;
 import com.meizu.gameservice.online.GameServiceApk;
 import com.meizu.gameservice.online.platform.GameCenterPlatformImpl;
 import com.meizu.gameservice.online.platform.SDKSupportImpl;
-import com.meizu.gamesdk.model.callback.MzLoginListener;
 import com.meizu.gamesdk.model.callback.MzPayListener;
-import com.meizu.gamesdk.model.model.MzAccountInfo;
 import com.meizu.gamesdk.online.platform.proxy.v3.GameCenterPlatformProxyV3;
 import com.meizu.gamesdk.plugin.PluginDirManager;
 
@@ -50,12 +48,7 @@ public class PluginHostingTest extends OnlineGameFixture {
         assertSame(GameCenterPlatformImpl.class,
                 ((ClassLoader) session.classLoader).loadClass(GameCenterPlatformImpl.class.getName()));
 
-        MzGameCenterPlatform.login(activity, new MzLoginListener() {
-            @Override
-            public void onLoginResult(int code, MzAccountInfo account, String msg) {
-                answers.add(code, account == null ? msg : account.getName());
-            }
-        });
+        MzGameCenterPlatform.login(activity, answers.loginListener());
         answers.await(1);
         MzGameCenterPlatform.payOnline(activity, new Bundle(), new MzPayListener() {
             @Override

@@ -19,7 +19,6 @@ import com.meizu.account.IAccountAuthService;
 import com.meizu.gamecenter.service.GameBarStandInService;
 import com.meizu.gamecenter.service.GameCenterStandInService;
 import com.meizu.gamesdk.model.callback.MzLoginListener;
-import com.meizu.gamesdk.model.model.MzAccountInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,12 +39,7 @@ public class ServiceRetryTest extends OnlineGameFixture {
 
     private final Answers answers = new Answers();
 
-    private final MzLoginListener loginListener = new MzLoginListener() {
-        @Override
-        public void onLoginResult(int code, MzAccountInfo account, String msg) {
-            answers.add(code, account == null ? msg : account.getName());
-        }
-    };
+    private final MzLoginListener loginListener = answers.loginListener();
 
     @Before
     public void setUp() throws Exception {
