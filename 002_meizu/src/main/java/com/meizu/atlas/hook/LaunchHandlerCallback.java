@@ -110,17 +110,17 @@ public final class LaunchHandlerCallback implements Callback {
                     if (intent.getBooleanExtra("key_proxy_flag", false)) {
                         // if proxy activity
                         Intent deliver = intent.getParcelableExtra("key_deliver_intent");
-                        // resolveActivityInfo may return null; the intent, info and package info are
-                        // still swapped in, and only the log line is skipped.
+                        // The swap happens only when the plugin resolves the target; otherwise the
+                        // stub launch goes ahead unchanged.
                         ActivityInfo info = currentPlugin.resolveActivityInfo(deliver);
                         // Intent, activity info and package info are set together so the record
                         // points wholly at the plugin activity.
-                        mIntent.setIntent(deliver);
-                        mIntent.setActivityInfo(info);
-                        mIntent.setPackageInfo(currentPlugin.packageInfo);
-
-                        if (info != null)
+                        if (info != null) {
+                            mIntent.setIntent(deliver);
+                            mIntent.setActivityInfo(info);
+                            mIntent.setPackageInfo(currentPlugin.packageInfo);
                             UpdateExecutor.log("launch activity : " + info.name);
+                        }
 
                     } else {
                         // check redirected activity

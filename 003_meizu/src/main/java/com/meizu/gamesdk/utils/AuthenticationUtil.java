@@ -142,7 +142,7 @@ public final class AuthenticationUtil
                         // Age stays 0 unless the body code is 200 and a value object is present.
                         int j = 0;
                         JSONObject value;
-                        if (i == 200 && (value = jsonobject.getJSONObject("value")) != null)
+                        if (i == 200 && (value = jsonobject.optJSONObject("value")) != null)
                         {
                             j = value.getInt("age");
                         }

@@ -186,13 +186,14 @@ public final class ActivityThreadHook implements Handler.Callback{
         if (originIntent.getBooleanExtra("key_proxy_flag", false)) {
             Intent targetIntent = originIntent.getParcelableExtra("key_deliver_intent");
             ActivityInfo originInfo = server.resolveActivityInfo(targetIntent);
-            helper.setIntent(targetIntent);
-            helper.setActivityInfo(originInfo);
-            helper.setPackageInfo(server.packageInfo);
-            // resolveActivityInfo may give null; the record is still updated with it, and only the
-            // log line is skipped.
-            if (originInfo != null)
+            // The record is changed only when the session resolves the target; otherwise the
+            // proxy launches as is.
+            if (originInfo != null) {
+                helper.setIntent(targetIntent);
+                helper.setActivityInfo(originInfo);
+                helper.setPackageInfo(server.packageInfo);
                 UpdateExecutor.log("launch activity : " + originInfo.name);
+            }
         } else {
             // An intent with no component has no class name to filter on, so it is left unchanged.
             boolean notEmpty = originIntent.getComponent() != null;

@@ -76,6 +76,7 @@ public final class PluginComponentHelper {
 		try {
 			Bitmap shotBitmap = null;
 			View decorView = activity.getWindow().getDecorView();
+			int systemUiVisibility = decorView.getSystemUiVisibility();
 			
 			
 			// find surfaceview
@@ -157,10 +158,13 @@ public final class PluginComponentHelper {
 				}
 				File imageFile = new File(shotImageDir+activity.getPackageName()+".jpg");						
 				BufferedOutputStream bosB = new BufferedOutputStream(new FileOutputStream(imageFile));
-				// Quality 80 of 100.
-				shotBitmap.compress(Bitmap.CompressFormat.JPEG, 80, bosB);
-				bosB.flush();
-				bosB.close();
+				try {
+					// Quality 80 of 100.
+					shotBitmap.compress(Bitmap.CompressFormat.JPEG, 80, bosB);
+					bosB.flush();
+				} finally {
+					bosB.close();
+				}
 				shotBitmap.recycle();
 				
 				shotSuccess = true;
@@ -168,7 +172,7 @@ public final class PluginComponentHelper {
 			
 			// The cache is only built on the non-SurfaceView path, so only that path cleans it up.
 			if (!hasSurfaceView) {
-				decorView.setSystemUiVisibility(0);
+				decorView.setSystemUiVisibility(systemUiVisibility);
 				decorView.destroyDrawingCache();
 				decorView.setDrawingCacheEnabled(false);
 			}			
@@ -205,17 +209,17 @@ public final class PluginComponentHelper {
 	}	
 	
 	/**
-	 * Only the first child ViewGroup at each level is searched; siblings after it are never
-	 * reached.
+	 * Searches every child ViewGroup, depth first, in child order.
 	 */
 	private static SurfaceView findSurfaceView(ViewGroup viewGroup) {
 		
 		for (int i = 0; i < viewGroup.getChildCount(); i++) {
 			if (viewGroup.getChildAt(i) instanceof ViewGroup) {
-				// descend into the first child group and restart from its first child
-				viewGroup = (ViewGroup)viewGroup.getChildAt(i);
-				// Set to -1 so the loop increment restarts at index 0 in the new group.
-				i = -1;
+				// search the child group, then go on with its later siblings
+				SurfaceView surfaceView = findSurfaceView((ViewGroup)viewGroup.getChildAt(i));
+				if (surfaceView != null) {
+					return surfaceView;
+				}
 				continue;
 			}
 			

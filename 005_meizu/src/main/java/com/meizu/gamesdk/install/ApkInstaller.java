@@ -501,6 +501,9 @@ public final class ApkInstaller {
         } catch (Exception e) {
             Log.w("PhoneUtils", e.getMessage());
         }
+        if (result == null) {
+            return "";
+        }
         return result;
     }
     public static boolean isExternalStorageMounted() {

@@ -22,10 +22,10 @@ public abstract class DownloadPaths {
     /**
      * 获取文件路径
      */
-    public static File getDownloadFile(Context context){
+    public File getDownloadFile(Context context){
         String path = context.getExternalCacheDir() + 
                 File.separator + sdkDir + File.separator + ".download";
-        path += File.separator + ((DownloadPaths) null).getFileName();
+        path += File.separator + getFileName();
 
         return new File(path);
     }

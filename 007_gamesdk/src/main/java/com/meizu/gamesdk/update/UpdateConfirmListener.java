@@ -52,8 +52,9 @@ final class UpdateConfirmListener implements UpgradeListener {
         builder.setView(linearLayout);
         builder.setCancelable(false);
 
-        builder.create().getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
-        builder.show();
+        AlertDialog progressDialog = builder.create();
+        progressDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
+        progressDialog.show();
         new Thread(new Runnable() {
             @Override
             public final void run() {

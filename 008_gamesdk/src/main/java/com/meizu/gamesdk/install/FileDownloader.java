@@ -32,7 +32,7 @@ import org.apache.http.util.EntityUtils;
 public final class FileDownloader {
     private String url;
     private String path;
-    private boolean cancelled;
+    private volatile boolean cancelled;
 
     public FileDownloader(String url, String path) {
         this.url = url;

@@ -51,7 +51,7 @@ final class UpdateInstallAction implements UpgradeListener {
 
         progressDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
 
-        builder.show();
+        progressDialog.show();
         new Thread(new Runnable() {
             public final void run() {
                 UpdateExecutor.downloadUpdate(context,

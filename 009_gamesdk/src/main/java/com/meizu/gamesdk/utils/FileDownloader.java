@@ -33,7 +33,7 @@ import org.json.JSONObject;
 public final class FileDownloader {
     private String url;
     private String filePath;
-    private boolean cancelled;
+    private volatile boolean cancelled;
     private FileTransferListener listener = null;
 
     /**

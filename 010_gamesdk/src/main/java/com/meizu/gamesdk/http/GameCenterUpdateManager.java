@@ -28,11 +28,11 @@ public final class GameCenterUpdateManager {
     private Activity activity = null;
     private String savePath;
     /**
-     * Set by cancel(), possibly from another thread, and checked once before the download starts;
-     * the running download is stopped through the downloader.
+     * Set by cancel(), possibly from another thread, and checked before and once the downloader is
+     * set; the running download is stopped through the downloader.
      */
-    private boolean cancelled;
-    private FileDownloader downloader;
+    private volatile boolean cancelled;
+    private volatile FileDownloader downloader;
 
     public GameCenterUpdateManager(Activity activity, String savePath) {
         this.activity = activity;
@@ -75,8 +75,12 @@ public final class GameCenterUpdateManager {
             if (!existsUpdate) {
                 return "获取下载信息出错";
             }
-            // Assigned before download() so cancel() from another thread can stop this downloader.
+            // Assigned before download() so cancel() from another thread can stop this downloader;
+            // a cancel that came before the assignment is seen here.
             downloader = new FileDownloader(info.mUpdateUrl, savePath);
+            if (cancelled) {
+                return "用户取消下载";
+            }
             downloader.setProgressListener(listener);
             try {
                 if (downloader.download()) {

@@ -53,7 +53,7 @@ final class UpdatePromptHandler implements UpgradeListener {
 		AlertDialog ad = dialog.create();
 		Window window = ad.getWindow();
 		window.setType(2);
-		dialog.show();
+		ad.show();
 		
         new Thread(
                 new Runnable(){

@@ -60,6 +60,14 @@ public class AccountJobsTest extends OnlineGameFixture {
         MzPayGameCenterPlatform.loginPayGame(activity, answers.loginListener());
         answers.await(2);
         assertEquals("0 player-1001", answers.get(1));
+
+        // A game center older than 4005000, with no framework APK in the game to update it from:
+        // the login goes to the service, which is too old for a paid game.
+        Shadows.shadowOf(activity.getPackageManager())
+                .getInternalMutablePackageInfo(GameCenterStandInService.PACKAGE).versionCode = 4004000;
+        MzPayGameCenterPlatform.loginPayGame(activity, answers.loginListener());
+        answers.await(3);
+        assertEquals("102 示例游戏框架版本过低", answers.get(2));
     }
 
     @Test

@@ -77,8 +77,24 @@ public class GameBarTest extends OnlineGameFixture {
         assertTrue(pause.getLong("key_resume_time") > 0);
 
         int unbound = Shadows.shadowOf(activity.getApplication()).getUnboundServiceConnections().size();
+        final int workers = workerThreads();
         gameBar.onActivityDestroy();
         assertEquals(unbound + 1, Shadows.shadowOf(activity.getApplication()).getUnboundServiceConnections().size());
+        GameCenterStandIn.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return workerThreads() < workers;
+            }
+        });
+        assertEquals("the game bar's worker thread ends", workers - 1, workerThreads());
+    }
+
+    private static int workerThreads() {
+        int count = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            count += thread.getName().equals("GameBarPlatformThread") ? 1 : 0;
+        }
+        return count;
     }
 
     @Test

@@ -105,6 +105,15 @@ public class PluginHooksTest {
         assertSame(plugin, Reflect.on(record).get("intent"));
         assertEquals(PluginScreen.class.getName(), Reflect.on(record).<ActivityInfo>get("activityInfo").name);
         assertSame(session.packageInfo, Reflect.on(record).get("packageInfo"));
+
+        // A target the plugin does not declare leaves the stub launch as it is.
+        Intent unknown = new Intent(stub).putExtra("key_deliver_intent",
+                new Intent().setClassName(activity, "com.example.NotInThePlugin"));
+        Object unresolved = Reflect.onClass("android.app.ActivityThread$ActivityClientRecord").create().get();
+        Reflect.on(unresolved).set("intent", unknown);
+        h.dispatchMessage(Message.obtain(h, 100, unresolved));
+        assertSame(unknown, Reflect.on(unresolved).get("intent"));
+        assertNull(Reflect.on(unresolved).get("activityInfo"));
     }
 
     @Test
@@ -137,6 +146,9 @@ public class PluginHooksTest {
         }
         Object imm = Reflect.on(activity.getSystemService(Context.INPUT_METHOD_SERVICE)).get("mService");
         assertTrue(Proxy.getInvocationHandler(imm) instanceof ServiceHook);
+        Object audio = Reflect.onClass("android.media.AudioManager").get("sService");
+        assertTrue("AudioManager's service is the hooked one", audio != null
+                && Proxy.isProxyClass(audio.getClass()) && Proxy.getInvocationHandler(audio) instanceof ServiceHook);
         // Android 15 has no ActivityManagerNative.gDefault: that hook alone is left out.
         boolean amLeftOut = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("DYNAMIC_LOADER")) {

@@ -72,7 +72,7 @@ public class AudioServiceHook extends ServiceHook {
             // fails.
             try {
                 FieldAccessor.forName("android.media.AudioManager").setField("sService",
-                        FieldAccessor.forName("android.media.IAudioService$Stub").invoke("asInterface", "audio").get());
+                        FieldAccessor.forName("android.media.IAudioService$Stub").invoke("asInterface", cache.get(Context.AUDIO_SERVICE)).get());
             } catch (Exception e) {
             }
         }

@@ -22,7 +22,7 @@ public class MzGameCenterPlatform {
 
    
     /**
-     * Synchronized, but singlePay and orderQueryConfirm are not, so they can race with init over
+     * Synchronized, as syncRun is, so singlePay and orderQueryConfirm don't race with init over
      * sGameCenterPlatform and sWorkQueue.
      */
     public static final synchronized void init(final Context context, final String appid, final String appKey) {
@@ -91,7 +91,7 @@ public class MzGameCenterPlatform {
     }
 
     
-    private static void syncRun(Runnable job) {
+    private static synchronized void syncRun(Runnable job) {
 
         // Before init, jobs go to the queue so they run after it in order. After init, jobs run on
         // the caller's thread.

@@ -7,6 +7,8 @@ import com.meizu.atlas.server.HookRegistry;
 import com.meizu.atlas.server.DynamicProxy;
 import com.meizu.atlas.server.registry.provider.ProviderHookRegistry;
 
+import java.lang.reflect.Proxy;
+
 /**
  * Wraps a single content provider's binder interface. Unlike the service proxies, it is not a
  * singleton and gets a new instance per holder.
@@ -33,7 +35,8 @@ public class IContentProviderProxy extends DynamicProxy{
         Object iContentProvider = Reflect.on(contentProvider).get("provider");
         if(iContentProvider!=null){
             // Guards against wrapping the same holder twice when install is repeated.
-            if(!(iContentProvider instanceof IContentProviderProxy)){
+            if(!(Proxy.isProxyClass(iContentProvider.getClass())
+                    && Proxy.getInvocationHandler(iContentProvider) instanceof IContentProviderProxy)){
                 IContentProviderProxy proxy = new IContentProviderProxy(iContentProvider,app);
                 Object proxyIcontentProvider = DynamicProxy.newProxyInstance(iContentProvider,proxy);
                 Reflect.on(contentProvider).set("provider",proxyIcontentProvider);

@@ -6,7 +6,7 @@ import android.os.IBinder;
 import org.joor.Reflect;
 import com.meizu.atlas.server.BaseHookHandle;
 import com.meizu.atlas.server.DynamicProxy;
-import com.meizu.atlas.server.handle.wifimanager.WifiManagerHookHandle;
+import com.meizu.atlas.server.handle.graphicsstats.IGraphicsStatsHookHandle;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ public class IGraphicsStatsProxy extends DynamicProxy {
 
     @Override
     protected BaseHookHandle createHookHandle(Context context) {
-        return new WifiManagerHookHandle(context);
+        return new IGraphicsStatsHookHandle(context);
     }
 
     /**

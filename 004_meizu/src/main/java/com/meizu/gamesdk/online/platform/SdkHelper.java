@@ -53,15 +53,15 @@ public class SdkHelper {
                             // Initialization begins with an update check. onSuccess is reported from the update
                             // callback's onComplete, or by addInitListener once that has run.
                             UpdateManager manager = UpdateManager.getInstance();
-                            UpdateConfig config = new UpdateConfig(context);
-                            manager.checkUpdate(context, config, new UpdateCallback() {
+                            UpdateConfig config = new UpdateConfig(mContext);
+                            manager.checkUpdate(mContext, config, new UpdateCallback() {
                                 @Override
                                 public final void onComplete() {
                                     // The plugin flag is refreshed only after the update check
                                     // completes, so isPluginInstalled reports false until then.
                                     // Install state is recorded before the listener is told and the work queue starts.
                                     // Updated before the queue is released.
-                                    helper.mIsPluginInstalled = PluginChecker.isInstalled(context);
+                                    helper.mIsPluginInstalled = PluginChecker.isInstalled(mContext);
                                     SDKInitListener[] listeners;
                                     synchronized (helper.mInitListeners) {
                                         helper.mInitDone = true;

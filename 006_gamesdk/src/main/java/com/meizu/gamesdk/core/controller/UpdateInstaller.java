@@ -58,6 +58,8 @@ public final class UpdateInstaller {
    private Runnable continueDialogTask;
    BroadcastReceiver packageAddedReceiver;
    private static String deviceId;
+   // Set, under this object's lock, by whatever ends the wait of awaitInstall.
+   private boolean released;
 
    public UpdateInstaller(Activity activity, String apkPath, Handler handler) {
       // Any package install wakes this receiver, so it checks that the service is now installed
@@ -69,6 +71,7 @@ public final class UpdateInstaller {
                UpdateInstaller.this.cancelContinueDialog();
                UpdateInstaller.this.post(new UnregisterReceiverTask(UpdateInstaller.this));
                synchronized(UpdateInstaller.this) {
+                  UpdateInstaller.this.released = true;
                   UpdateInstaller.this.notifyAll();
                }
             }
@@ -113,6 +116,7 @@ public final class UpdateInstaller {
 
    static void access$1000(UpdateInstaller installer) {
       synchronized(installer) {
+         installer.released = true;
          installer.notifyAll();
       }
    }
@@ -351,17 +355,20 @@ public final class UpdateInstaller {
 
    // blocks the calling thread until the install finishes or the user dismisses the dialog
    public boolean awaitInstall() {
+      this.released = false;
       this.post(new CheckInstallStatusTask(this));
       this.post(new RegisterReceiverTask(this));
       if(this.continueDialogTask == null) {
          this.continueDialogTask = new ShowContinueDialogTask(this);
       }
       this.handler.postDelayed(this.continueDialogTask, 1000L);
-      // A notifyAll that arrives before wait() starts is lost, so a very fast install or cancel
-      // leaves this blocked.
+      // A release that comes before wait() starts is kept in released, so a very fast install or
+      // cancel does not leave this blocked.
       synchronized(this) {
          try {
-            wait();
+            while(!this.released) {
+               wait();
+            }
          } catch (InterruptedException e) {
             Log.w("TAG", e);
          }

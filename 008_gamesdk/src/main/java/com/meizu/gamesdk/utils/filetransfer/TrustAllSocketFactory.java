@@ -10,6 +10,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManager;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
@@ -40,9 +41,17 @@ public final class TrustAllSocketFactory extends SSLSocketFactory {
         // Layers TLS over an existing connected socket. The autoClose flag decides whether closing
         // the TLS socket also closes the one underneath.
         // Layered socket creation wraps an existing connection, such as one through a proxy, in
-        // TLS for the given host and port.
-        return sslContext.getSocketFactory().createSocket(socket, host, port,
+        // TLS for the given host and port; the host must match the certificate, as on a direct
+        // connection.
+        SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(socket, host, port,
                 autoClose);
+        try {
+            getHostnameVerifier().verify(host, sslSocket);
+        } catch (IOException e) {
+            sslSocket.close();
+            throw e;
+        }
+        return sslSocket;
     }
 
     @Override

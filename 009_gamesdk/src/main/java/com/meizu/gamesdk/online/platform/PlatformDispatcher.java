@@ -58,7 +58,7 @@ public class PlatformDispatcher {
 	 * An idle queue is shut down and dropped, and this runnable and later ones run inline (the
 	 * queue execute fetches again is the same idle worker); a busy queue gets the runnable posted.
 	 */
-	public final void dispatch(Runnable runnable) {
+	public final synchronized void dispatch(Runnable runnable) {
 		boolean runNow;
 		if (queue != null) {
 			if (queue.isIdle()) {

@@ -5,8 +5,7 @@ import android.content.Context;
 import com.meizu.atlas.server.BaseHookHandle;
 
 /**
- * The method hooks of the Wi-Fi manager (also given to the graphics-stats service): none, so every
- * call goes to the real object unchanged.
+ * The method hooks of the Wi-Fi manager: none, so every call goes to the real object unchanged.
  */
 public final class WifiManagerHookHandle extends BaseHookHandle {
 

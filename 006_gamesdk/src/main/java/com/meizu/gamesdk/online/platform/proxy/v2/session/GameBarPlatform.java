@@ -48,11 +48,11 @@ public final class GameBarPlatform extends RetryTransferHelper {
      * Starts as paused. initService and onActivityResume clear it, and rebindService waits while
      * it is set.
      */
-    private boolean paused = true;
+    private volatile boolean paused = true;
     /**
      * Set by release. It ends rebindService's wait loop and stops it from reconnecting.
      */
-    private boolean destroyed = false;
+    private volatile boolean destroyed = false;
 
     public GameBarPlatform(final Activity activity, int gravity) {
         this.activity = activity;
@@ -211,8 +211,8 @@ public final class GameBarPlatform extends RetryTransferHelper {
     }
 
     /**
-     * Tasks already queued see a null activity and skip their service calls. Stopping the watchdog
-     * shuts down its shared executor for good.
+     * Tasks already queued see a null activity and skip their service calls; the worker thread
+     * ends once they have run. Stopping the watchdog shuts down its shared executor for good.
      */
     public final void release() {
 
@@ -220,6 +220,7 @@ public final class GameBarPlatform extends RetryTransferHelper {
         if (gameBarConnection != null) gameBarConnection.unbind();
         activity = null;
         destroyed = true;
+        workerThread.quitSafely();
         // stop watchdog
         FrameworkWatchdog.getInstance().stop();
     }

@@ -196,9 +196,8 @@ public final class GameSdkProxy
     }
 
     /**
-     * Returns true when an update was started and the login callback got 102, and also when no
-     * framework apk is found (the login then stops without a callback); false when the installed
-     * service is at least as new.
+     * Returns true when an update was started and the login callback got 102; false when no
+     * framework apk is found or copied, or the installed service is at least as new.
      */
     private static boolean checkFrameworkUpdate(Activity act, MzLoginListener cb){
         File file = null;
@@ -218,16 +217,19 @@ public final class GameSdkProxy
         {
             file = new File(apkPath);
             String cachePath = cacheDir + file.getName();
-            // installPath is changed only when the copy succeeds; otherwise the installer gets
-            // whatever path was set before.
+            // installPath is changed only when the copy succeeds; otherwise there is no apk to
+            // install.
             if (com.meizu.gamesdk.framework.client.FrameworkHelper.copyFile(act, apkPath, cachePath))
                 com.meizu.gamesdk.framework.client.FrameworkHelper.installPath = cachePath;
+            else
+                apkPath = null;
         }
 
         boolean result_bool = true;
 
         do {
             if (TextUtils.isEmpty(apkPath)) {
+                result_bool = false;
                 break;
             }
 

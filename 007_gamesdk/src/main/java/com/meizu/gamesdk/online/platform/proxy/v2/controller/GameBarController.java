@@ -62,7 +62,7 @@ public final class GameBarController extends RetryTransferHelper {
                 "com.meizu.gamecenter.service",
                 activity.getApplication().getPackageName()
         );
-        // The worker thread is started here and never quit in the code shown.
+        // The worker thread is started here and quit by destroy().
         handlerThread = new HandlerThread("GameBarPlatformThread");
         handlerThread.start();
         workerHandler = new Handler(handlerThread.getLooper());
@@ -102,6 +102,7 @@ public final class GameBarController extends RetryTransferHelper {
     public final void destroy() {
         serviceHolder.unbind();
         activity = null;
+        handlerThread.quitSafely();
     }
 
     public final void resume() {
@@ -119,7 +120,7 @@ public final class GameBarController extends RetryTransferHelper {
                         resumeTime = System.currentTimeMillis();
                         service.onResume(access$800(GameBarController.this), gameBarResponse);
                     }
-                } catch (RemoteException e) {
+                } catch (Exception e) {
                 }
             }
         });
@@ -140,7 +141,7 @@ public final class GameBarController extends RetryTransferHelper {
                         // known.
                         service.onPause(access$1100(GameBarController.this, args));
                     }
-                } catch (RemoteException e) {
+                } catch (Exception e) {
                 }
             }
         });
@@ -158,7 +159,7 @@ public final class GameBarController extends RetryTransferHelper {
                     if (activity != null) {
                         service.showGameBar(access$800(GameBarController.this));
                     }
-                } catch (RemoteException e) {
+                } catch (Exception e) {
                 }
             }
         });
@@ -176,7 +177,7 @@ public final class GameBarController extends RetryTransferHelper {
                     if (activity != null) {
                         service.hideGameBar(access$800(GameBarController.this));
                     }
-                } catch (RemoteException e) {
+                } catch (Exception e) {
                 }
             }
         });

@@ -171,6 +171,7 @@ public final class GameBarPlatform extends RetryController {
         this.serviceBinder.unbind();
 
         this.activity = null;
+        this.workerThread.quitSafely();
     }
 
     public final void notifyResume() {

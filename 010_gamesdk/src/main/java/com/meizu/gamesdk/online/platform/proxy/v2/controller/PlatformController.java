@@ -216,10 +216,12 @@ public final class PlatformController {
 			String absolutePath = cachePath + new File(assertFilePath).getName();
 			if (FrameworkHelper.copyFile(activity, assertFilePath, absolutePath)) {
 				FrameworkHelper.installPath = absolutePath;
+			} else {
+				assertFilePath = null;
 			}
 		}
 		if (assertFilePath == null) {
-			return true;
+			return false;
 		}
 		String pathVersion = assertFilePath.substring(20, assertFilePath.length() - 4);
 		String packageName = "com.meizu.gamecenter.service";

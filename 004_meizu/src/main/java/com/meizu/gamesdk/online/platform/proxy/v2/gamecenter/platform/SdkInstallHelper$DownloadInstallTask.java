@@ -42,10 +42,10 @@ class SdkInstallHelper$DownloadInstallTask extends AsyncTask
       String str2 = str1 + new File(this.mAssetFilePath).getName();
       if (this.helper.copyAsset(this.mAssetFilePath, str2))
       {
-        // A cancel during the copy reports false instead of installing.
+        // A cancel during the copy reports false instead of installing, and downloads nothing.
+        bool = true;
         if (!this.mCanceled)
         {
-          bool = true;
           SdkInstallHelper.installApk(this.helper, str2);
         }
         else
@@ -54,8 +54,8 @@ class SdkInstallHelper$DownloadInstallTask extends AsyncTask
         }
       }
     }
-    // Reached when there is no asset, the copy failed, or the asset was installed; bool stays true
-    // only for the last.
+    // Reached when there is no asset, the copy failed, or the copied asset was installed or
+    // cancelled; bool stays true only for the last two.
     if (!bool)
     {
       String str2 = str1 + "com.meizu.gamecenter.service";
