@@ -1,6 +1,6 @@
 package com.meizu.atlas.app;
 
-import com.meizu.atlas.reflect.FieldAccessor;
+import org.joor.Reflect;
 
 /**
  * The process' ActivityThread and its package manager (the IPackageManager every context's
@@ -14,17 +14,17 @@ public final class ActivityThreadCompat {
     }
 
     public static Object getRealActivityThread() {
-        return FieldAccessor.forName(CLASS_NAME).invoke("currentActivityThread").get();
+        return Reflect.onClass(CLASS_NAME).call("currentActivityThread").get();
     }
 
     public static Object getPackageManager() {
-        return FieldAccessor.forName(CLASS_NAME).invoke("getPackageManager").get();
+        return Reflect.onClass(CLASS_NAME).call("getPackageManager").get();
     }
 
     /**
      * Replaces ActivityThread.sPackageManager, which getPackageManager() hands out from then on.
      */
     public static void setPackageManager(Object packageManager) {
-        FieldAccessor.forName(CLASS_NAME).setField("sPackageManager", packageManager);
+        Reflect.onClass(CLASS_NAME).set("sPackageManager", packageManager);
     }
 }

@@ -3,7 +3,7 @@ package com.meizu.atlas.hook;
 import android.app.Instrumentation;
 import android.os.Handler;
 
-import com.meizu.atlas.reflect.FieldAccessor;
+import org.joor.Reflect;
 
 /**
  * The fields of the process' ActivityThread that the hooks replace: its Instrumentation and the
@@ -11,21 +11,21 @@ import com.meizu.atlas.reflect.FieldAccessor;
  */
 final class ActivityThreadHelper {
 
-    private static FieldAccessor sActivityThread;
+    private static Reflect sActivityThread;
 
     private ActivityThreadHelper() {
     }
 
     static void init() {
-        sActivityThread = FieldAccessor.forName("android.app.ActivityThread").invoke("currentActivityThread");
+        sActivityThread = Reflect.onClass("android.app.ActivityThread").call("currentActivityThread");
     }
 
     static Instrumentation getInstrumentation() {
-        return (Instrumentation) sActivityThread.getField("mInstrumentation");
+        return sActivityThread.get("mInstrumentation");
     }
 
     static void setInstrumentation(Instrumentation instrumentation) {
-        sActivityThread.setField("mInstrumentation", instrumentation);
+        sActivityThread.set("mInstrumentation", instrumentation);
     }
 
     /**
@@ -33,6 +33,6 @@ final class ActivityThreadHelper {
      * handler go on with it.
      */
     static void setHandlerCallback(Handler.Callback callback) {
-        FieldAccessor.wrap(sActivityThread.getField("mH")).setField("mCallback", callback);
+        sActivityThread.field("mH").set("mCallback", callback);
     }
 }

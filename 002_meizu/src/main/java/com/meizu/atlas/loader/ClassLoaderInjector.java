@@ -1,20 +1,20 @@
 package com.meizu.atlas.loader;
 
-import com.meizu.atlas.reflect.FieldAccessor;
+import org.joor.Reflect;
 
 /**
  * Writes a class loader into the target object's "mClassLoader" field by reflection.
  */
 public final class ClassLoaderInjector {
 
-    private FieldAccessor reflector;
+    private Reflect reflector;
 
     private Object target;
 
     public ClassLoaderInjector(Object target) {
         this.target = target;
         // Accessor is bound once to the target given here.
-        reflector = FieldAccessor.on(this.target);
+        reflector = Reflect.on(this.target);
     }
 
     public final void setClassLoader(ClassLoader classLoader) {

@@ -3,7 +3,7 @@ package com.meizu.atlas.server.hook;
 import android.content.Context;
 import android.os.IBinder;
 
-import com.meizu.atlas.reflect.FieldAccessor;
+import org.joor.Reflect;
 import com.meizu.atlas.server.HookRegistry;
 import com.meizu.atlas.server.ServiceHook;
 import com.meizu.atlas.server.registry.account.AccountHookRegistry;
@@ -30,10 +30,10 @@ public class AccountServiceHook extends ServiceHook {
         if (null == instance) {
             synchronized (AccountServiceHook.class) {
                 if (null == instance) {
-                    FieldAccessor fieldAccessor = FieldAccessor.forName("android.os.ServiceManager");
-                    IBinder binder = (IBinder) fieldAccessor.invoke("getService", "account").get();
-                    FieldAccessor adapterAccessor = FieldAccessor.forName("android.accounts.IAccountManager$Stub");
-                    Object target = adapterAccessor.invoke("asInterface", binder).get();
+                    Reflect fieldAccessor = Reflect.onClass("android.os.ServiceManager");
+                    IBinder binder = (IBinder) fieldAccessor.call("getService", "account").get();
+                    Reflect adapterAccessor = Reflect.onClass("android.accounts.IAccountManager$Stub");
+                    Object target = adapterAccessor.call("asInterface", binder).get();
                     instance = new AccountServiceHook(target, context);
                 }
             }
@@ -53,14 +53,14 @@ public class AccountServiceHook extends ServiceHook {
     public static void install(Context context) {
         AccountServiceHook hook = getInstance(context);
         Object object = ServiceHook.newProxy(hook.getTarget(), hook);
-        Object sCache = FieldAccessor.forName("android.os.ServiceManager").getField("sCache");
+        Object sCache = Reflect.onClass("android.os.ServiceManager").get("sCache");
         if (sCache instanceof Map) {
             Map cache = (Map) sCache;
             // The old cache entry is removed first, so getService below fetches the binder again
             // instead of handing back what was cached.
             cache.remove(Context.ACCOUNT_SERVICE);
-            IBinder binder = (IBinder) FieldAccessor.forName("android.os.ServiceManager")
-                    .invoke("getService", Context.ACCOUNT_SERVICE).get();
+            IBinder binder = (IBinder) Reflect.onClass("android.os.ServiceManager")
+                    .call("getService", Context.ACCOUNT_SERVICE).get();
             if (binder != null) {
                 // Only queryLocalInterface on this binder is routed, to a handler holding the
                 // interface proxy. If no binder is found, nothing is cached and the service stays

@@ -3,7 +3,7 @@ package com.meizu.atlas.server.hook;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.meizu.atlas.reflect.FieldAccessor;
+import org.joor.Reflect;
 import com.meizu.atlas.server.HookRegistry;
 import com.meizu.atlas.server.ServiceHook;
 import com.meizu.atlas.server.registry.activity.ActivityManagerHookRegistry;
@@ -16,11 +16,11 @@ public class ActivityManagerHook extends ServiceHook {
 
     private static ActivityManagerHook instance;
 
-    private static FieldAccessor activityManagerNative = FieldAccessor.forName("android.app.ActivityManagerNative");
+    private static Reflect activityManagerNative = Reflect.onClass("android.app.ActivityManagerNative");
 
     private ActivityManagerHook(Context context) {
         // The target is read from getDefault once, when the singleton is built.
-        super(activityManagerNative.invoke("getDefault").get(), context);
+        super(activityManagerNative.call("getDefault").get(), context);
     }
 
     /**
@@ -44,7 +44,7 @@ public class ActivityManagerHook extends ServiceHook {
         ActivityManagerHook hook = getInstance(context);
 
         Object target = hook.getTarget();
-        Object gDefault = activityManagerNative.getField("gDefault");
+        Object gDefault = activityManagerNative.get("gDefault");
 
         Class clazz = target.getClass();
         Class clazz2 = gDefault.getClass();
@@ -53,12 +53,12 @@ public class ActivityManagerHook extends ServiceHook {
         // Otherwise it is treated as a holder, and only its mInstance field is proxied.
         if (TextUtils.equals(clazz.getName(), clazz2.getName())) {
             Object proxy = ServiceHook.newProxy(target, hook);
-            activityManagerNative.setField("gDefault", proxy);
+            activityManagerNative.set("gDefault", proxy);
         } else {
-            FieldAccessor accessor = FieldAccessor.wrap(gDefault);
-            Object mInstance = accessor.getField("mInstance");
+            Reflect accessor = Reflect.on(gDefault);
+            Object mInstance = accessor.get("mInstance");
             Object proxy = ServiceHook.newProxy(mInstance, hook);
-            accessor.setField("mInstance", proxy);
+            accessor.set("mInstance", proxy);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.IBinder;
 
-import com.meizu.atlas.reflect.FieldAccessor;
+import org.joor.Reflect;
 import com.meizu.atlas.server.HookRegistry;
 import com.meizu.atlas.server.ServiceHook;
 import com.meizu.atlas.server.registry.appops.AppOpsHookRegistry;
@@ -30,10 +30,10 @@ public class AppOpsHook extends ServiceHook {
         if (null == instance) {
             synchronized (AppOpsHook.class) {
                 if (null == instance) {
-                    FieldAccessor fieldAccessor = FieldAccessor.forName("android.os.ServiceManager");
-                    IBinder binder = (IBinder) fieldAccessor.invoke("getService", "appops").get();
-                    FieldAccessor adapterAccessor = FieldAccessor.forName("com.android.internal.app.IAppOpsService$Stub");
-                    Object target = adapterAccessor.invoke("asInterface", binder).get();
+                    Reflect fieldAccessor = Reflect.onClass("android.os.ServiceManager");
+                    IBinder binder = (IBinder) fieldAccessor.call("getService", "appops").get();
+                    Reflect adapterAccessor = Reflect.onClass("com.android.internal.app.IAppOpsService$Stub");
+                    Object target = adapterAccessor.call("asInterface", binder).get();
                     instance = new AppOpsHook(target, context);
                 }
             }
@@ -56,13 +56,13 @@ public class AppOpsHook extends ServiceHook {
         if (Build.VERSION.SDK_INT >= 19) {
             AppOpsHook hook = getInstance(context);
             Object object = ServiceHook.newProxy(hook.getTarget(), hook);
-            Object sCache = FieldAccessor.forName("android.os.ServiceManager").getField("sCache");
+            Object sCache = Reflect.onClass("android.os.ServiceManager").get("sCache");
             if (sCache instanceof Map) {
                 Map cache = (Map) sCache;
                 // Removing the cached entry makes getService fetch the binder again rather than
                 // return the cached one.
                 cache.remove(Context.APP_OPS_SERVICE);
-                IBinder binder = (IBinder) FieldAccessor.forName("android.os.ServiceManager").invoke("getService", Context.APP_OPS_SERVICE).get();
+                IBinder binder = (IBinder) Reflect.onClass("android.os.ServiceManager").call("getService", Context.APP_OPS_SERVICE).get();
                 if (binder != null) {
                     // Only queryLocalInterface is routed. A null binder leaves the cache without
                     // an entry.

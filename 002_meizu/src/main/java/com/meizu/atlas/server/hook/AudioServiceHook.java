@@ -3,7 +3,7 @@ package com.meizu.atlas.server.hook;
 import android.content.Context;
 import android.os.IBinder;
 
-import com.meizu.atlas.reflect.FieldAccessor;
+import org.joor.Reflect;
 import com.meizu.atlas.server.HookRegistry;
 import com.meizu.atlas.server.ServiceHook;
 import com.meizu.atlas.server.registry.audio.AudioHookRegistry;
@@ -28,10 +28,10 @@ public class AudioServiceHook extends ServiceHook {
         if (null == instance) {
             synchronized (AudioServiceHook.class) {
                 if (null == instance) {
-                    FieldAccessor fieldAccessor = FieldAccessor.forName("android.os.ServiceManager");
-                    IBinder binder = (IBinder) fieldAccessor.invoke("getService", "audio").get();
-                    FieldAccessor adapterAccessor = FieldAccessor.forName("android.media.IAudioService$Stub");
-                    Object target = adapterAccessor.invoke("asInterface", binder).get();
+                    Reflect fieldAccessor = Reflect.onClass("android.os.ServiceManager");
+                    IBinder binder = (IBinder) fieldAccessor.call("getService", "audio").get();
+                    Reflect adapterAccessor = Reflect.onClass("android.media.IAudioService$Stub");
+                    Object target = adapterAccessor.call("asInterface", binder).get();
                     instance = new AudioServiceHook(target, context);
                 }
             }
@@ -51,14 +51,14 @@ public class AudioServiceHook extends ServiceHook {
     public static void install(Context context) {
         AudioServiceHook hook = getInstance(context);
         Object object = ServiceHook.newProxy(hook.getTarget(), hook);
-        Object sCache = FieldAccessor.forName("android.os.ServiceManager").getField("sCache");
+        Object sCache = Reflect.onClass("android.os.ServiceManager").get("sCache");
         if (sCache instanceof Map) {
             Map cache = (Map) sCache;
             // Removing the entry first makes getService below fetch the binder again rather than
             // return the cached one.
             cache.remove(Context.AUDIO_SERVICE);
-            IBinder binder = (IBinder) FieldAccessor.forName("android.os.ServiceManager")
-                    .invoke("getService", Context.AUDIO_SERVICE).get();
+            IBinder binder = (IBinder) Reflect.onClass("android.os.ServiceManager")
+                    .call("getService", Context.AUDIO_SERVICE).get();
             if (binder != null) {
                 // The put uses the same key that was removed, so the wrapped binder takes its
                 // place.
@@ -71,8 +71,8 @@ public class AudioServiceHook extends ServiceHook {
             // Errors here are swallowed, so the cache swap above stays in place even if this step
             // fails.
             try {
-                FieldAccessor.forName("android.media.AudioManager").setField("sService",
-                        FieldAccessor.forName("android.media.IAudioService$Stub").invoke("asInterface", cache.get(Context.AUDIO_SERVICE)).get());
+                Reflect.onClass("android.media.AudioManager").set("sService",
+                        Reflect.onClass("android.media.IAudioService$Stub").call("asInterface", cache.get(Context.AUDIO_SERVICE)).get());
             } catch (Exception e) {
             }
         }

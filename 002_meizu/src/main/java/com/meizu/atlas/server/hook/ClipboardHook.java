@@ -3,7 +3,7 @@ package com.meizu.atlas.server.hook;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import com.meizu.atlas.reflect.FieldAccessor;
+import org.joor.Reflect;
 import com.meizu.atlas.server.HookRegistry;
 import com.meizu.atlas.server.ServiceHook;
 import com.meizu.atlas.server.registry.clipboard.ClipboardHookRegistry;
@@ -66,7 +66,7 @@ public class ClipboardHook extends ServiceHook {
         Object proxy = ServiceHook.newProxy(hook.getTarget(), hook);
         try {
             // A failure to set the field is only printed, and the clipboard stays unhooked.
-            FieldAccessor.forName("android.content.ClipboardManager").setField("sService", proxy);
+            Reflect.onClass("android.content.ClipboardManager").set("sService", proxy);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -80,7 +80,7 @@ public class ClipboardHook extends ServiceHook {
     private static Object getClipboardService() {
         Object clipboardInstance = null;
         try {
-            clipboardInstance = FieldAccessor.forName("android.content.ClipboardManager").invoke("getService").get();
+            clipboardInstance = Reflect.onClass("android.content.ClipboardManager").call("getService").get();
         } catch (Exception e) {
             e.printStackTrace();
         }

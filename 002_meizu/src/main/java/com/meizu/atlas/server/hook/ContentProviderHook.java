@@ -2,7 +2,7 @@ package com.meizu.atlas.server.hook;
 
 import android.content.Context;
 
-import com.meizu.atlas.reflect.FieldAccessor;
+import org.joor.Reflect;
 import com.meizu.atlas.server.HookRegistry;
 import com.meizu.atlas.server.ServiceHook;
 import com.meizu.atlas.server.registry.provider.ProviderHookRegistry;
@@ -23,12 +23,12 @@ public final class ContentProviderHook extends ServiceHook {
     }
 
     public static void hookProvider(Object activityThread, Context context) {
-        FieldAccessor accessor = FieldAccessor.wrap(activityThread);
-        Object provider = accessor.getField("provider");
+        Reflect accessor = Reflect.on(activityThread);
+        Object provider = accessor.get("provider");
         // A null provider field leaves the object unchanged.
         if (null != provider && !(provider instanceof ContentProviderHook)) {
             Object proxy = ServiceHook.newProxy(provider, new ContentProviderHook(provider, context));
-            FieldAccessor.wrap(activityThread).setField("provider", proxy);
+            Reflect.on(activityThread).set("provider", proxy);
         }
     }
 

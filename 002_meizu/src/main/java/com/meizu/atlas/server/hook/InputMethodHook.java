@@ -3,7 +3,7 @@ package com.meizu.atlas.server.hook;
 import android.content.Context;
 import android.os.IBinder;
 
-import com.meizu.atlas.reflect.FieldAccessor;
+import org.joor.Reflect;
 import com.meizu.atlas.server.HookRegistry;
 import com.meizu.atlas.server.ServiceHook;
 import com.meizu.atlas.server.hook.input.InputMethodHookProvider;
@@ -28,10 +28,10 @@ public final class InputMethodHook extends ServiceHook {
         if (null == instance) {
             synchronized (TelephonyServiceHook.class) {
                 if (null == instance) {
-                    FieldAccessor fieldAccessor = FieldAccessor.forName("android.os.ServiceManager");
-                    IBinder binder = (IBinder) fieldAccessor.invoke("getService", "input_method").get();
-                    FieldAccessor adapterAccessor = FieldAccessor.forName("com.android.internal.view.IInputMethodManager$Stub");
-                    Object target = adapterAccessor.invoke("asInterface", binder).get();
+                    Reflect fieldAccessor = Reflect.onClass("android.os.ServiceManager");
+                    IBinder binder = (IBinder) fieldAccessor.call("getService", "input_method").get();
+                    Reflect adapterAccessor = Reflect.onClass("com.android.internal.view.IInputMethodManager$Stub");
+                    Object target = adapterAccessor.call("asInterface", binder).get();
                     instance = new InputMethodHook(target, context);
                 }
             }
@@ -51,14 +51,14 @@ public final class InputMethodHook extends ServiceHook {
     public static void install(Context context) {
         InputMethodHook hook = getInstance(context);
         Object object = ServiceHook.newProxy(hook.getTarget(), hook);
-        Object sCache = FieldAccessor.forName("android.os.ServiceManager").getField("sCache");
+        Object sCache = Reflect.onClass("android.os.ServiceManager").get("sCache");
         if (sCache instanceof Map) {
             Map cache = (Map) sCache;
             // Removing the entry first makes getService fetch the binder again instead of
             // returning the cached one.
             cache.remove(Context.INPUT_METHOD_SERVICE);
-            IBinder binder = (IBinder) FieldAccessor.forName("android.os.ServiceManager")
-                    .invoke("getService", Context.INPUT_METHOD_SERVICE).get();
+            IBinder binder = (IBinder) Reflect.onClass("android.os.ServiceManager")
+                    .call("getService", Context.INPUT_METHOD_SERVICE).get();
             if (binder != null) {
                 // Only queryLocalInterface is routed. A null binder leaves no entry.
                 cache.put(Context.INPUT_METHOD_SERVICE, (IBinder) newProxy(binder, new ProxyWrapper(binder, context, object)));
@@ -66,8 +66,8 @@ public final class InputMethodHook extends ServiceHook {
         }
         // The manager keeps its own reference to the service, so the cache swap alone does not
         // reach it. This step runs even when sCache is not a Map or no binder was found.
-        FieldAccessor service = FieldAccessor.wrap(context.getSystemService(Context.INPUT_METHOD_SERVICE));
-        service.setField("mService", object);
+        Reflect service = Reflect.on(context.getSystemService(Context.INPUT_METHOD_SERVICE));
+        service.set("mService", object);
     }
 
 }

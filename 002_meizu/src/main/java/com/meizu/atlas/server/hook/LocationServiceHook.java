@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.meizu.atlas.reflect.FieldAccessor;
+import org.joor.Reflect;
 import com.meizu.atlas.server.HookRegistry;
 import com.meizu.atlas.server.ServiceHook;
 import com.meizu.atlas.server.registry.location.LocationHookRegistry;
@@ -30,16 +30,16 @@ public class LocationServiceHook extends ServiceHook {
         if (null == instance) {
             synchronized (LocationServiceHook.class) {
                 if (null == instance) {
-                    FieldAccessor fieldAccessor = FieldAccessor.forName("android.os.ServiceManager");
-                    IBinder binder = (IBinder) fieldAccessor.invoke("getService", "location").get();
+                    Reflect fieldAccessor = Reflect.onClass("android.os.ServiceManager");
+                    IBinder binder = (IBinder) fieldAccessor.call("getService", "location").get();
                     // When the binder is that wrapper class, its inner service becomes the target
                     // instead of running asInterface on the wrapper.
                     Object zte = getZTELocationManager(binder);
                     if (null != zte) {
                         instance = new LocationServiceHook(zte, context);
                     } else {
-                        FieldAccessor adapterAccessor = FieldAccessor.forName("android.location.ILocationManager$Stub");
-                        Object target = adapterAccessor.invoke("asInterface", binder).get();
+                        Reflect adapterAccessor = Reflect.onClass("android.location.ILocationManager$Stub");
+                        Object target = adapterAccessor.call("asInterface", binder).get();
                         instance = new LocationServiceHook(target, context);
                     }
                 }
@@ -60,19 +60,19 @@ public class LocationServiceHook extends ServiceHook {
     public static void install(Context context) {
         LocationServiceHook hook = getInstance(context);
         Object object = ServiceHook.newProxy(hook.getTarget(), hook);
-        Object sCache = FieldAccessor.forName("android.os.ServiceManager").getField("sCache");
+        Object sCache = Reflect.onClass("android.os.ServiceManager").get("sCache");
         if (sCache instanceof Map) {
             Map cache = (Map) sCache;
             // The cached entry is removed so getService below fetches the binder again.
             cache.remove(Context.LOCATION_SERVICE);
-            IBinder binder = (IBinder) FieldAccessor.forName("android.os.ServiceManager")
-                    .invoke("getService", Context.LOCATION_SERVICE).get();
+            IBinder binder = (IBinder) Reflect.onClass("android.os.ServiceManager")
+                    .call("getService", Context.LOCATION_SERVICE).get();
             if (binder != null) {
                 // For the wrapper class, the inner field is set to the interface proxy and the
                 // wrapper itself is cached again. Calls then keep passing through the wrapper
                 // before reaching the hook.
                 if (binder.getClass().getName().equals("com.zte.ZTESecurity.ZTELocationManager")) {
-                    FieldAccessor.wrap(binder).setField("mILocationManager", object);
+                    Reflect.on(binder).set("mILocationManager", object);
                     cache.put("location", binder);
                 } else {
                     // Other binders are wrapped so that queryLocalInterface yields the interface
@@ -89,8 +89,8 @@ public class LocationServiceHook extends ServiceHook {
             // The class is matched by name to avoid a compile-time dependency. Any other binder
             // class, or a null binder, returns null and falls back to asInterface.
             if (binder != null && "com.zte.ZTESecurity.ZTELocationManager".equals(binder.getClass().getName())) {
-                FieldAccessor securityAccessor = FieldAccessor.wrap(binder);
-                target = securityAccessor.getField("mILocationManager");
+                Reflect securityAccessor = Reflect.on(binder);
+                target = securityAccessor.get("mILocationManager");
             }
         } catch (Exception ex) {
             // A reflection failure is logged and treated as "not the wrapper".

@@ -3,7 +3,7 @@ package com.meizu.atlas.server.hook;
 import android.content.Context;
 import android.os.IBinder;
 
-import com.meizu.atlas.reflect.FieldAccessor;
+import org.joor.Reflect;
 import com.meizu.atlas.server.HookRegistry;
 import com.meizu.atlas.server.ServiceHook;
 import com.meizu.atlas.server.hook.file.FileHookProvider;
@@ -28,10 +28,10 @@ public final class MountServiceHook extends ServiceHook {
         if (null == instance) {
             synchronized (AudioServiceHook.class) {
                 if (null == instance) {
-                    FieldAccessor fieldAccessor = FieldAccessor.forName("android.os.ServiceManager");
-                    IBinder binder = (IBinder) fieldAccessor.invoke("getService", "mount").get();
-                    FieldAccessor adapterAccessor = FieldAccessor.forName("android.os.storage.IMountService$Stub");
-                    Object target = adapterAccessor.invoke("asInterface", binder).get();
+                    Reflect fieldAccessor = Reflect.onClass("android.os.ServiceManager");
+                    IBinder binder = (IBinder) fieldAccessor.call("getService", "mount").get();
+                    Reflect adapterAccessor = Reflect.onClass("android.os.storage.IMountService$Stub");
+                    Object target = adapterAccessor.call("asInterface", binder).get();
                     instance = new MountServiceHook(target, context);
                 }
             }
@@ -51,14 +51,14 @@ public final class MountServiceHook extends ServiceHook {
     public static void install(Context context) {
         MountServiceHook hook = getInstance(context);
         Object object = ServiceHook.newProxy(hook.getTarget(), hook);
-        Object sCache = FieldAccessor.forName("android.os.ServiceManager").getField("sCache");
+        Object sCache = Reflect.onClass("android.os.ServiceManager").get("sCache");
         if (sCache instanceof Map) {
             Map cache = (Map) sCache;
             // The literal "mount" must match across remove, getService and put, or the old entry
             // survives beside the new one.
             cache.remove("mount");
-            IBinder binder = (IBinder) FieldAccessor.forName("android.os.ServiceManager")
-                    .invoke("getService", "mount").get();
+            IBinder binder = (IBinder) Reflect.onClass("android.os.ServiceManager")
+                    .call("getService", "mount").get();
             if (binder != null) {
                 // Only queryLocalInterface on the cached binder is routed, to a handler holding
                 // the interface proxy.
@@ -70,8 +70,8 @@ public final class MountServiceHook extends ServiceHook {
             // Failures in this static field write are swallowed, and the cache entry above
             // remains.
             try {
-                FieldAccessor.forName("android.media.AudioManager").setField("sService",
-                        FieldAccessor.forName("android.os.storage.IMountService$Stub").invoke("asInterface", "mount").get());
+                Reflect.onClass("android.media.AudioManager").set("sService",
+                        Reflect.onClass("android.os.storage.IMountService$Stub").call("asInterface", "mount").get());
             } catch (Exception e) {
             }
         }

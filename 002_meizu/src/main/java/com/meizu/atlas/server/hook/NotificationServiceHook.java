@@ -3,7 +3,7 @@ package com.meizu.atlas.server.hook;
 import android.content.Context;
 import android.os.IBinder;
 
-import com.meizu.atlas.reflect.FieldAccessor;
+import org.joor.Reflect;
 import com.meizu.atlas.server.HookRegistry;
 import com.meizu.atlas.server.ServiceHook;
 import com.meizu.atlas.server.registry.notification.NotificationHookRegistry;
@@ -29,10 +29,10 @@ public class NotificationServiceHook extends ServiceHook {
         if (null == instance) {
             synchronized (NotificationServiceHook.class) {
                 if (null == instance) {
-                    FieldAccessor fieldAccessor = FieldAccessor.forName("android.os.ServiceManager");
-                    IBinder binder = (IBinder) fieldAccessor.invoke("getService", "notification").get();
-                    FieldAccessor adapterAccessor = FieldAccessor.forName("android.app.INotificationManager$Stub");
-                    Object target = adapterAccessor.invoke("asInterface", binder).get();
+                    Reflect fieldAccessor = Reflect.onClass("android.os.ServiceManager");
+                    IBinder binder = (IBinder) fieldAccessor.call("getService", "notification").get();
+                    Reflect adapterAccessor = Reflect.onClass("android.app.INotificationManager$Stub");
+                    Object target = adapterAccessor.call("asInterface", binder).get();
                     instance = new NotificationServiceHook(target, context);
                 }
             }
@@ -52,14 +52,14 @@ public class NotificationServiceHook extends ServiceHook {
     public static void install(Context context) {
         NotificationServiceHook hook = getInstance(context);
         Object object = ServiceHook.newProxy(hook.getTarget(), hook);
-        Object sCache = FieldAccessor.forName("android.os.ServiceManager").getField("sCache");
+        Object sCache = Reflect.onClass("android.os.ServiceManager").get("sCache");
         if (sCache instanceof Map) {
             Map cache = (Map) sCache;
             // Removing the entry first makes getService below fetch the binder again rather than
             // return the cached one.
             cache.remove(Context.NOTIFICATION_SERVICE);
-            IBinder binder = (IBinder) FieldAccessor.forName("android.os.ServiceManager")
-                    .invoke("getService", Context.NOTIFICATION_SERVICE).get();
+            IBinder binder = (IBinder) Reflect.onClass("android.os.ServiceManager")
+                    .call("getService", Context.NOTIFICATION_SERVICE).get();
             if (binder != null) {
                 // Only queryLocalInterface is routed, to a handler holding the interface proxy. A
                 // null binder leaves the cache without a notification entry.

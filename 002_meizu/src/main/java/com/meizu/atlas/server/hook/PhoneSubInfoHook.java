@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.meizu.atlas.reflect.FieldAccessor;
+import org.joor.Reflect;
 import com.meizu.atlas.server.HookRegistry;
 import com.meizu.atlas.server.ServiceHook;
 import com.meizu.atlas.server.hook.telephony.TelephonyHookProvider;
@@ -30,16 +30,16 @@ public  class PhoneSubInfoHook extends ServiceHook {
         if (null == instance) {
             synchronized (PhoneSubInfoHook.class) {
                 if (null == instance) {
-                    FieldAccessor fieldAccessor = FieldAccessor.forName("android.os.ServiceManager");
-                    IBinder binder = (IBinder) fieldAccessor.invoke("getService", "iphonesubinfo").get();
+                    Reflect fieldAccessor = Reflect.onClass("android.os.ServiceManager");
+                    IBinder binder = (IBinder) fieldAccessor.call("getService", "iphonesubinfo").get();
                     // When the binder is that wrapper class, its inner service becomes the target
                     // instead of running asInterface on the wrapper itself.
                     Object zte = getZTEPhoneSubInfo(binder);
                     if (null != zte) {
                         instance = new PhoneSubInfoHook(zte, context);
                     } else {
-                        FieldAccessor adapterAccessor = FieldAccessor.forName("com.android.internal.telephony.IPhoneSubInfo$Stub");
-                        Object target = adapterAccessor.invoke("asInterface", binder).get();
+                        Reflect adapterAccessor = Reflect.onClass("com.android.internal.telephony.IPhoneSubInfo$Stub");
+                        Object target = adapterAccessor.call("asInterface", binder).get();
                         instance = new PhoneSubInfoHook(target, context);
                     }
                 }
@@ -61,19 +61,19 @@ public  class PhoneSubInfoHook extends ServiceHook {
     public static void install(Context context) {
         PhoneSubInfoHook hook = getInstance(context);
         Object object = ServiceHook.newProxy(hook.getTarget(), hook);
-        Object sCache = FieldAccessor.forName("android.os.ServiceManager").getField("sCache");
+        Object sCache = Reflect.onClass("android.os.ServiceManager").get("sCache");
         if (sCache instanceof Map) {
             Map cache = (Map) sCache;
             // The cached entry is removed so getService below fetches the binder again.
             cache.remove("iphonesubinfo");
-            IBinder binder = (IBinder) FieldAccessor.forName("android.os.ServiceManager")
-                    .invoke("getService", "iphonesubinfo").get();
+            IBinder binder = (IBinder) Reflect.onClass("android.os.ServiceManager")
+                    .call("getService", "iphonesubinfo").get();
             if (binder != null) {
                 // For the wrapper class, the inner field is set to the interface proxy and the
                 // wrapper itself goes back into the cache. Calls then still pass through the
                 // wrapper before reaching the hook.
                 if (binder.getClass().getName().equals("com.zte.ZTESecurity.ZTEPhoneSubInfo")) {
-                    FieldAccessor.wrap(binder).setField("mIPhoneSubInfo", object);
+                    Reflect.on(binder).set("mIPhoneSubInfo", object);
                     cache.put("iphonesubinfo", binder);
                 } else {
                     // Any other binder is wrapped so that queryLocalInterface returns the
@@ -91,8 +91,8 @@ public  class PhoneSubInfoHook extends ServiceHook {
             // The class is matched by name, so nothing here depends on it at compile time. Any
             // other binder class, or a null binder, returns null and takes the asInterface path.
             if (binder != null && "com.zte.ZTESecurity.ZTEPhoneSubInfo".equals(binder.getClass().getName())) {
-                FieldAccessor securityAccessor = FieldAccessor.wrap(binder);
-                target = securityAccessor.getField("mIPhoneSubInfo");
+                Reflect securityAccessor = Reflect.on(binder);
+                target = securityAccessor.get("mIPhoneSubInfo");
             }
         } catch (Exception ex) {
             // A reflection failure is logged and treated as "not the wrapper".

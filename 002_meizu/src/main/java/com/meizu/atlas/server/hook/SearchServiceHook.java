@@ -3,7 +3,7 @@ package com.meizu.atlas.server.hook;
 import android.content.Context;
 import android.os.IBinder;
 
-import com.meizu.atlas.reflect.FieldAccessor;
+import org.joor.Reflect;
 import com.meizu.atlas.server.HookRegistry;
 import com.meizu.atlas.server.ServiceHook;
 import com.meizu.atlas.server.hook.search.SearchHookRegistry;
@@ -29,10 +29,10 @@ public class SearchServiceHook extends ServiceHook {
         if (null == instance) {
             synchronized (SearchServiceHook.class) {
                 if (null == instance) {
-                    FieldAccessor fieldAccessor = FieldAccessor.forName("android.os.ServiceManager");
-                    IBinder binder = (IBinder) fieldAccessor.invoke("getService", "search").get();
-                    FieldAccessor adapterAccessor = FieldAccessor.forName("android.app.ISearchManager$Stub");
-                    Object target = adapterAccessor.invoke("asInterface", binder).get();
+                    Reflect fieldAccessor = Reflect.onClass("android.os.ServiceManager");
+                    IBinder binder = (IBinder) fieldAccessor.call("getService", "search").get();
+                    Reflect adapterAccessor = Reflect.onClass("android.app.ISearchManager$Stub");
+                    Object target = adapterAccessor.call("asInterface", binder).get();
                     instance = new SearchServiceHook(target, context);
                 }
             }
@@ -52,14 +52,14 @@ public class SearchServiceHook extends ServiceHook {
     public static void install(Context context) {
         SearchServiceHook hook = getInstance(context);
         Object object = ServiceHook.newProxy(hook.getTarget(), hook);
-        Object sCache = FieldAccessor.forName("android.os.ServiceManager").getField("sCache");
+        Object sCache = Reflect.onClass("android.os.ServiceManager").get("sCache");
         if (sCache instanceof Map) {
             Map cache = (Map) sCache;
             // Removing the entry first makes getService below fetch the binder again rather than
             // return the cached one.
             cache.remove(Context.SEARCH_SERVICE);
-            IBinder binder = (IBinder) FieldAccessor.forName("android.os.ServiceManager")
-                    .invoke("getService", Context.SEARCH_SERVICE).get();
+            IBinder binder = (IBinder) Reflect.onClass("android.os.ServiceManager")
+                    .call("getService", Context.SEARCH_SERVICE).get();
             if (binder != null) {
                 // Only queryLocalInterface is routed, to a handler that holds the interface proxy.
                 // A null binder leaves the cache with no search entry.

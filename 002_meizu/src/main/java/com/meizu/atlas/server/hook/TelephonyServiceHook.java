@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.meizu.atlas.reflect.FieldAccessor;
+import org.joor.Reflect;
 import com.meizu.atlas.server.HookRegistry;
 import com.meizu.atlas.server.ServiceHook;
 import com.meizu.atlas.server.hook.telephony2.TelephonyHookRegistry;
@@ -30,16 +30,16 @@ public class TelephonyServiceHook extends ServiceHook {
         if (null == instance) {
             synchronized (TelephonyServiceHook.class) {
                 if (null == instance) {
-                    FieldAccessor fieldAccessor = FieldAccessor.forName("android.os.ServiceManager");
-                    IBinder binder = (IBinder) fieldAccessor.invoke("getService", "phone").get();
+                    Reflect fieldAccessor = Reflect.onClass("android.os.ServiceManager");
+                    IBinder binder = (IBinder) fieldAccessor.call("getService", "phone").get();
                     // When the binder is that wrapper class, its inner service becomes the target
                     // instead of running asInterface on the wrapper.
                     Object zte = getZTETelephony(binder);
                     if (null != zte) {
                         instance = new TelephonyServiceHook(zte, context);
                     } else {
-                        FieldAccessor adapterAccessor = FieldAccessor.forName("com.android.internal.telephony.ITelephony$Stub");
-                        Object target = adapterAccessor.invoke("asInterface", binder).get();
+                        Reflect adapterAccessor = Reflect.onClass("com.android.internal.telephony.ITelephony$Stub");
+                        Object target = adapterAccessor.call("asInterface", binder).get();
                         instance = new TelephonyServiceHook(target, context);
                     }
                 }
@@ -61,18 +61,18 @@ public class TelephonyServiceHook extends ServiceHook {
     public static void install(Context context) {
         TelephonyServiceHook hook = getInstance(context);
         Object object = ServiceHook.newProxy(hook.getTarget(), hook);
-        Object sCache = FieldAccessor.forName("android.os.ServiceManager").getField("sCache");
+        Object sCache = Reflect.onClass("android.os.ServiceManager").get("sCache");
         if (sCache instanceof Map) {
             Map cache = (Map) sCache;
             // The cached entry is removed so getService below fetches the binder again.
             cache.remove(Context.TELEPHONY_SERVICE);
-            IBinder binder = (IBinder) FieldAccessor.forName("android.os.ServiceManager")
-                    .invoke("getService", Context.TELEPHONY_SERVICE).get();
+            IBinder binder = (IBinder) Reflect.onClass("android.os.ServiceManager")
+                    .call("getService", Context.TELEPHONY_SERVICE).get();
             if (binder != null) {
                 // For the wrapper class, the inner field is set to the interface proxy and the
                 // wrapper itself is cached again. Calls then still pass through the wrapper first.
                 if (binder.getClass().getName().equals("com.zte.ZTESecurity.ZTETelephony")) {
-                    FieldAccessor.wrap(binder).setField("mITelephony", object);
+                    Reflect.on(binder).set("mITelephony", object);
                     cache.put("phone", binder);
                 } else {
                     // Other binders are wrapped so that queryLocalInterface yields the interface
@@ -89,8 +89,8 @@ public class TelephonyServiceHook extends ServiceHook {
             // The class is matched by name, so nothing here depends on it at compile time. Any
             // other binder class, or a null binder, returns null and falls back to asInterface.
             if (binder != null && "com.zte.ZTESecurity.ZTETelephony".equals(binder.getClass().getName())) {
-                FieldAccessor securityAccessor = FieldAccessor.wrap(binder);
-                target = securityAccessor.getField("mITelephony");
+                Reflect securityAccessor = Reflect.on(binder);
+                target = securityAccessor.get("mITelephony");
             }
         } catch (Exception ex) {
             // A reflection failure is logged and treated as "not the wrapper".

@@ -8,7 +8,7 @@ import android.content.pm.ComponentInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ServiceInfo;
 
-import com.meizu.atlas.reflect.FieldAccessor;
+import org.joor.Reflect;
 
 /**
  * The plugin loaded into this process, as ServerRegistry hands it out. The fields are untyped;
@@ -47,7 +47,7 @@ public final class ServerSession {
      * Makes the Application the plugin's: its LoadedApk hands it out instead of making one.
      */
     public void setApplication(Application application) {
-        FieldAccessor.wrap(packageInfo).setField("mApplication", application);
+        Reflect.on(packageInfo).set("mApplication", application);
     }
 
     /**

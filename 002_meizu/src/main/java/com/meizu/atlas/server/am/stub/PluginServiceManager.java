@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.meizu.atlas.reflect.FieldAccessor;
+import org.joor.Reflect;
 import com.meizu.atlas.server.plugin.ServerRegistry;
 import com.meizu.atlas.utils.Constants;
 
@@ -41,7 +41,7 @@ final class PluginServiceManager {
         Service service = mServices.get(name);
         if (service == null) {
             service = (Service) ((ClassLoader) ServerRegistry.getSession().classLoader).loadClass(name).newInstance();
-            FieldAccessor.wrap(service).invoke("attachBaseContext", stub.getBaseContext());
+            Reflect.on(service).call("attachBaseContext", stub.getBaseContext());
             service.onCreate();
             mServices.put(name, service);
         }
