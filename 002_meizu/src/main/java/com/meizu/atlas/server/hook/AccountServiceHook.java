@@ -30,10 +30,10 @@ public class AccountServiceHook extends ServiceHook {
         if (null == instance) {
             synchronized (AccountServiceHook.class) {
                 if (null == instance) {
-                    Reflect fieldAccessor = Reflect.onClass("android.os.ServiceManager");
-                    IBinder binder = (IBinder) fieldAccessor.call("getService", "account").get();
-                    Reflect adapterAccessor = Reflect.onClass("android.accounts.IAccountManager$Stub");
-                    Object target = adapterAccessor.call("asInterface", binder).get();
+                    Reflect serviceManager = Reflect.onClass("android.os.ServiceManager");
+                    IBinder binder = (IBinder) serviceManager.call("getService", "account").get();
+                    Reflect stub = Reflect.onClass("android.accounts.IAccountManager$Stub");
+                    Object target = stub.call("asInterface", binder).get();
                     instance = new AccountServiceHook(target, context);
                 }
             }
@@ -52,7 +52,7 @@ public class AccountServiceHook extends ServiceHook {
 
     public static void install(Context context) {
         AccountServiceHook hook = getInstance(context);
-        Object object = ServiceHook.newProxy(hook.getTarget(), hook);
+        Object proxy = ServiceHook.newProxy(hook.getTarget(), hook);
         Object sCache = Reflect.onClass("android.os.ServiceManager").get("sCache");
         if (sCache instanceof Map) {
             Map cache = (Map) sCache;
@@ -65,7 +65,7 @@ public class AccountServiceHook extends ServiceHook {
                 // Only queryLocalInterface on this binder is routed, to a handler holding the
                 // interface proxy. If no binder is found, nothing is cached and the service stays
                 // unhooked.
-                cache.put("account", (IBinder) newProxy(binder, new ProxyWrapper(binder, context, object)));
+                cache.put("account", (IBinder) newProxy(binder, new ProxyWrapper(binder, context, proxy)));
             }
         }
     }

@@ -46,12 +46,12 @@ public class ActivityManagerHook extends ServiceHook {
         Object target = hook.getTarget();
         Object gDefault = activityManagerNative.get("gDefault");
 
-        Class clazz = target.getClass();
-        Class clazz2 = gDefault.getClass();
+        Class targetClass = target.getClass();
+        Class gDefaultClass = gDefault.getClass();
 
         // Matching class names mean gDefault holds the service itself and is replaced whole.
         // Otherwise it is treated as a holder, and only its mInstance field is proxied.
-        if (TextUtils.equals(clazz.getName(), clazz2.getName())) {
+        if (TextUtils.equals(targetClass.getName(), gDefaultClass.getName())) {
             Object proxy = ServiceHook.newProxy(target, hook);
             activityManagerNative.set("gDefault", proxy);
         } else {

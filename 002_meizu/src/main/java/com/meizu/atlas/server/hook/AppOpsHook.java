@@ -30,10 +30,10 @@ public class AppOpsHook extends ServiceHook {
         if (null == instance) {
             synchronized (AppOpsHook.class) {
                 if (null == instance) {
-                    Reflect fieldAccessor = Reflect.onClass("android.os.ServiceManager");
-                    IBinder binder = (IBinder) fieldAccessor.call("getService", "appops").get();
-                    Reflect adapterAccessor = Reflect.onClass("com.android.internal.app.IAppOpsService$Stub");
-                    Object target = adapterAccessor.call("asInterface", binder).get();
+                    Reflect serviceManager = Reflect.onClass("android.os.ServiceManager");
+                    IBinder binder = (IBinder) serviceManager.call("getService", "appops").get();
+                    Reflect stub = Reflect.onClass("com.android.internal.app.IAppOpsService$Stub");
+                    Object target = stub.call("asInterface", binder).get();
                     instance = new AppOpsHook(target, context);
                 }
             }
@@ -55,7 +55,7 @@ public class AppOpsHook extends ServiceHook {
         // install does nothing.
         if (Build.VERSION.SDK_INT >= 19) {
             AppOpsHook hook = getInstance(context);
-            Object object = ServiceHook.newProxy(hook.getTarget(), hook);
+            Object proxy = ServiceHook.newProxy(hook.getTarget(), hook);
             Object sCache = Reflect.onClass("android.os.ServiceManager").get("sCache");
             if (sCache instanceof Map) {
                 Map cache = (Map) sCache;
@@ -66,7 +66,7 @@ public class AppOpsHook extends ServiceHook {
                 if (binder != null) {
                     // Only queryLocalInterface is routed. A null binder leaves the cache without
                     // an entry.
-                    cache.put("appops", (IBinder) newProxy(binder, new ProxyWrapper(binder, context, object)));
+                    cache.put("appops", (IBinder) newProxy(binder, new ProxyWrapper(binder, context, proxy)));
                 }
             }
         }

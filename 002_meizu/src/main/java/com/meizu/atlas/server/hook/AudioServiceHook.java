@@ -28,10 +28,10 @@ public class AudioServiceHook extends ServiceHook {
         if (null == instance) {
             synchronized (AudioServiceHook.class) {
                 if (null == instance) {
-                    Reflect fieldAccessor = Reflect.onClass("android.os.ServiceManager");
-                    IBinder binder = (IBinder) fieldAccessor.call("getService", "audio").get();
-                    Reflect adapterAccessor = Reflect.onClass("android.media.IAudioService$Stub");
-                    Object target = adapterAccessor.call("asInterface", binder).get();
+                    Reflect serviceManager = Reflect.onClass("android.os.ServiceManager");
+                    IBinder binder = (IBinder) serviceManager.call("getService", "audio").get();
+                    Reflect stub = Reflect.onClass("android.media.IAudioService$Stub");
+                    Object target = stub.call("asInterface", binder).get();
                     instance = new AudioServiceHook(target, context);
                 }
             }
@@ -50,7 +50,7 @@ public class AudioServiceHook extends ServiceHook {
 
     public static void install(Context context) {
         AudioServiceHook hook = getInstance(context);
-        Object object = ServiceHook.newProxy(hook.getTarget(), hook);
+        Object proxy = ServiceHook.newProxy(hook.getTarget(), hook);
         Object sCache = Reflect.onClass("android.os.ServiceManager").get("sCache");
         if (sCache instanceof Map) {
             Map cache = (Map) sCache;
@@ -62,7 +62,7 @@ public class AudioServiceHook extends ServiceHook {
             if (binder != null) {
                 // The put uses the same key that was removed, so the wrapped binder takes its
                 // place.
-                cache.put(Context.AUDIO_SERVICE, (IBinder) newProxy(binder, new ProxyWrapper(binder, context, object)));
+                cache.put(Context.AUDIO_SERVICE, (IBinder) newProxy(binder, new ProxyWrapper(binder, context, proxy)));
             } else {
                 // With no binder there is nothing to wrap, and AudioManager.sService is left
                 // untouched.

@@ -22,13 +22,13 @@ public final class ContentProviderHook extends ServiceHook {
         return new ProviderHookRegistry(context);
     }
 
-    public static void hookProvider(Object activityThread, Context context) {
-        Reflect accessor = Reflect.on(activityThread);
+    public static void hookProvider(Object holder, Context context) {
+        Reflect accessor = Reflect.on(holder);
         Object provider = accessor.get("provider");
         // A null provider field leaves the object unchanged.
         if (null != provider && !(provider instanceof ContentProviderHook)) {
             Object proxy = ServiceHook.newProxy(provider, new ContentProviderHook(provider, context));
-            Reflect.on(activityThread).set("provider", proxy);
+            Reflect.on(holder).set("provider", proxy);
         }
     }
 

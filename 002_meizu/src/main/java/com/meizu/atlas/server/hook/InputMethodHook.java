@@ -28,10 +28,10 @@ public final class InputMethodHook extends ServiceHook {
         if (null == instance) {
             synchronized (TelephonyServiceHook.class) {
                 if (null == instance) {
-                    Reflect fieldAccessor = Reflect.onClass("android.os.ServiceManager");
-                    IBinder binder = (IBinder) fieldAccessor.call("getService", "input_method").get();
-                    Reflect adapterAccessor = Reflect.onClass("com.android.internal.view.IInputMethodManager$Stub");
-                    Object target = adapterAccessor.call("asInterface", binder).get();
+                    Reflect serviceManager = Reflect.onClass("android.os.ServiceManager");
+                    IBinder binder = (IBinder) serviceManager.call("getService", "input_method").get();
+                    Reflect stub = Reflect.onClass("com.android.internal.view.IInputMethodManager$Stub");
+                    Object target = stub.call("asInterface", binder).get();
                     instance = new InputMethodHook(target, context);
                 }
             }
@@ -50,7 +50,7 @@ public final class InputMethodHook extends ServiceHook {
 
     public static void install(Context context) {
         InputMethodHook hook = getInstance(context);
-        Object object = ServiceHook.newProxy(hook.getTarget(), hook);
+        Object proxy = ServiceHook.newProxy(hook.getTarget(), hook);
         Object sCache = Reflect.onClass("android.os.ServiceManager").get("sCache");
         if (sCache instanceof Map) {
             Map cache = (Map) sCache;
@@ -61,13 +61,13 @@ public final class InputMethodHook extends ServiceHook {
                     .call("getService", Context.INPUT_METHOD_SERVICE).get();
             if (binder != null) {
                 // Only queryLocalInterface is routed. A null binder leaves no entry.
-                cache.put(Context.INPUT_METHOD_SERVICE, (IBinder) newProxy(binder, new ProxyWrapper(binder, context, object)));
+                cache.put(Context.INPUT_METHOD_SERVICE, (IBinder) newProxy(binder, new ProxyWrapper(binder, context, proxy)));
             }
         }
         // The manager keeps its own reference to the service, so the cache swap alone does not
         // reach it. This step runs even when sCache is not a Map or no binder was found.
-        Reflect service = Reflect.on(context.getSystemService(Context.INPUT_METHOD_SERVICE));
-        service.set("mService", object);
+        Reflect manager = Reflect.on(context.getSystemService(Context.INPUT_METHOD_SERVICE));
+        manager.set("mService", proxy);
     }
 
 }

@@ -30,16 +30,16 @@ public class LocationServiceHook extends ServiceHook {
         if (null == instance) {
             synchronized (LocationServiceHook.class) {
                 if (null == instance) {
-                    Reflect fieldAccessor = Reflect.onClass("android.os.ServiceManager");
-                    IBinder binder = (IBinder) fieldAccessor.call("getService", "location").get();
+                    Reflect serviceManager = Reflect.onClass("android.os.ServiceManager");
+                    IBinder binder = (IBinder) serviceManager.call("getService", "location").get();
                     // When the binder is that wrapper class, its inner service becomes the target
                     // instead of running asInterface on the wrapper.
                     Object zte = getZTELocationManager(binder);
                     if (null != zte) {
                         instance = new LocationServiceHook(zte, context);
                     } else {
-                        Reflect adapterAccessor = Reflect.onClass("android.location.ILocationManager$Stub");
-                        Object target = adapterAccessor.call("asInterface", binder).get();
+                        Reflect stub = Reflect.onClass("android.location.ILocationManager$Stub");
+                        Object target = stub.call("asInterface", binder).get();
                         instance = new LocationServiceHook(target, context);
                     }
                 }
@@ -59,7 +59,7 @@ public class LocationServiceHook extends ServiceHook {
 
     public static void install(Context context) {
         LocationServiceHook hook = getInstance(context);
-        Object object = ServiceHook.newProxy(hook.getTarget(), hook);
+        Object proxy = ServiceHook.newProxy(hook.getTarget(), hook);
         Object sCache = Reflect.onClass("android.os.ServiceManager").get("sCache");
         if (sCache instanceof Map) {
             Map cache = (Map) sCache;
@@ -72,12 +72,12 @@ public class LocationServiceHook extends ServiceHook {
                 // wrapper itself is cached again. Calls then keep passing through the wrapper
                 // before reaching the hook.
                 if (binder.getClass().getName().equals("com.zte.ZTESecurity.ZTELocationManager")) {
-                    Reflect.on(binder).set("mILocationManager", object);
+                    Reflect.on(binder).set("mILocationManager", proxy);
                     cache.put("location", binder);
                 } else {
                     // Other binders are wrapped so that queryLocalInterface yields the interface
                     // proxy. A null binder leaves no cache entry.
-                    cache.put("location", (IBinder) newProxy(binder, new ProxyWrapper(binder, context, object)));
+                    cache.put("location", (IBinder) newProxy(binder, new ProxyWrapper(binder, context, proxy)));
                 }
             }
         }
@@ -89,8 +89,8 @@ public class LocationServiceHook extends ServiceHook {
             // The class is matched by name to avoid a compile-time dependency. Any other binder
             // class, or a null binder, returns null and falls back to asInterface.
             if (binder != null && "com.zte.ZTESecurity.ZTELocationManager".equals(binder.getClass().getName())) {
-                Reflect securityAccessor = Reflect.on(binder);
-                target = securityAccessor.get("mILocationManager");
+                Reflect wrapper = Reflect.on(binder);
+                target = wrapper.get("mILocationManager");
             }
         } catch (Exception ex) {
             // A reflection failure is logged and treated as "not the wrapper".

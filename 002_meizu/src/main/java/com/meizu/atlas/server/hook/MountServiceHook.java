@@ -28,10 +28,10 @@ public final class MountServiceHook extends ServiceHook {
         if (null == instance) {
             synchronized (AudioServiceHook.class) {
                 if (null == instance) {
-                    Reflect fieldAccessor = Reflect.onClass("android.os.ServiceManager");
-                    IBinder binder = (IBinder) fieldAccessor.call("getService", "mount").get();
-                    Reflect adapterAccessor = Reflect.onClass("android.os.storage.IMountService$Stub");
-                    Object target = adapterAccessor.call("asInterface", binder).get();
+                    Reflect serviceManager = Reflect.onClass("android.os.ServiceManager");
+                    IBinder binder = (IBinder) serviceManager.call("getService", "mount").get();
+                    Reflect stub = Reflect.onClass("android.os.storage.IMountService$Stub");
+                    Object target = stub.call("asInterface", binder).get();
                     instance = new MountServiceHook(target, context);
                 }
             }
@@ -50,7 +50,7 @@ public final class MountServiceHook extends ServiceHook {
 
     public static void install(Context context) {
         MountServiceHook hook = getInstance(context);
-        Object object = ServiceHook.newProxy(hook.getTarget(), hook);
+        Object proxy = ServiceHook.newProxy(hook.getTarget(), hook);
         Object sCache = Reflect.onClass("android.os.ServiceManager").get("sCache");
         if (sCache instanceof Map) {
             Map cache = (Map) sCache;
@@ -62,7 +62,7 @@ public final class MountServiceHook extends ServiceHook {
             if (binder != null) {
                 // Only queryLocalInterface on the cached binder is routed, to a handler holding
                 // the interface proxy.
-                cache.put("mount", (IBinder) newProxy(binder, new ProxyWrapper(binder, context, object)));
+                cache.put("mount", (IBinder) newProxy(binder, new ProxyWrapper(binder, context, proxy)));
             } else {
                 // With no binder, install ends here and skips the static field write below.
                 return;

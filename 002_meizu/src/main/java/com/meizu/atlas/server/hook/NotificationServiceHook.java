@@ -29,10 +29,10 @@ public class NotificationServiceHook extends ServiceHook {
         if (null == instance) {
             synchronized (NotificationServiceHook.class) {
                 if (null == instance) {
-                    Reflect fieldAccessor = Reflect.onClass("android.os.ServiceManager");
-                    IBinder binder = (IBinder) fieldAccessor.call("getService", "notification").get();
-                    Reflect adapterAccessor = Reflect.onClass("android.app.INotificationManager$Stub");
-                    Object target = adapterAccessor.call("asInterface", binder).get();
+                    Reflect serviceManager = Reflect.onClass("android.os.ServiceManager");
+                    IBinder binder = (IBinder) serviceManager.call("getService", "notification").get();
+                    Reflect stub = Reflect.onClass("android.app.INotificationManager$Stub");
+                    Object target = stub.call("asInterface", binder).get();
                     instance = new NotificationServiceHook(target, context);
                 }
             }
@@ -51,7 +51,7 @@ public class NotificationServiceHook extends ServiceHook {
 
     public static void install(Context context) {
         NotificationServiceHook hook = getInstance(context);
-        Object object = ServiceHook.newProxy(hook.getTarget(), hook);
+        Object proxy = ServiceHook.newProxy(hook.getTarget(), hook);
         Object sCache = Reflect.onClass("android.os.ServiceManager").get("sCache");
         if (sCache instanceof Map) {
             Map cache = (Map) sCache;
@@ -63,7 +63,7 @@ public class NotificationServiceHook extends ServiceHook {
             if (binder != null) {
                 // Only queryLocalInterface is routed, to a handler holding the interface proxy. A
                 // null binder leaves the cache without a notification entry.
-                cache.put("notification", (IBinder) newProxy(binder, new ProxyWrapper(binder, context, object)));
+                cache.put("notification", (IBinder) newProxy(binder, new ProxyWrapper(binder, context, proxy)));
             }
         }
     }

@@ -30,16 +30,16 @@ public  class PhoneSubInfoHook extends ServiceHook {
         if (null == instance) {
             synchronized (PhoneSubInfoHook.class) {
                 if (null == instance) {
-                    Reflect fieldAccessor = Reflect.onClass("android.os.ServiceManager");
-                    IBinder binder = (IBinder) fieldAccessor.call("getService", "iphonesubinfo").get();
+                    Reflect serviceManager = Reflect.onClass("android.os.ServiceManager");
+                    IBinder binder = (IBinder) serviceManager.call("getService", "iphonesubinfo").get();
                     // When the binder is that wrapper class, its inner service becomes the target
                     // instead of running asInterface on the wrapper itself.
                     Object zte = getZTEPhoneSubInfo(binder);
                     if (null != zte) {
                         instance = new PhoneSubInfoHook(zte, context);
                     } else {
-                        Reflect adapterAccessor = Reflect.onClass("com.android.internal.telephony.IPhoneSubInfo$Stub");
-                        Object target = adapterAccessor.call("asInterface", binder).get();
+                        Reflect stub = Reflect.onClass("com.android.internal.telephony.IPhoneSubInfo$Stub");
+                        Object target = stub.call("asInterface", binder).get();
                         instance = new PhoneSubInfoHook(target, context);
                     }
                 }
@@ -60,7 +60,7 @@ public  class PhoneSubInfoHook extends ServiceHook {
 
     public static void install(Context context) {
         PhoneSubInfoHook hook = getInstance(context);
-        Object object = ServiceHook.newProxy(hook.getTarget(), hook);
+        Object proxy = ServiceHook.newProxy(hook.getTarget(), hook);
         Object sCache = Reflect.onClass("android.os.ServiceManager").get("sCache");
         if (sCache instanceof Map) {
             Map cache = (Map) sCache;
@@ -73,12 +73,12 @@ public  class PhoneSubInfoHook extends ServiceHook {
                 // wrapper itself goes back into the cache. Calls then still pass through the
                 // wrapper before reaching the hook.
                 if (binder.getClass().getName().equals("com.zte.ZTESecurity.ZTEPhoneSubInfo")) {
-                    Reflect.on(binder).set("mIPhoneSubInfo", object);
+                    Reflect.on(binder).set("mIPhoneSubInfo", proxy);
                     cache.put("iphonesubinfo", binder);
                 } else {
                     // Any other binder is wrapped so that queryLocalInterface returns the
                     // interface proxy. A null binder leaves no cache entry.
-                    cache.put("iphonesubinfo", (IBinder) newProxy(binder, new ProxyWrapper(binder, context, object)));
+                    cache.put("iphonesubinfo", (IBinder) newProxy(binder, new ProxyWrapper(binder, context, proxy)));
                 }
             }
         }
@@ -91,8 +91,8 @@ public  class PhoneSubInfoHook extends ServiceHook {
             // The class is matched by name, so nothing here depends on it at compile time. Any
             // other binder class, or a null binder, returns null and takes the asInterface path.
             if (binder != null && "com.zte.ZTESecurity.ZTEPhoneSubInfo".equals(binder.getClass().getName())) {
-                Reflect securityAccessor = Reflect.on(binder);
-                target = securityAccessor.get("mIPhoneSubInfo");
+                Reflect wrapper = Reflect.on(binder);
+                target = wrapper.get("mIPhoneSubInfo");
             }
         } catch (Exception ex) {
             // A reflection failure is logged and treated as "not the wrapper".

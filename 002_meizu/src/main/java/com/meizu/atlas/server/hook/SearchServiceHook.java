@@ -29,10 +29,10 @@ public class SearchServiceHook extends ServiceHook {
         if (null == instance) {
             synchronized (SearchServiceHook.class) {
                 if (null == instance) {
-                    Reflect fieldAccessor = Reflect.onClass("android.os.ServiceManager");
-                    IBinder binder = (IBinder) fieldAccessor.call("getService", "search").get();
-                    Reflect adapterAccessor = Reflect.onClass("android.app.ISearchManager$Stub");
-                    Object target = adapterAccessor.call("asInterface", binder).get();
+                    Reflect serviceManager = Reflect.onClass("android.os.ServiceManager");
+                    IBinder binder = (IBinder) serviceManager.call("getService", "search").get();
+                    Reflect stub = Reflect.onClass("android.app.ISearchManager$Stub");
+                    Object target = stub.call("asInterface", binder).get();
                     instance = new SearchServiceHook(target, context);
                 }
             }
@@ -51,7 +51,7 @@ public class SearchServiceHook extends ServiceHook {
 
     public static void install(Context context) {
         SearchServiceHook hook = getInstance(context);
-        Object object = ServiceHook.newProxy(hook.getTarget(), hook);
+        Object proxy = ServiceHook.newProxy(hook.getTarget(), hook);
         Object sCache = Reflect.onClass("android.os.ServiceManager").get("sCache");
         if (sCache instanceof Map) {
             Map cache = (Map) sCache;
@@ -63,7 +63,7 @@ public class SearchServiceHook extends ServiceHook {
             if (binder != null) {
                 // Only queryLocalInterface is routed, to a handler that holds the interface proxy.
                 // A null binder leaves the cache with no search entry.
-                cache.put("search", (IBinder) newProxy(binder, new ProxyWrapper(binder, context, object)));
+                cache.put("search", (IBinder) newProxy(binder, new ProxyWrapper(binder, context, proxy)));
             }
         }
     }

@@ -30,16 +30,16 @@ public class TelephonyServiceHook extends ServiceHook {
         if (null == instance) {
             synchronized (TelephonyServiceHook.class) {
                 if (null == instance) {
-                    Reflect fieldAccessor = Reflect.onClass("android.os.ServiceManager");
-                    IBinder binder = (IBinder) fieldAccessor.call("getService", "phone").get();
+                    Reflect serviceManager = Reflect.onClass("android.os.ServiceManager");
+                    IBinder binder = (IBinder) serviceManager.call("getService", "phone").get();
                     // When the binder is that wrapper class, its inner service becomes the target
                     // instead of running asInterface on the wrapper.
                     Object zte = getZTETelephony(binder);
                     if (null != zte) {
                         instance = new TelephonyServiceHook(zte, context);
                     } else {
-                        Reflect adapterAccessor = Reflect.onClass("com.android.internal.telephony.ITelephony$Stub");
-                        Object target = adapterAccessor.call("asInterface", binder).get();
+                        Reflect stub = Reflect.onClass("com.android.internal.telephony.ITelephony$Stub");
+                        Object target = stub.call("asInterface", binder).get();
                         instance = new TelephonyServiceHook(target, context);
                     }
                 }
@@ -60,7 +60,7 @@ public class TelephonyServiceHook extends ServiceHook {
 
     public static void install(Context context) {
         TelephonyServiceHook hook = getInstance(context);
-        Object object = ServiceHook.newProxy(hook.getTarget(), hook);
+        Object proxy = ServiceHook.newProxy(hook.getTarget(), hook);
         Object sCache = Reflect.onClass("android.os.ServiceManager").get("sCache");
         if (sCache instanceof Map) {
             Map cache = (Map) sCache;
@@ -72,12 +72,12 @@ public class TelephonyServiceHook extends ServiceHook {
                 // For the wrapper class, the inner field is set to the interface proxy and the
                 // wrapper itself is cached again. Calls then still pass through the wrapper first.
                 if (binder.getClass().getName().equals("com.zte.ZTESecurity.ZTETelephony")) {
-                    Reflect.on(binder).set("mITelephony", object);
+                    Reflect.on(binder).set("mITelephony", proxy);
                     cache.put("phone", binder);
                 } else {
                     // Other binders are wrapped so that queryLocalInterface yields the interface
                     // proxy. A null binder leaves no "phone" entry.
-                    cache.put("phone", (IBinder) newProxy(binder, new ProxyWrapper(binder, context, object)));
+                    cache.put("phone", (IBinder) newProxy(binder, new ProxyWrapper(binder, context, proxy)));
                 }
             }
         }
@@ -89,8 +89,8 @@ public class TelephonyServiceHook extends ServiceHook {
             // The class is matched by name, so nothing here depends on it at compile time. Any
             // other binder class, or a null binder, returns null and falls back to asInterface.
             if (binder != null && "com.zte.ZTESecurity.ZTETelephony".equals(binder.getClass().getName())) {
-                Reflect securityAccessor = Reflect.on(binder);
-                target = securityAccessor.get("mITelephony");
+                Reflect wrapper = Reflect.on(binder);
+                target = wrapper.get("mITelephony");
             }
         } catch (Exception ex) {
             // A reflection failure is logged and treated as "not the wrapper".
