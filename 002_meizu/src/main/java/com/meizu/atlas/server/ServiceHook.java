@@ -12,7 +12,7 @@ import java.util.Set;
 
 /**
  * Hooks one service object: newProxy makes a proxy of it whose calls come here, and each call
- * goes through the MethodHook that the registry (from createProxy) has for the method's name.
+ * goes through the MethodHook that the registry (from createRegistry) has for the method's name.
  */
 public abstract class ServiceHook implements InvocationHandler {
 
@@ -22,13 +22,13 @@ public abstract class ServiceHook implements InvocationHandler {
 
     protected ServiceHook(Object target, Context context) {
         this.target = target;
-        this.registry = createProxy(context);
+        this.registry = createRegistry(context);
     }
 
     /**
      * The registry of this service's method hooks; null for none.
      */
-    protected abstract HookRegistry createProxy(Context context);
+    protected abstract HookRegistry createRegistry(Context context);
 
     public Object getTarget() {
         return target;

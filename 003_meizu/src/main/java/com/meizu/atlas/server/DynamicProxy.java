@@ -15,7 +15,7 @@ public abstract class DynamicProxy extends ServiceHook {
     protected abstract HookRegistry createHookHandle(Context context);
 
     @Override
-    protected final HookRegistry createProxy(Context context) {
+    protected final HookRegistry createRegistry(Context context) {
         return createHookHandle(context);
     }
 

@@ -63,7 +63,7 @@ public class ActivityManagerHook extends ServiceHook {
     }
 
     @Override
-    protected final HookRegistry createProxy(Context context) {
+    protected final HookRegistry createRegistry(Context context) {
         return new ActivityManagerHookRegistry(context);
     }
 }

@@ -46,7 +46,7 @@ public class AppOpsHook extends ServiceHook {
     }
 
     @Override
-    protected final HookRegistry createProxy(Context context) {
+    protected final HookRegistry createRegistry(Context context) {
         return new AppOpsHookRegistry(context);
     }
 

@@ -44,7 +44,7 @@ public class AudioServiceHook extends ServiceHook {
     }
 
     @Override
-    protected final HookRegistry createProxy(Context context) {
+    protected final HookRegistry createRegistry(Context context) {
         return new AudioHookRegistry(context);
     }
 

@@ -19,7 +19,7 @@ public class ClipboardHook extends ServiceHook {
     }
 
     @Override
-    protected final HookRegistry createProxy(Context context) {
+    protected final HookRegistry createRegistry(Context context) {
         return new ClipboardHookRegistry(context);
     }
 

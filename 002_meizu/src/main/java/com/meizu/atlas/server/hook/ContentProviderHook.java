@@ -18,7 +18,7 @@ public final class ContentProviderHook extends ServiceHook {
     }
 
     @Override
-    protected final HookRegistry createProxy(Context context) {
+    protected final HookRegistry createRegistry(Context context) {
         return new ProviderHookRegistry(context);
     }
 

@@ -40,7 +40,7 @@ public final class InputMethodHook extends ServiceHook {
     }
 
     @Override
-    protected final HookRegistry createProxy(Context context) {
+    protected final HookRegistry createRegistry(Context context) {
         return new InputMethodHookProvider(context);
     }
 

@@ -44,7 +44,7 @@ public final class MountServiceHook extends ServiceHook {
     }
 
     @Override
-    protected final HookRegistry createProxy(Context context) {
+    protected final HookRegistry createRegistry(Context context) {
         return new FileHookProvider(context);
     }
 

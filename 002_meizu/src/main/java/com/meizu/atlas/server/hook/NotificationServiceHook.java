@@ -45,7 +45,7 @@ public class NotificationServiceHook extends ServiceHook {
     }
 
     @Override
-    protected final HookRegistry createProxy(Context context) {
+    protected final HookRegistry createRegistry(Context context) {
         return new NotificationHookRegistry(context);
     }
 

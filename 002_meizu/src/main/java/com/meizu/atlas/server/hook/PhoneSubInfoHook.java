@@ -54,7 +54,7 @@ public  class PhoneSubInfoHook extends ServiceHook {
     }
 
     @Override
-    protected final HookRegistry createProxy(Context context) {
+    protected final HookRegistry createRegistry(Context context) {
         return new TelephonyHookProvider(context);
     }
 

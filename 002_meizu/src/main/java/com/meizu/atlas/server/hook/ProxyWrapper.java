@@ -6,7 +6,7 @@ import com.meizu.atlas.server.HookRegistry;
 import com.meizu.atlas.server.ServiceHook;
 
 /**
- * A binder-level hook whose registry is set directly. createProxy returns null and is not where
+ * A binder-level hook whose registry is set directly. createRegistry returns null and is not where
  * its behaviour comes from.
  */
 public class ProxyWrapper extends ServiceHook {
@@ -18,7 +18,7 @@ public class ProxyWrapper extends ServiceHook {
     }
 
     @Override
-    protected final HookRegistry createProxy(Context context) {
+    protected final HookRegistry createRegistry(Context context) {
         return null;
     }
 }

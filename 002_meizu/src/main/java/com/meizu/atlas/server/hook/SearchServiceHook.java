@@ -45,7 +45,7 @@ public class SearchServiceHook extends ServiceHook {
     }
 
     @Override
-    protected final HookRegistry createProxy(Context context) {
+    protected final HookRegistry createRegistry(Context context) {
         return new SearchHookRegistry(context);
     }
 

@@ -17,7 +17,7 @@ public final class ServiceProxyHook extends ServiceHook {
     }
 
     @Override
-    protected final HookRegistry createProxy(Context context) {
+    protected final HookRegistry createRegistry(Context context) {
         return new WindowHookRegistry(context);
     }
 }

@@ -53,7 +53,7 @@ public class SingletonHook extends ServiceHook {
     }
 
     @Override
-    protected final HookRegistry createProxy(Context context) {
+    protected final HookRegistry createRegistry(Context context) {
         return new SingletonHookRegistry(context);
     }
 }

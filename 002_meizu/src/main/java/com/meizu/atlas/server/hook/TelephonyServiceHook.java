@@ -54,7 +54,7 @@ public class TelephonyServiceHook extends ServiceHook {
     }
 
     @Override
-    protected final HookRegistry createProxy(Context context) {
+    protected final HookRegistry createRegistry(Context context) {
         return new TelephonyHookRegistry(context);
     }
 
