@@ -19,8 +19,7 @@ public abstract class AbsServiceStub extends Service {
     Object lock = new Object();
 
     private static void logException(Exception e) {
-        Throwable throwable = e;
-        Log.e("AbsServiceStub", "handleException", throwable);
+        Log.e("AbsServiceStub", "handleException", e);
     }
 
     @Override
@@ -41,52 +40,47 @@ public abstract class AbsServiceStub extends Service {
         this.created = false;
         try {
             // Wakes any KillSelfThread waiting on lock, which then kills the process.
-            Object obj = this.lock;
-            synchronized (obj) {
-                obj.notifyAll();
+            synchronized (this.lock) {
+                this.lock.notifyAll();
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
     @Override
-    public void onStart(Intent intentKilledIn, int startId) {
+    public void onStart(Intent intent, int startId) {
         try {
-            if (intentKilledIn != null) {
-                final AbsServiceStub absServiceStub = this;
-                Intent intent = intentKilledIn;
+            if (intent != null) {
                 // An ActionKillSelf extra turns this start into a shutdown request instead of a
                 // start forwarded to the manager.
                 if (intent.getBooleanExtra("ActionKillSelf", false)) {
                     if (created) {
-                        AbsServiceStub absServiceStub2 = absServiceStub;
                         // The thread waits on lock, so the process is killed only once onDestroy
                         // notifies it.
-                        new KillSelfThread(absServiceStub2).start();
+                        new KillSelfThread(this).start();
                     }
                     // Stops only when no plugin service is still running; otherwise the stub stays
                     // up and the kill thread keeps waiting.
                     if (!PluginServiceManager.getInstance().hasRunningServices()) {
-                        int i = startId;
-                        stopSelf(i);
+                        stopSelf(startId);
                         getApplication().stopService(intent);
                     }
                 } else {
-                    manager.onStart(absServiceStub, intent);
+                    manager.onStart(this, intent);
                 }
             }
         } catch (Exception e) {
             logException(e);
         }
         // Runs for null, kill and failed requests alike.
-        super.onStart(intentKilledIn, startId);
+        super.onStart(intent, startId);
     }
 
     @Override
-    public void onTaskRemoved(Intent intentKilledIn) {
+    public void onTaskRemoved(Intent intent) {
         try {
-            if (intentKilledIn != null) {
-                manager.onTaskRemoved(this, intentKilledIn);
+            if (intent != null) {
+                manager.onTaskRemoved(this, intent);
             }
         } catch (Exception e) {
             logException(e);
@@ -96,16 +90,11 @@ public abstract class AbsServiceStub extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         try {
-            IBinder binder = null;
-            Intent intent2 = intent;
             // A null intent binds nothing and never reaches the manager.
-            if (intent2 == null) {
-                return binder;
+            if (intent == null) {
+                return null;
             }
-            AbsServiceStub proxyService = this;
-            Intent intent3 = intent2;
-            binder = manager.onBind(proxyService, intent3);
-            return binder;
+            return manager.onBind(this, intent);
         } catch (Exception e) {
             logException(e);
             // A failure in the manager also yields no binder.
@@ -117,16 +106,13 @@ public abstract class AbsServiceStub extends Service {
     public void onRebind(Intent intent) {
         try {
             if (intent != null) {
-                AbsServiceStub proxyService = this;
-                Intent intent2 = intent;
-                manager.onRebind(proxyService, intent2);
+                manager.onRebind(this, intent);
             }
         } catch (Exception e) {
             logException(e);
         }
         // super.onRebind is called whether or not forwarding succeeded.
-        Intent intent3 = intent;
-        super.onRebind(intent3);
+        super.onRebind(intent);
     }
 
     @Override
@@ -136,8 +122,7 @@ public abstract class AbsServiceStub extends Service {
             if (intent == null) {
                 return false;
             }
-            Intent intent2 = intent;
-            return manager.onUnbind(intent2);
+            return manager.onUnbind(intent);
         } catch (Exception e) {
             logException(e);
             return false;
