@@ -6,9 +6,9 @@ final class KillSelfThread extends Thread
 {
   private AbsServiceStub owner;
 
-  KillSelfThread(AbsServiceStub paramAbsServiceStub)
+  KillSelfThread(AbsServiceStub owner)
   {
-    this.owner = paramAbsServiceStub;
+    this.owner = owner;
   }
 
   // Waits until the owning service is destroyed, then kills this process
@@ -22,7 +22,7 @@ final class KillSelfThread extends Thread
       {
         this.owner.lock.wait();
       }
-      catch (InterruptedException localInterruptedException)
+      catch (InterruptedException e)
       {
       }
     }

@@ -30,32 +30,32 @@ public final class NullBinder
     return false;
   }
 
-  public final IInterface queryLocalInterface(String paramString)
+  public final IInterface queryLocalInterface(String descriptor)
   {
     return null;
   }
 
-  public final void dump(FileDescriptor paramFileDescriptor, String[] paramArrayOfString)
+  public final void dump(FileDescriptor fd, String[] args)
   {
   }
 
-  public final void dumpAsync(FileDescriptor paramFileDescriptor, String[] paramArrayOfString)
+  public final void dumpAsync(FileDescriptor fd, String[] args)
   {
   }
 
   /**
    * Always fails with false and touches neither parcel.
    */
-  public final boolean transact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+  public final boolean transact(int code, Parcel data, Parcel reply, int flags)
   {
     return false;
   }
 
-  public final void linkToDeath(IBinder.DeathRecipient paramDeathRecipient, int paramInt)
+  public final void linkToDeath(IBinder.DeathRecipient recipient, int flags)
   {
   }
 
-  public final boolean unlinkToDeath(IBinder.DeathRecipient paramDeathRecipient, int paramInt)
+  public final boolean unlinkToDeath(IBinder.DeathRecipient recipient, int flags)
   {
     return false;
   }
