@@ -5,5 +5,5 @@ package com.meizu.atlas.callback;
  */
 public interface Listener {
     void onFinish();
-    void onEvent(String s);
+    void onEvent(String event);
 }

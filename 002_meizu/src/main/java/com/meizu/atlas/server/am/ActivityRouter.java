@@ -15,7 +15,7 @@ public final class ActivityRouter {
      * Single-method callback that takes an Intent and returns an Intent.
      */
     public interface Router {
-        Intent resolveRealIntent(Intent paramIntent);
+        Intent resolveRealIntent(Intent intent);
     }
 
     private ActivityRouter() {

@@ -10,8 +10,8 @@ public class SearchHookRegistry extends HookRegistry {
         SearchHookRegistry.class.getSimpleName();
     }
 
-    public SearchHookRegistry(Context paramContext) {
-        super(paramContext);
+    public SearchHookRegistry(Context context) {
+        super(context);
     }
 
     /**

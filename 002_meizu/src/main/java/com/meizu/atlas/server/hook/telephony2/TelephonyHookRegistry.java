@@ -13,9 +13,9 @@ public class TelephonyHookRegistry extends HookRegistry
     TelephonyHookRegistry.class.getSimpleName();
   }
 
-  public TelephonyHookRegistry(Context paramContext)
+  public TelephonyHookRegistry(Context context)
   {
-    super(paramContext);
+    super(context);
   }
 
   /**

@@ -8,8 +8,8 @@ import com.meizu.atlas.server.hook.windowmanager.method.StartingWindowHook;
 import com.meizu.atlas.server.hook.windowmanager.method.TransitionHook;
 
 public final class SessionHookRegistry extends HookRegistry {
-    public SessionHookRegistry(Context paramContext) {
-        super(paramContext);
+    public SessionHookRegistry(Context context) {
+        super(context);
     }
 
     /**

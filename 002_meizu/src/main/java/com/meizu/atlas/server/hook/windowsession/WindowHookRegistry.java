@@ -10,8 +10,8 @@ import com.meizu.atlas.server.hook.windowsession.method.AddToDisplayNoChannelHoo
 import com.meizu.atlas.server.hook.windowsession.method.RelayoutHook;
 
 public final class WindowHookRegistry extends HookRegistry {
-    public WindowHookRegistry(Context paramContext) {
-        super(paramContext);
+    public WindowHookRegistry(Context context) {
+        super(context);
     }
 
     /**

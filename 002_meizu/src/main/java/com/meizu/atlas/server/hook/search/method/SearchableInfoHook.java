@@ -17,8 +17,8 @@ import java.util.List;
  * Makes a search lookup for a plugin activity name the host's stub activity instead.
  */
 public final class SearchableInfoHook extends MethodHook {
-    public SearchableInfoHook(Context paramContext) {
-        super(paramContext);
+    public SearchableInfoHook(Context context) {
+        super(context);
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.meizu.atlas.server.hook.BaseHook;
 public final class DeviceIdHook
   extends BaseHook
 {
-  public DeviceIdHook(Context paramContext)
+  public DeviceIdHook(Context context)
   {
-    super(paramContext);
+    super(context);
   }
 }

@@ -10,8 +10,8 @@ import com.meizu.atlas.server.hook.BaseHook;
 public final class Line1NumberHook
   extends BaseHook
 {
-  public Line1NumberHook(Context paramContext)
+  public Line1NumberHook(Context context)
   {
-    super(paramContext);
+    super(context);
   }
 }

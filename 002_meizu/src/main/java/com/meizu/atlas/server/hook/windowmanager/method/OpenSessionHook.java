@@ -13,13 +13,13 @@ import java.lang.reflect.Method;
  */
 public final class OpenSessionHook extends MethodHook {
 
-    public OpenSessionHook(Context paramContext) {
-        super(paramContext);
+    public OpenSessionHook(Context context) {
+        super(context);
     }
 
     @Override
-    protected final void afterInvoke(Object paramObject1, Method paramMethod, Object[] args, Object result) {
-        super.afterInvoke(paramObject1, paramMethod, args, result);
+    protected final void afterInvoke(Object receiver, Method method, Object[] args, Object result) {
+        super.afterInvoke(receiver, method, args, result);
         // The returned session is wrapped so its calls are hooked too
         Object proxy = ServiceHook.newProxy(result, new ServiceProxyHook(result, context));
         // This runs after the base afterInvoke, so the proxy replaces any result set there.

@@ -10,12 +10,12 @@ import java.lang.reflect.Method;
  * Overrides only to delegate; the arguments reach the base hook unchanged.
  */
 public final class StartingWindowHook extends MethodHook {
-    public StartingWindowHook(Context paramContext) {
-        super(paramContext);
+    public StartingWindowHook(Context context) {
+        super(context);
     }
 
     @Override
-    protected final boolean beforeInvoke(Object paramObject1, Method paramMethod, Object[] paramArrayOfObject) {
-        return super.beforeInvoke(paramObject1, paramMethod, paramArrayOfObject);
+    protected final boolean beforeInvoke(Object receiver, Method method, Object[] args) {
+        return super.beforeInvoke(receiver, method, args);
     }
 }

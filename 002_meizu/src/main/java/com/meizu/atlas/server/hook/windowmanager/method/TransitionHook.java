@@ -10,12 +10,12 @@ import java.lang.reflect.Method;
  * Overrides only to delegate; the arguments reach the base hook unchanged.
  */
 public final class TransitionHook extends MethodHook {
-    public TransitionHook(Context paramContext) {
-        super(paramContext);
+    public TransitionHook(Context context) {
+        super(context);
     }
 
     @Override
-    protected final boolean beforeInvoke(Object paramObject1, Method paramMethod, Object[] paramArrayOfObject) {
-        return super.beforeInvoke(paramObject1, paramMethod, paramArrayOfObject);
+    protected final boolean beforeInvoke(Object receiver, Method method, Object[] args) {
+        return super.beforeInvoke(receiver, method, args);
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
  * Adds nothing; the add call is handled by LayoutParamsHook.
  */
 public final class AddHook extends LayoutParamsHook {
-    public AddHook(Context paramContext) {
-        super(paramContext);
+    public AddHook(Context context) {
+        super(context);
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
  * Adds nothing; the call is handled by LayoutParamsHook.
  */
 public final class AddNoChannelHook extends LayoutParamsHook {
-    public AddNoChannelHook(Context paramContext) {
-        super(paramContext);
+    public AddNoChannelHook(Context context) {
+        super(context);
     }
 }

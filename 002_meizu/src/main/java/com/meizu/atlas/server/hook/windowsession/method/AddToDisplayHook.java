@@ -6,7 +6,7 @@ import android.content.Context;
  * Adds nothing; addToDisplay is handled by LayoutParamsHook.
  */
 public final class AddToDisplayHook extends LayoutParamsHook {
-    public AddToDisplayHook(Context paramContext) {
-        super(paramContext);
+    public AddToDisplayHook(Context context) {
+        super(context);
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
  * Adds nothing; the call is handled by LayoutParamsHook.
  */
 public final class AddToDisplayNoChannelHook extends LayoutParamsHook {
-    public AddToDisplayNoChannelHook(Context paramContext) {
-        super(paramContext);
+    public AddToDisplayNoChannelHook(Context context) {
+        super(context);
     }
 }

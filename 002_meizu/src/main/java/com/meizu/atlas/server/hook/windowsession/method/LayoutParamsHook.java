@@ -12,8 +12,8 @@ import java.lang.reflect.Method;
  * Base for the window-session hooks; the subclasses add nothing beyond a constructor.
  */
 class LayoutParamsHook extends MethodHook {
-    public LayoutParamsHook(Context paramContext) {
-        super(paramContext);
+    public LayoutParamsHook(Context context) {
+        super(context);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.content.Context;
  * Adds nothing; relayout is handled by LayoutParamsHook.
  */
 public final class RelayoutHook extends LayoutParamsHook {
-    public RelayoutHook(Context paramContext) {
-        super(paramContext);
+    public RelayoutHook(Context context) {
+        super(context);
     }
 }
