@@ -6,10 +6,6 @@ import com.meizu.atlas.server.HookRegistry;
 import com.meizu.atlas.server.hook.search.method.SearchableInfoHook;
 
 public class SearchHookRegistry extends HookRegistry {
-    static {
-        SearchHookRegistry.class.getSimpleName();
-    }
-
     public SearchHookRegistry(Context context) {
         super(context);
     }

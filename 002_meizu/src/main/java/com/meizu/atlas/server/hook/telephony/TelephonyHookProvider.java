@@ -30,10 +30,6 @@ import com.meizu.atlas.server.hook.telephony.method.VoiceMailNumberSubscriberHoo
  * variant registered beside it.
  */
 public class TelephonyHookProvider extends HookProvider {
-	static {
-		TelephonyHookProvider.class.getSimpleName();
-	}
-
 	public TelephonyHookProvider(Context context) {
 		super(context);
 	}

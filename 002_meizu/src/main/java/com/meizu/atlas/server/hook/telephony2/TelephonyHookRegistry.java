@@ -8,11 +8,6 @@ import com.meizu.atlas.server.hook.telephony.method2.Line1NumberHook;
 
 public class TelephonyHookRegistry extends HookRegistry
 {
-  static
-  {
-    TelephonyHookRegistry.class.getSimpleName();
-  }
-
   public TelephonyHookRegistry(Context context)
   {
     super(context);
