@@ -14,7 +14,7 @@ public class ProxyWrapper extends ServiceHook {
     protected ProxyWrapper(Object target, Context context, Object queryInterface) {
         super(target, context);
         // Assigned after super(), so this replaces whatever registry the superclass left.
-        this.registry = new QueryInterfaceHook(context, queryInterface, (byte) 0);
+        this.registry = new QueryInterfaceHook(context, queryInterface);
     }
 
     @Override

@@ -12,7 +12,7 @@ final class QueryInterfaceHook extends HookRegistry {
 
     Object target;
 
-    private QueryInterfaceHook(Context context, Object target) {
+    QueryInterfaceHook(Context context, Object target) {
         super(context);
         this.target = target;
     }
@@ -20,13 +20,5 @@ final class QueryInterfaceHook extends HookRegistry {
     @Override
     protected final void addMethodHooks() {
         hooks.put("queryLocalInterface", new QueryLocalInterfaceHandler(this, context));
-    }
-
-    /**
-     * The byte argument is unused. It only separates this package-level constructor from the
-     * private one.
-     */
-    QueryInterfaceHook(Context context, Object target, byte unused) {
-        this(context, target);
     }
 }
