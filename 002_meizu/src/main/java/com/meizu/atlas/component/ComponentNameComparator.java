@@ -12,26 +12,26 @@ public final class ComponentNameComparator implements Comparator {
 
     @Override
     public final int compare(Object first, Object second) {
-        ComponentName firstPack = (ComponentName) first;
-        ComponentName secondPack = (ComponentName) second;
+        ComponentName firstComponent = (ComponentName) first;
+        ComponentName secondComponent = (ComponentName) second;
 
         // Nulls sort before any non-null name; two nulls are equal.
-        if (firstPack == null && secondPack == null) {
+        if (firstComponent == null && secondComponent == null) {
             return 0;
-        } else if (firstPack != null && secondPack == null) {
+        } else if (firstComponent != null && secondComponent == null) {
             return 1;
-        } else if (firstPack == null && secondPack != null) {
+        } else if (firstComponent == null && secondComponent != null) {
             return -1;
         }
 
         // Equal package and short class name count as equal; otherwise ComponentName.compareTo
         // sets the order.
-        if (TextUtils.equals(firstPack.getPackageName(), secondPack.getPackageName())
-                && TextUtils.equals(firstPack.getShortClassName(),
-                        secondPack.getShortClassName())) {
+        if (TextUtils.equals(firstComponent.getPackageName(), secondComponent.getPackageName())
+                && TextUtils.equals(firstComponent.getShortClassName(),
+                        secondComponent.getShortClassName())) {
             return 0;
         } else {
-            return firstPack.compareTo(secondPack);
+            return firstComponent.compareTo(secondComponent);
         }
     }
 }

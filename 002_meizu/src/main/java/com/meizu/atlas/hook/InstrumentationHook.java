@@ -52,10 +52,10 @@ public class InstrumentationHook extends InstrumentationWrapper {
 
     @Override
     public void callActivityOnCreate(Activity activity, Bundle icicle) {
-        ServerSession packageNow = ServerRegistry.getSession();
+        ServerSession session = ServerRegistry.getSession();
         // Activities whose package name differs from the plugin's get the ActivityHook.
-        if (packageNow != null
-                && !packageNow.getPackageName().equals(activity.getPackageName())) {
+        if (session != null
+                && !session.getPackageName().equals(activity.getPackageName())) {
             ActivityHook.hook(activity);
             // plugin activities get the plugin layout factory
             if (ServerRegistry.getSession() != null
@@ -71,11 +71,11 @@ public class InstrumentationHook extends InstrumentationWrapper {
 
     @Override
     public void callApplicationOnCreate(Application app) {
-        ServerSession packageNow = ServerRegistry.getSession();
+        ServerSession session = ServerRegistry.getSession();
         // The plugin records the Application before its onCreate runs, and only when the package
         // names differ.
-        if (packageNow != null && !app.getPackageName().equals(packageNow.getPackageName()))
-            packageNow.setApplication(app);
+        if (session != null && !app.getPackageName().equals(session.getPackageName()))
+            session.setApplication(app);
 
         super.callApplicationOnCreate(app);
     }

@@ -103,8 +103,8 @@ public final class LaunchHandlerCallback implements Callback {
                 {
                     // Wraps the launch record in msg.obj; the setters below change what the
                     // handler then reads from it.
-                    PluginComponentHelper mIntent = new PluginComponentHelper(msg.obj);
-                    Intent intent = mIntent.getIntent();
+                    PluginComponentHelper record = new PluginComponentHelper(msg.obj);
+                    Intent intent = record.getIntent();
                     // Proxy launches carry the real target intent under "key_deliver_intent"; it
                     // replaces the stub intent before the activity is created.
                     if (intent.getBooleanExtra("key_proxy_flag", false)) {
@@ -116,9 +116,9 @@ public final class LaunchHandlerCallback implements Callback {
                         // Intent, activity info and package info are set together so the record
                         // points wholly at the plugin activity.
                         if (info != null) {
-                            mIntent.setIntent(deliver);
-                            mIntent.setActivityInfo(info);
-                            mIntent.setPackageInfo(currentPlugin.packageInfo);
+                            record.setIntent(deliver);
+                            record.setActivityInfo(info);
+                            record.setPackageInfo(currentPlugin.packageInfo);
                             UpdateExecutor.log("launch activity : " + info.name);
                         }
 
@@ -131,9 +131,9 @@ public final class LaunchHandlerCallback implements Callback {
                             ActivityInfo info = ActivityRouter.resolveActivity(intent);
                             Intent deliver = intent.getParcelableExtra("key_deliver_intent");
                             if (info != null) {
-                                mIntent.setIntent(deliver);
-                                mIntent.setActivityInfo(info);
-                                mIntent.setPackageInfo(currentPlugin.packageInfo);
+                                record.setIntent(deliver);
+                                record.setActivityInfo(info);
+                                record.setPackageInfo(currentPlugin.packageInfo);
                             }
                         }
                     }
@@ -143,25 +143,25 @@ public final class LaunchHandlerCallback implements Callback {
             // The service cases read msg.obj but make no change; those messages are handled as is.
             case 114: // CREATE_SERVICE
                 {
-                    Object mIntent = msg.obj;
+                    Object record = msg.obj;
                 }
                 break;
 
             case 115: // SERVICE_ARGS
                 {
-                    Object mIntent = msg.obj;
+                    Object record = msg.obj;
                 }
                 break;
 
             case 121: // BIND_SERVICE
                 {
-                    Object mIntent = msg.obj;
+                    Object record = msg.obj;
                 }
                 break;
 
             case 122: // UNBIND_SERVICE
                 {
-                    Object mIntent = msg.obj;
+                    Object record = msg.obj;
                 }
                 break;
 

@@ -26,13 +26,13 @@ public final class SearchableInfoHook extends MethodHook {
         // The component is taken from the last argument, whatever the argument count.
         if ((args != null) && (args.length > 0) && ((args[(args.length - 1)] instanceof ComponentName))) {
             ComponentName component = (ComponentName) args[(args.length - 1)];
-            ActivityInfo proxy = ServerRegistry.getSession().getActivityInfo(component, 0);
+            ActivityInfo pluginActivity = ServerRegistry.getSession().getActivityInfo(component, 0);
             // Null means the component is not a plugin activity; the arguments stay as they were.
-            if (proxy != null) {
+            if (pluginActivity != null) {
                 // Swap the plugin component for the matching activity declared by the host
                 ActivityInfo info = null;
                 Intent intent = new Intent();
-                intent.setClassName(context.getPackageName(), ActivityFilter.getStubClassName(proxy));
+                intent.setClassName(context.getPackageName(), ActivityFilter.getStubClassName(pluginActivity));
                 // The first match is used; a null or empty result leaves the original component in
                 // the arguments.
                 List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(intent, 0);
