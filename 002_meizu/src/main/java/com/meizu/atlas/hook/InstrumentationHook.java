@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Instrumentation;
 import android.content.ComponentName;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -61,7 +62,7 @@ public class InstrumentationHook extends InstrumentationWrapper {
             if (ServerRegistry.getSession() != null
                     && ServerRegistry.getSession().getActivityInfo(
                             new ComponentName(activity.getApplication(), activity.getClass().getName()), 0) != null) {
-                ((LayoutInflater) activity.getSystemService("layout_inflater"))
+                ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                         .setFactory(LayoutFactory.getInstance());
             }
         }

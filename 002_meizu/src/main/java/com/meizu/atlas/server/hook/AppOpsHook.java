@@ -53,7 +53,7 @@ public class AppOpsHook extends ServiceHook {
     public static void install(Context context) {
         // The app ops service and Context.APP_OPS_SERVICE exist only from API 19. Below that,
         // install does nothing.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             AppOpsHook hook = getInstance(context);
             Object proxy = ServiceHook.newProxy(hook.getTarget(), hook);
             Object sCache = Reflect.onClass("android.os.ServiceManager").get("sCache");
