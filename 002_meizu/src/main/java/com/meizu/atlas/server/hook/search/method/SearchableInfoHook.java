@@ -37,7 +37,7 @@ public final class SearchableInfoHook extends MethodHook {
                 // the arguments.
                 List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(intent, 0);
                 if ((list != null) && (list.size() != 0)) {
-                    info = ((ResolveInfo) list.get(0)).activityInfo;
+                    info = list.get(0).activityInfo;
                 }
                 if (info != null) {
                     args[(args.length - 1)] = new ComponentName(info.packageName, info.name);
