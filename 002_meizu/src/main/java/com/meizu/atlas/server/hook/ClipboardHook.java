@@ -50,15 +50,15 @@ public class ClipboardHook extends ServiceHook {
     public static void install(Context context) {
         //取剪切板单例
         ClipboardHook hook = getInstance(context);
-        Object clipboardManager = getClipboardService();
+        Object clipboardService = getClipboardService();
         // Null when getService is missing or threw. The clipboard is then left unhooked.
-        if (null == clipboardManager) {
+        if (null == clipboardService) {
             return;
         }
 
         // A ClipboardManager here is not the service interface, so the sService swap does not
         // apply and install stops.
-        if (clipboardManager instanceof ClipboardManager) {
+        if (clipboardService instanceof ClipboardManager) {
             return;
         }
 

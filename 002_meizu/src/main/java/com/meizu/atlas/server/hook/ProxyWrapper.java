@@ -11,10 +11,10 @@ import com.meizu.atlas.server.ServiceHook;
  */
 public class ProxyWrapper extends ServiceHook {
 
-    protected ProxyWrapper(Object target, Context context, Object queryInterface) {
+    protected ProxyWrapper(Object target, Context context, Object localInterface) {
         super(target, context);
         // Assigned after super(), so this replaces whatever registry the superclass left.
-        this.registry = new QueryInterfaceHook(context, queryInterface);
+        this.registry = new QueryInterfaceHook(context, localInterface);
     }
 
     @Override
