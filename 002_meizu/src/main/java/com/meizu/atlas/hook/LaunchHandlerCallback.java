@@ -24,11 +24,10 @@ public final class LaunchHandlerCallback implements Callback {
     private static LaunchHandlerCallback instance = new LaunchHandlerCallback();
 
     public static void install() {
-        LaunchHandlerCallback callback = instance;
         // init() is called before setHandlerCallback so the helper is ready when the callback is
         // set.
         ActivityThreadHelper.init();
-        ActivityThreadHelper.setHandlerCallback(callback);
+        ActivityThreadHelper.setHandlerCallback(instance);
     }
 
     @Override
