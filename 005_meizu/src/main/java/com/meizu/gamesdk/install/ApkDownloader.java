@@ -67,7 +67,7 @@ public class ApkDownloader {
     }
 
     protected final String buildDownloadPath() {
-        return access$500(this) + "com.meizu.gamecenter.service.apk";
+        return getDownloadDir(this) + "com.meizu.gamecenter.service.apk";
     }
 
     protected final void setDownloadPath(String path) {
@@ -114,15 +114,15 @@ public class ApkDownloader {
      * the user stops waiting; blocks, so it never runs on the main thread.
      */
     private void install(String path) {
-        access$1500(this, path);
-        access$400(this, ApkInstaller.installAndWait(activity, path));
+        saveInstallPath(this, path);
+        reportResult(this, ApkInstaller.installAndWait(activity, path));
     }
 
     /**
      * Ends the gate: the callback gets the activity, the caller's extra object and the result.
      */
-    public static void access$400(final ApkDownloader downloader, final boolean result) {
-        access$1700(downloader, new Runnable() {
+    public static void reportResult(final ApkDownloader downloader, final boolean result) {
+        runOnUiThread(downloader, new Runnable() {
             @Override
             public void run() {
                 downloader.callback.onResult(downloader.activity, downloader.extra, result);
@@ -133,7 +133,7 @@ public class ApkDownloader {
     /**
      * The folder the APK is copied or downloaded to, ending in a separator.
      */
-    public static String access$500(ApkDownloader downloader) {
+    public static String getDownloadDir(ApkDownloader downloader) {
         return FrameworkHelper.installCacheDir(downloader.activity);
     }
 
@@ -166,23 +166,19 @@ public class ApkDownloader {
         }
     }
 
-    public static void access$800() {
+    public static void finishDownloading() {
         setDownloading(false);
     }
 
-    public static boolean access$900() {
-        return isDownloading();
-    }
-
-    public static void access$1000(ApkDownloader downloader, boolean running) {
+    public static void markDownloading(ApkDownloader downloader, boolean running) {
         setDownloading(running);
     }
 
     /**
      * Starts downloading the APK to path; the progress dialog is made on the main thread.
      */
-    public static void access$1300(final ApkDownloader downloader, final String path) {
-        access$1700(downloader, new Runnable() {
+    public static void startDownload(final ApkDownloader downloader, final String path) {
+        runOnUiThread(downloader, new Runnable() {
             @Override
             public void run() {
                 new Thread(new DownloadFlow(downloader, path)).start();
@@ -193,25 +189,25 @@ public class ApkDownloader {
     /**
      * Waits until the running download (into path) has ended, so a new one can start.
      */
-    public static void access$1400(ApkDownloader downloader, String path) {
+    public static void waitForDownload(ApkDownloader downloader, String path) {
         awaitDownload();
     }
 
     /**
      * Keeps path as the framework APK's path, which the login request sends as "update_path".
      */
-    public static void access$1500(ApkDownloader downloader, String path) {
+    public static void saveInstallPath(ApkDownloader downloader, String path) {
         FrameworkHelper.installPath = path;
     }
 
-    public static void access$1700(ApkDownloader downloader, Runnable runnable) {
+    public static void runOnUiThread(ApkDownloader downloader, Runnable runnable) {
         downloader.activity.runOnUiThread(runnable);
     }
 
     /**
      * Shows why the download failed: retry downloads again, cancel ends the gate with false.
      */
-    protected static void access$1800(ApkDownloader downloader, String message) {
+    protected static void showDownloadError(ApkDownloader downloader, String message) {
         ApkInstaller.showConfirmDialog(downloader.activity, TITLE, message, "重试", "取消",
                 new RetryClickListener(downloader, downloader.downloadPath), new DismissClickListener(downloader),
                 new DismissCancelListener(downloader));
@@ -249,12 +245,12 @@ public class ApkDownloader {
 
         @Override
         public void run() {
-            access$1700(owner, new ShowDialogTask(this));
-            File dir = new File(access$500(owner));
+            runOnUiThread(owner, new ShowDialogTask(this));
+            File dir = new File(getDownloadDir(owner));
             if (!dir.exists() && !dir.mkdirs()) {
-                access$1700(owner, new DownloadErrorTask(this));
+                runOnUiThread(owner, new DownloadErrorTask(this));
             } else if (!UpdateInstaller.isNetworkConnected(owner.activity)) {
-                access$1700(owner, new NoNetworkTask(this));
+                runOnUiThread(owner, new NoNetworkTask(this));
             } else {
                 synchronized (this) {
                     manager = new GameCenterUpdateManager(owner.activity, path);
@@ -266,16 +262,16 @@ public class ApkDownloader {
                 if (error == null) {
                     owner.install(path);
                 } else {
-                    access$1700(owner, new Runnable() {
+                    runOnUiThread(owner, new Runnable() {
                         @Override
                         public void run() {
-                            access$1800(owner, error);
+                            showDownloadError(owner, error);
                         }
                     });
                 }
             }
-            access$1700(owner, new DismissDialogTask(this));
-            access$800();
+            runOnUiThread(owner, new DismissDialogTask(this));
+            finishDownloading();
         }
     }
 }

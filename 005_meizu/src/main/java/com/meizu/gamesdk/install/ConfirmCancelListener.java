@@ -14,7 +14,7 @@ final class ConfirmCancelListener implements DialogInterface.OnCancelListener {
 
     public final void onCancel(DialogInterface dialog) {
         this.owner.setDownloadPath(this.owner.buildDownloadPath());
-        ApkDownloader.access$1500(this.owner, this.owner.buildDownloadPath());
-        ApkDownloader.access$400(this.owner, true);
+        ApkDownloader.saveInstallPath(this.owner, this.owner.buildDownloadPath());
+        ApkDownloader.reportResult(this.owner, true);
     }
 }

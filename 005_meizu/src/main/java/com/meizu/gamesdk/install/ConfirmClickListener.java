@@ -3,8 +3,8 @@ package com.meizu.gamesdk.install;
 import android.content.DialogInterface;
 
 /**
- * Sets a freshly built download path and starts the download with it, then calls access$400 with
- * true.
+ * Sets a freshly built download path and keeps it as the install path, then calls reportResult
+ * with true.
  */
 final class ConfirmClickListener implements DialogInterface.OnClickListener {
     private ApkDownloader owner;
@@ -15,7 +15,7 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener {
 
     public final void onClick(DialogInterface dialog, int which) {
         this.owner.setDownloadPath(this.owner.buildDownloadPath());
-        ApkDownloader.access$1500(this.owner, this.owner.buildDownloadPath());
-        ApkDownloader.access$400(this.owner, true);
+        ApkDownloader.saveInstallPath(this.owner, this.owner.buildDownloadPath());
+        ApkDownloader.reportResult(this.owner, true);
     }
 }

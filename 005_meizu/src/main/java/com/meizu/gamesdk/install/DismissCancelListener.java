@@ -13,6 +13,6 @@ final class DismissCancelListener implements DialogInterface.OnCancelListener {
     }
 
     public final void onCancel(DialogInterface dialog) {
-        ApkDownloader.access$400(this.owner, false);
+        ApkDownloader.reportResult(this.owner, false);
     }
 }

@@ -13,6 +13,6 @@ final class DismissClickListener implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        ApkDownloader.access$400(this.owner, false);
+        ApkDownloader.reportResult(this.owner, false);
     }
 }

@@ -12,6 +12,6 @@ final class DownloadErrorTask implements Runnable {
 
     @Override
     public final void run() {
-        ApkDownloader.access$1800(this.owner.owner, "下载路径创建失败");
+        ApkDownloader.showDownloadError(this.owner.owner, "下载路径创建失败");
     }
 }

@@ -3,7 +3,7 @@ package com.meizu.gamesdk.install;
 import com.meizu.gamesdk.utils.filetransfer.FileTransferListener;
 
 /**
- * Progress may arrive off the UI thread, so updates are handed to access$1700.
+ * Progress may arrive off the UI thread, so updates are handed to runOnUiThread.
  */
 final class DownloadProgressListener implements FileTransferListener {
     final ApkDownloader.DownloadFlow owner;
@@ -16,7 +16,7 @@ final class DownloadProgressListener implements FileTransferListener {
     public final void onProgress(final int progress) {
 
 
-        ApkDownloader.access$1700(this.owner.owner, new Runnable() {
+        ApkDownloader.runOnUiThread(this.owner.owner, new Runnable() {
             @Override
             public final void run() {
                 // Updates only while the dialog is showing, so late callbacks after dismissal are

@@ -27,17 +27,17 @@ final class DownloadTask extends AsyncTask<String, Integer, String> {
         // window.
         if(this.owner.activity == null || !this.owner.activity.isFinishing()) {
             if(!this.owner.handleDownloadResult(result)) {
-                ApkDownloader.access$400(this.owner, true);
+                ApkDownloader.reportResult(this.owner, true);
             }
 
-            ApkDownloader.access$800();
+            ApkDownloader.finishDownloading();
         }
     }
 
     protected final String doInBackground(String... params) {
-        String target = ApkDownloader.access$500(this.owner);
+        String target = ApkDownloader.getDownloadDir(this.owner);
         if(!TextUtils.isEmpty(this.path)) {
-            // The target keeps the source file name. access$500 is expected to end with a path
+            // The target keeps the source file name. getDownloadDir is expected to end with a path
             // separator.
             target = target + (new File(this.path)).getName();
             if(FrameworkHelper.copyFile(this.owner.activity, this.path, target)) {

@@ -12,6 +12,6 @@ final class NoNetworkTask implements Runnable {
 
     @Override
     public final void run() {
-        ApkDownloader.access$1800(this.owner.owner, "当前无可用网络");
+        ApkDownloader.showDownloadError(this.owner.owner, "当前无可用网络");
     }
 }

@@ -3,8 +3,8 @@ package com.meizu.gamesdk.install;
 import android.content.DialogInterface;
 
 /**
- * When access$900 is false, the restart runs on the calling thread. Otherwise access$1400 runs
- * with the old path on a new thread first, followed by the restart.
+ * When isDownloading is false, the restart runs on the calling thread. Otherwise waitForDownload
+ * runs with the old path on a new thread first, followed by the restart.
  */
 final class RetryClickListener implements DialogInterface.OnClickListener {
     final String path;
@@ -16,21 +16,21 @@ final class RetryClickListener implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        if(!ApkDownloader.access$900()) {
+        if(!ApkDownloader.isDownloading()) {
 
-            ApkDownloader.access$1000(this.owner, true);
+            ApkDownloader.markDownloading(this.owner, true);
             String path = owner.buildDownloadPath();
             owner.setDownloadPath(path);
-            ApkDownloader.access$1300(owner, path);
+            ApkDownloader.startDownload(owner, path);
             return;
 
         } else {
             (new Thread(new Runnable() {
                 public final void run() {
-                    ApkDownloader.access$1400(owner, RetryClickListener.this.path);
+                    ApkDownloader.waitForDownload(owner, RetryClickListener.this.path);
                     String path =owner.buildDownloadPath();
                     owner.setDownloadPath(path);
-                    ApkDownloader.access$1300(owner, path);
+                    ApkDownloader.startDownload(owner, path);
 
                 }
             })).start();

@@ -3,7 +3,7 @@ package com.meizu.gamesdk.install;
 import android.content.DialogInterface;
 
 /**
- * Cancelling is treated as skipping: access$400 gets false.
+ * Cancelling is treated as skipping: reportResult gets false.
  */
 final class SkipCancelListener implements DialogInterface.OnCancelListener {
     private ApkDownloader owner;
@@ -13,6 +13,6 @@ final class SkipCancelListener implements DialogInterface.OnCancelListener {
     }
 
     public final void onCancel(DialogInterface dialog) {
-        ApkDownloader.access$400(this.owner, false);
+        ApkDownloader.reportResult(this.owner, false);
     }
 }

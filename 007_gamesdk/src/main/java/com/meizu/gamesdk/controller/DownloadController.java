@@ -47,7 +47,7 @@ public final class DownloadController extends ApkDownloader {
     }
 
     static void access$1900(DownloadController controller, String message) {
-        access$1800(controller, message);
+        showDownloadError(controller, message);
     }
 
     /**

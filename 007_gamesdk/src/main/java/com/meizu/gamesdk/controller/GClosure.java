@@ -12,9 +12,9 @@ final class GClosure implements DialogInterface.OnClickListener {
     }
 
     /**
-     * The same access$400 step runs whatever button, with the flag fixed when built.
+     * The same reportResult step runs whatever button, with the flag fixed when built.
      */
     public final void onClick(DialogInterface dialog, int which) {
-        DownloadController.access$400(controller, flag);
+        DownloadController.reportResult(controller, flag);
     }
 }

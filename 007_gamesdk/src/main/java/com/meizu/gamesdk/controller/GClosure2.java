@@ -10,7 +10,7 @@ final class GClosure2 implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        // Runs the access$400 step with false.
-        DownloadController.access$400(controller, false);
+        // Runs the reportResult step with false.
+        DownloadController.reportResult(controller, false);
     }
 }

@@ -11,6 +11,6 @@ final class GClosure3 implements DialogInterface.OnCancelListener {
 
     public final void onCancel(DialogInterface dialog) {
         // Cancelling runs the same false step as GClosure2.
-        DownloadController.access$400(controller, false);
+        DownloadController.reportResult(controller, false);
     }
 }

@@ -18,7 +18,7 @@ final class GClosure5 extends AsyncTask<String, Integer, String> {
     protected final String doInBackground(String... params) {
         // The base path gets the file name of the source path appended, so it presumably ends with
         // a separator.
-        String tempPath = DownloadController.access$500(controller);
+        String tempPath = DownloadController.getDownloadDir(controller);
         // An empty source path skips the download and yields null.
         if(!TextUtils.isEmpty(path)) {
             tempPath += new File(path).getName();
@@ -35,11 +35,11 @@ final class GClosure5 extends AsyncTask<String, Integer, String> {
         super.onPostExecute(path);
         // Results are dropped when the activity is finishing; a null activity still proceeds.
         if(this.controller.activity == null || !this.controller.activity.isFinishing()) {
-            // When handleResult refuses the path, the access$400 step runs with true.
+            // When handleResult refuses the path, the reportResult step runs with true.
             if(!this.controller.handleResult(path)) {
-                DownloadController.access$400(this.controller, true);
+                DownloadController.reportResult(this.controller, true);
             }
-            DownloadController.access$800();
+            DownloadController.finishDownloading();
         }
     }
 }

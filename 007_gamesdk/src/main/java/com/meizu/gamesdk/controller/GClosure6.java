@@ -13,22 +13,22 @@ final class GClosure6 implements DialogInterface.OnClickListener {
 
 	public final void onClick(DialogInterface dialog, int which) {
 		// One branch does its work on a new thread, the other inline on the click thread.
-		if(DownloadController.access$900()) {
+		if(DownloadController.isDownloading()) {
             new Thread(new Runnable() {
                 @Override
                 public final void run() {
-                    DownloadController.access$1400(controller, path);
-                    // Path is created and prepared before access$1300 receives it.
+                    DownloadController.waitForDownload(controller, path);
+                    // Path is created and prepared before startDownload receives it.
                     String downloadPath = controller.createPath();
                     controller.preparePath(downloadPath);
-                    DownloadController.access$1300(controller, downloadPath);
+                    DownloadController.startDownload(controller, downloadPath);
                 }
             }).start();
             return;
         }
-        DownloadController.access$1000(controller, true);
+        DownloadController.markDownloading(controller, true);
         String downloadPath = controller.createPath();
         controller.preparePath(downloadPath);
-        DownloadController.access$1300(controller, downloadPath);
+        DownloadController.startDownload(controller, downloadPath);
     }
 }

@@ -13,7 +13,7 @@ final class GClosure7 implements DialogInterface.OnClickListener {
         // createPath is called twice; both calls must return the same path for preparation to
         // match.
         controller.preparePath(controller.createPath());
-        DownloadController.access$1500(controller, controller.createPath());
-        DownloadController.access$400(controller, true);
+        DownloadController.saveInstallPath(controller, controller.createPath());
+        DownloadController.reportResult(controller, true);
     }
 }

@@ -12,7 +12,7 @@ final class GClosure8 implements DialogInterface.OnCancelListener {
     public final void onCancel(DialogInterface dialog) {
         // Cancelling runs the same steps as GClosure7's button.
         controller.preparePath(controller.createPath());
-        DownloadController.access$1500(controller, controller.createPath());
-        DownloadController.access$400(controller, true);
+        DownloadController.saveInstallPath(controller, controller.createPath());
+        DownloadController.reportResult(controller, true);
     }
 }

@@ -17,7 +17,7 @@ final class UpdateDialogController extends ApkDownloader {
     }
 
     final void checkUpdate(String path) {
-        access$1400(this, path);
+        waitForDownload(this, path);
     }
 
     final String createMessage() {
@@ -29,7 +29,7 @@ final class UpdateDialogController extends ApkDownloader {
     }
 
     final void alertOfflineUpdate(String path) {
-        access$1300(this, path);
+        startDownload(this, path);
     }
 
     static final class RetryClickListener implements DialogInterface.OnClickListener {

@@ -11,9 +11,9 @@ final class CopyFileDoneRunnable implements Runnable {
         // Installation is skipped only when a non-null activity is already finishing.
         if (this.task.downloader.activity == null || !this.task.downloader.activity.isFinishing()) {
             if (!this.task.downloader.installFile(GameDownloader.copiedFilePath)) {
-                GameDownloader.access$400(this.task.downloader, true);
+                GameDownloader.reportResult(this.task.downloader, true);
             }
-            GameDownloader.access$800();
+            GameDownloader.finishDownloading();
         }
     }
 }

@@ -16,7 +16,7 @@ final class CopyFileRunnable implements Runnable {
     }
 
     public final void run() {
-        String targetDir = GameDownloader.access$500(this.downloader);
+        String targetDir = GameDownloader.getDownloadDir(this.downloader);
         // An empty or null source path means nothing is copied and no completion is posted.
         if (!TextUtils.isEmpty(this.sourcePath)) {
             // targetDir is joined to the name with no separator, so it must end in one. For

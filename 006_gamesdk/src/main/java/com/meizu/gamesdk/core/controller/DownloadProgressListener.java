@@ -11,7 +11,7 @@ final class DownloadProgressListener implements FileTransferListener {
 
     @Override
     public final void onProgress(int progress) {
-        GameDownloader.access$1700(this.outer.downloader, new Runnable() {
+        GameDownloader.runOnUiThread(this.outer.downloader, new Runnable() {
             public final void run() {
                 // Updates are dropped once the dialog is gone or hidden.
                 if (DownloadProgressListener.this.outer.dialog != null && DownloadProgressListener.this.outer.dialog.isShowing()) {

@@ -31,11 +31,11 @@ public final class UpdateController extends ApkDownloader {
     }
 
     static void showDialog(UpdateController controller, boolean result) {
-        access$400(controller, result);
+        reportResult(controller, result);
     }
 
     static void resetState() {
-        access$800();
+        finishDownloading();
     }
 
     final String getPath() {
@@ -47,11 +47,11 @@ public final class UpdateController extends ApkDownloader {
     }
 
     final void saveLastPath(String path) {
-        access$1500(this, path);
+        saveInstallPath(this, path);
     }
 
     static String getDownloadDirectory(UpdateController controller) {
-        return access$500(controller);
+        return getDownloadDir(controller);
     }
 
     final boolean copyFile(String source, String target) {
@@ -59,11 +59,11 @@ public final class UpdateController extends ApkDownloader {
     }
 
     final void download(String url) {
-        access$1400(this, url);
+        waitForDownload(this, url);
     }
 
     final void startInstall(String path) {
-        access$1300(this, path);
+        startDownload(this, path);
     }
 
     final boolean install(String path) {
@@ -71,7 +71,7 @@ public final class UpdateController extends ApkDownloader {
     }
 
     static void showError(UpdateController controller, String message) {
-        access$1800(controller, message);
+        showDownloadError(controller, message);
     }
 
     /**
