@@ -278,7 +278,7 @@ public final class ApkInstaller {
     /**
      * Helper for outside classes to mark the install as done. Always returns true.
      */
-    static boolean access$800(ApkInstaller installer) {
+    static boolean markInstalled(ApkInstaller installer) {
         installer.installed = true;
         return true;
     }
@@ -286,14 +286,14 @@ public final class ApkInstaller {
     /**
      * Helper for the dialog listeners: posts receiver unregistration to the handler.
      */
-    static void access$1000(ApkInstaller installer) {
+    static void postUnregister(ApkInstaller installer) {
         installer.postToHandler(new ReceiverUnregisterTask(installer));
     }
 
     /**
      * Helper for the dialog listeners: wakes the thread blocked in installAndWait.
      */
-    static void access$1100(ApkInstaller installer) {
+    static void wakeWaiter(ApkInstaller installer) {
         synchronized(installer) {
             installer.notifyAll();
         }

@@ -21,14 +21,14 @@ final class InstallPromptTask implements Runnable {
         Activity activity = this.owner.activity;
         DialogInterface.OnClickListener clickListener = new DialogInterface.OnClickListener() {
             public final void onClick(DialogInterface dialog, int which) {
-                ApkInstaller.access$1000(InstallPromptTask.this.owner);
-                ApkInstaller.access$1100(InstallPromptTask.this.owner);
+                ApkInstaller.postUnregister(InstallPromptTask.this.owner);
+                ApkInstaller.wakeWaiter(InstallPromptTask.this.owner);
             }
         };
         DialogInterface.OnCancelListener cancelListener = new DialogInterface.OnCancelListener() {
             public final void onCancel(DialogInterface dialog) {
-                ApkInstaller.access$1000(InstallPromptTask.this.owner);
-                ApkInstaller.access$1100(InstallPromptTask.this.owner);
+                ApkInstaller.postUnregister(InstallPromptTask.this.owner);
+                ApkInstaller.wakeWaiter(InstallPromptTask.this.owner);
             }
         };
         DialogInterface.OnClickListener positiveListener = clickListener;

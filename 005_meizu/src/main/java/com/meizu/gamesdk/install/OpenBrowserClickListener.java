@@ -22,7 +22,7 @@ final class OpenBrowserClickListener implements DialogInterface.OnClickListener 
                 Uri.parse("https://app.store.example/games/public/detail?package_name=com.meizu.gamecenter.service"));
         activity.startActivity(intent);
 
-        ApkInstaller.access$1000(this.installer);
-        ApkInstaller.access$1100(this.installer);
+        ApkInstaller.postUnregister(this.installer);
+        ApkInstaller.wakeWaiter(this.installer);
     }
 }
