@@ -18,8 +18,9 @@ import java.io.File;
  * without one the user is asked, and on yes the APK named by the version-verify server is
  * downloaded under a progress dialog and then installed. ApkInstaller starts the system installer
  * and waits for the package. The callback gets the result once, on the main thread: true when the
- * call may go on. Its other names (007 DownloadController, 009 UpdateController, 006 GameDownloader,
- * 010 UpdateDialogController) extend it, so that their pieces run this flow.
+ * call may go on. Its other names (controller.DownloadController,
+ * online.platform.proxy.v2.controller.UpdateController, core.controller.GameDownloader,
+ * account.UpdateDialogController) extend it, so that their pieces run this flow.
  */
 public class ApkDownloader {
     private static final String TAG = "ApkDownloader";
