@@ -8,10 +8,10 @@ import com.meizu.gamesdk.update.model.ThemeColors;
 public final class ShowListener implements DialogInterface.OnShowListener {
 
   /**
-   * -1 is the positive button. Its colour is applied each time the dialog is shown.
+   * The positive button's colour is applied each time the dialog is shown.
    */
   public final void onShow( DialogInterface d ) {
-    ((AlertDialog)d).getButton(-1).setTextColor(ThemeColors.buttonColor);
+    ((AlertDialog)d).getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ThemeColors.buttonColor);
   }
 
 }

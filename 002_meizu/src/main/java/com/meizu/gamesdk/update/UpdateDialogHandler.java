@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Process;
 import android.view.Gravity;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import com.meizu.gamesdk.dialog.UpgradeListener;
@@ -32,8 +33,8 @@ final class UpdateDialogHandler implements UpgradeListener {
 
         final float scale = this.context.getResources().getDisplayMetrics().density;
 
-        // -1 is MATCH_PARENT; height is 68dp rounded to pixels, e.g. density 2.0 gives 136px.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1,
+        // The height is 68dp rounded to pixels, e.g. density 2.0 gives 136px.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 (int) (68.0f * scale + 0.5f));
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
 
@@ -51,7 +52,7 @@ final class UpdateDialogHandler implements UpgradeListener {
         builder.setCancelable(false);
 
         Dialog dialog = builder.create();
-        dialog.getWindow().setType(2);
+        dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
         // A second dialog is created and shown by the builder; the one whose window type was set
         // is not the one shown.
         builder.show();

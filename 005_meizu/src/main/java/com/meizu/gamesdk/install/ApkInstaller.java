@@ -139,7 +139,7 @@ public final class ApkInstaller {
     public final void install() {
 
         try {
-            if(Build.VERSION.SDK_INT>=26)//8.0强制跳转开启安装应用权限设置
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O)//8.0强制跳转开启安装应用权限设置
             {
                 boolean installAllowed = activity.getPackageManager().canRequestPackageInstalls();
                 if(!installAllowed) {
@@ -172,7 +172,7 @@ public final class ApkInstaller {
             e.printStackTrace();
             // Any failure falls back to telling the user where the APK file lies, so they can
             // install it by hand.
-            Toast.makeText(this.activity, "安装失败,请打开" + this.apkPath + " 手动安装应用", 1).show();
+            Toast.makeText(this.activity, "安装失败,请打开" + this.apkPath + " 手动安装应用", Toast.LENGTH_LONG).show();
         }
 
 
@@ -267,7 +267,7 @@ public final class ApkInstaller {
             e.printStackTrace();
             dismissInstallDialog();
             String msg="需要跳转到浏览器下载并安装示例游戏框架才能继续，是否跳转？";
-            AlertDialog.Builder builder = new AlertDialog.Builder(activity,5);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity,AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
             builder.setMessage(msg)
                     .setPositiveButton("确定", new OpenBrowserClickListener(this,activity));
             builder.setCancelable(false);
@@ -300,11 +300,11 @@ public final class ApkInstaller {
     }
 
     /**
-     * Non-cancelable confirm dialog. Theme 5 is passed to the builder as is. cancelListener can
+     * Non-cancelable confirm dialog in the light device-default theme. cancelListener can
      * only fire from dismissal by code.
      */
     public static AlertDialog showConfirmDialog(Context context, String title, String desc, String confirm, String cancel, DialogInterface.OnClickListener confirmClickListener, DialogInterface.OnClickListener cancelClickListener, DialogInterface.OnCancelListener cancelListener) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(context, 5);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         return builder.setTitle(title).setMessage(desc).setPositiveButton(confirm,confirmClickListener).setNegativeButton(cancel,cancelClickListener).setOnCancelListener(cancelListener).setCancelable(false).show();
     }
 
@@ -490,7 +490,7 @@ public final class ApkInstaller {
                 }
                 if (TextUtils.isEmpty(result)) {
                     TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         result = tm.getImei();
                     } else {
                         result = tm.getDeviceId();
