@@ -14,8 +14,6 @@ final class FileCopyTask extends PluginInstallStep {
   private File target;
 
   FileCopyTask(File source, File target) {
-    super();
-
     this.source = source;
     this.target = target;
   }

@@ -14,19 +14,18 @@ public class UpdateActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        UpdateActivity activity = this;
         UpdateManager manager = UpdateManager.getInstance();
 
         // Reads the update info the manager already holds; a null updateInfo here is passed
         // straight to the dialog.
-        UpgradeDialog dialog = new UpgradeDialog(activity, manager.updateInfo);
-        UpdateProgressView progressView = new UpdateProgressView(activity);
+        UpgradeDialog dialog = new UpgradeDialog(this, manager.updateInfo);
+        UpdateProgressView progressView = new UpdateProgressView(this);
 
         ProgressForwarder forwarder = new ProgressForwarder(progressView);
 
         // The same progress view is shared by the forwarder and the handler, so download progress
         // lands in the view the handler shows.
-        UpdateDialogHandler dialogHandler = new UpdateDialogHandler(manager, activity, progressView, forwarder);
+        UpdateDialogHandler dialogHandler = new UpdateDialogHandler(manager, this, progressView, forwarder);
         dialog.setListener(dialogHandler);
 
         dialog.show();

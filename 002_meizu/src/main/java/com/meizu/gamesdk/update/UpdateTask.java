@@ -27,9 +27,7 @@ final class UpdateTask implements Runnable {
     if (this.source != null) {
       UpdateExecutor.checkUpdate(this.context, this.source, this.session);
     } else {
-      Context context = this.context;
-      UpdateConfig updater1 = this.updater;
-      UpdateExecutor.checkUpdate(context, updater1, session);
+      UpdateExecutor.checkUpdate(this.context, this.updater, this.session);
     }
   }
 }

@@ -99,10 +99,9 @@ public final class ApkInstaller {
             this.timeoutTask = new InstallPromptTask(this);
         }
 
-        Runnable task = this.timeoutTask;
         // After 1000 ms a "continue?" dialog appears, giving the user a way to wake the waiter if
         // the install never completes.
-        this.handler.postDelayed(task, 1000L);
+        this.handler.postDelayed(this.timeoutTask, 1000L);
         // The wait has no timeout. Only the receiver or a dialog listener calling notifyAll
         // releases it; an install seen before this point is not waited for.
         synchronized(this) {
@@ -210,13 +209,13 @@ public final class ApkInstaller {
             long startTime = SystemClock.elapsedRealtime();
 
             while(SystemClock.elapsedRealtime() - startTime < 60000L) {
-                List runningTasks = activityManager.getRunningTasks(5);
+                List<ActivityManager.RunningTaskInfo> runningTasks = activityManager.getRunningTasks(5);
                 boolean taskFound = false;
-                Iterator iterator = runningTasks.iterator();
+                Iterator<ActivityManager.RunningTaskInfo> iterator = runningTasks.iterator();
 
                 while(iterator.hasNext()) {
-                    ActivityManager.RunningTaskInfo info;
-                    if((info = (ActivityManager.RunningTaskInfo)iterator.next()).id == taskId) {
+                    ActivityManager.RunningTaskInfo info = iterator.next();
+                    if(info.id == taskId) {
                         taskFound = true;
                         // The top activity differs while the installer UI is still in front, so
                         // keep polling.
@@ -336,10 +335,10 @@ public final class ApkInstaller {
         if (params != null) {
             JSONObject object = new JSONObject();
             Set<String> keys = params.keySet();
-            Iterator iterator = keys.iterator();
+            Iterator<String> iterator = keys.iterator();
 
             while (iterator.hasNext()) {
-                String key = (String) iterator.next();
+                String key = iterator.next();
 
                 try {
                     Object value = params.get(key);
@@ -404,7 +403,7 @@ public final class ApkInstaller {
      */
     public static UpdateInfo queryUpdateInfo(Context cx)throws HttpLoadException {
 
-        Map params = new HashMap();
+        Map<String, String> params = new HashMap<String, String>();
         params.put("package_name", cx.getPackageName());
         params.put("version_name", PackageUtils.getVersionName( "com.meizu.gamecenter.service",cx));
         params.put("version_code", String.valueOf(PackageUtils.getVersionCode( "com.meizu.gamecenter.service",cx)));

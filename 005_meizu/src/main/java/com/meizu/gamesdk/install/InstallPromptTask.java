@@ -17,7 +17,6 @@ final class InstallPromptTask implements Runnable {
 
     @Override
     public final void run() {
-        ApkInstaller installer = this.owner;
         Activity activity = this.owner.activity;
         DialogInterface.OnClickListener clickListener = new DialogInterface.OnClickListener() {
             public final void onClick(DialogInterface dialog, int which) {
@@ -31,7 +30,6 @@ final class InstallPromptTask implements Runnable {
                 ApkInstaller.wakeWaiter(InstallPromptTask.this.owner);
             }
         };
-        DialogInterface.OnClickListener positiveListener = clickListener;
         String positiveText = "确定";
         String message = "要继续游戏吗?";
         String title = "示例游戏框架安装";
@@ -41,11 +39,11 @@ final class InstallPromptTask implements Runnable {
         }
 
         builder.setMessage(message);
-        builder.setPositiveButton(positiveText, positiveListener);
+        builder.setPositiveButton(positiveText, clickListener);
         // The dialog cannot be canceled, so in practice the positive button is the exit.
         builder.setCancelable(false);
         builder.setOnCancelListener(cancelListener);
         // Kept so dismissInstallDialog can close it once the install is seen.
-        installer.installDialog = builder.show();
+        this.owner.installDialog = builder.show();
     }
 }

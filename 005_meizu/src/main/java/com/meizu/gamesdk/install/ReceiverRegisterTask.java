@@ -15,8 +15,8 @@ final class ReceiverRegisterTask implements Runnable {
 
     @Override
     public final void run() {
-        IntentFilter filter;
-        (filter = new IntentFilter()).addAction("android.intent.action.PACKAGE_ADDED");
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("android.intent.action.PACKAGE_ADDED");
         filter.addDataScheme("package");
         this.owner.activity.registerReceiver(this.owner.packageReceiver, filter);
     }

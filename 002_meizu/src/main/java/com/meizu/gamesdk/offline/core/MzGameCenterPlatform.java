@@ -86,8 +86,7 @@ public class MzGameCenterPlatform {
 
 
     static boolean installPlugin(Context context) {
-        final boolean isOk = PluginInstaller.installPlugin(context);
-        return isOk;
+        return PluginInstaller.installPlugin(context);
     }
 
     
