@@ -16,23 +16,23 @@ public final class UpdateSource {
   private Context appContext;
   private VersionInfoSource infoProvider;
 
-  private UpdateFileLocator helper;
+  private UpdateFileLocator fileLocator;
 
   public UpdateSource(Context context) {
     this.appContext = context.getApplicationContext();
     infoProvider = VersionInfoSource.getInstance(context);
-    helper = new OfflineIcon();
+    fileLocator = new OfflineIcon();
   }
 
-  public final UpdateFileLocator getHelper() {
-    return helper;
+  public final UpdateFileLocator getFileLocator() {
+    return fileLocator;
   }
 
   /**
    * The installed plugin's version name, sent with the update check (UpdateConfig.getVersionName
    * gives the same value).
    */
-  public final String getUpdateUrl() {
+  public final String getVersionName() {
     VersionInfo originInfo = infoProvider.getLocalInfo();
     VersionInfo overlayInfo = infoProvider.getServerInfo();
 

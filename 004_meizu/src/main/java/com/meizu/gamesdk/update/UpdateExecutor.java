@@ -61,7 +61,7 @@ public final class UpdateExecutor {
 	 * Checks with the source's plugin version; the result goes to the session's manager.
 	 */
 	public static void checkUpdate(Context context, UpdateSource source, UpdateSession session) {
-		onResult(session, requestUpdateInfo(context, source.getUpdateUrl()));
+		onResult(session, requestUpdateInfo(context, source.getVersionName()));
 	}
 
 	public static void checkUpdate(Context context, UpdateConfig config, UpdateSession session) {
@@ -121,7 +121,7 @@ public final class UpdateExecutor {
 	 */
 	static UpdateFileLocator getFileLocator(UpdateManager manager) {
 		if (manager.source != null) {
-			return manager.source.getHelper();
+			return manager.source.getFileLocator();
 		}
 		if (manager.updater != null) {
 			return manager.updater.getStore();
