@@ -55,7 +55,7 @@ public final class ApkInstaller {
     private Handler handler;
     private String apkPath;
     private boolean installed;
-    private Runnable timeoutTask;
+    private Runnable promptTask;
     AlertDialog installDialog;
 
     /**
@@ -95,13 +95,13 @@ public final class ApkInstaller {
         this.postToHandler(new ReceiverRegisterTask(this));
         // The prompt task is created once and reused, so dismissInstallDialog can remove the same
         // instance from the handler queue.
-        if(this.timeoutTask == null) {
-            this.timeoutTask = new InstallPromptTask(this);
+        if(this.promptTask == null) {
+            this.promptTask = new InstallPromptTask(this);
         }
 
         // After 1000 ms a "continue?" dialog appears, giving the user a way to wake the waiter if
         // the install never completes.
-        this.handler.postDelayed(this.timeoutTask, 1000L);
+        this.handler.postDelayed(this.promptTask, 1000L);
         // The wait has no timeout. Only the receiver or a dialog listener calling notifyAll
         // releases it; an install seen before this point is not waited for.
         synchronized(this) {
@@ -182,8 +182,8 @@ public final class ApkInstaller {
      * The dismiss is posted because the caller may not be on the UI thread.
      */
     private void dismissInstallDialog() {
-        if(this.timeoutTask != null) {
-            this.handler.removeCallbacks(this.timeoutTask);
+        if(this.promptTask != null) {
+            this.handler.removeCallbacks(this.promptTask);
         }
 
         this.postToHandler(new Runnable() {
@@ -425,17 +425,17 @@ public final class ApkInstaller {
 
         if (!TextUtils.isEmpty(result)) {
             try {
-                JSONObject jobj = new JSONObject(result);
-                int code = jobj.optInt("code", -1);
+                JSONObject json = new JSONObject(result);
+                int code = json.optInt("code", -1);
                 if (code == 200) {
-                    JSONObject jsoObj = jobj.getJSONObject("value");
+                    JSONObject value = json.getJSONObject("value");
                     UpdateInfo updateInfo = new UpdateInfo();
                     // title, content and forceType are read but not stored.
-                    jsoObj.optString("title", "");
-                    jsoObj.optString("content", "");
-                    updateInfo.setDownloadUrl(jsoObj.optString("download_url", ""));
-                    updateInfo.setUpdate(jsoObj.optBoolean("isUpdate", false));
-                    jsoObj.optInt("forceType", 0);
+                    value.optString("title", "");
+                    value.optString("content", "");
+                    updateInfo.setDownloadUrl(value.optString("download_url", ""));
+                    updateInfo.setUpdate(value.optBoolean("isUpdate", false));
+                    value.optInt("forceType", 0);
                     return updateInfo;
                 }
             } catch (Exception e) {
