@@ -32,17 +32,17 @@ public class GameCenterPlatformProxyV2 implements IGameCenterPlatform {
 	 */
 	@Override
 	public void init(Context context, String appId, String appKey) {
-		mGameCenterPlatform.init2(context, appId, appKey);
+		mGameCenterPlatform.init(context, appId, appKey);
 	}
 
 	@Override
 	public void login(Activity activity, MzLoginListener listener) {
-		mGameCenterPlatform.login2(activity, listener);
+		mGameCenterPlatform.login(activity, listener);
 	}
 
 	@Override
 	public void loginPayGame(Activity activity, MzLoginListener listener) {
-		mGameCenterPlatform.loginOnline(activity, listener);
+		mGameCenterPlatform.loginPayGame(activity, listener);
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public class GameCenterPlatformProxyV2 implements IGameCenterPlatform {
 
 	@Override
 	public void submitRoleInfo(Activity activity, Bundle bundle) {
-		mGameCenterPlatform.showRealNameAuth(activity, bundle);
+		mGameCenterPlatform.submitRoleInfo(activity, bundle);
 	}
 
 	@Override

@@ -33,8 +33,8 @@ import java.io.File;
 public final class GameSdkProxy
 {
     /**
-     * Set once by the first init2 call; every later call must pass the same appId and appKey or
-     * init2 throws.
+     * Set once by the first init call; every later call must pass the same appId and appKey or
+     * init throws.
      */
     com.meizu.gamesdk.model.model.AppInfo gameInfo;
     MzAuthenticateListener authListener;
@@ -45,7 +45,7 @@ public final class GameSdkProxy
      * Only the first call with a null gameInfo publishes it, may start AccountAuthController and
      * registers the AUTH receiver; later calls only compare.
      */
-    public final void init2(Context context, String appId, String appKey)
+    public final void init(Context context, String appId, String appKey)
     {
         if (this.gameInfo == null)
         {
@@ -78,7 +78,7 @@ public final class GameSdkProxy
     }
 
     /**
-     * Returns without calling cb when init2 has not run; otherwise cb always gets -1, even when
+     * Returns without calling cb when init has not run; otherwise cb always gets -1, even when
      * the service is too old for LogoutController.
      */
     public final void logout(Context activity, MzLoginListener cb)
@@ -95,7 +95,7 @@ public final class GameSdkProxy
             cb.onLoginResult(-1, null, "登出成功");
     }
 
-    public final void login2(Activity activity, MzLoginListener cb)
+    public final void login(Activity activity, MzLoginListener cb)
     {
         Activity act = activity;
 
@@ -110,11 +110,11 @@ public final class GameSdkProxy
         new com.meizu.gamesdk.framework.client.FrameworkHelper(act, cb, new LoginCallback(e)).start();
     }
 
-    public final void loginOnline(Activity activity, MzLoginListener cb)
+    public final void loginPayGame(Activity activity, MzLoginListener cb)
     {
         Activity act = activity;
         int version = com.meizu.gamesdk.utils.PackageUtils.getVersionCode("com.meizu.gamecenter.service", act);
-        // From 4005000 on, login requires init2 and throws otherwise; older services instead go
+        // From 4005000 on, login requires init and throws otherwise; older services instead go
         // through the framework update check, and gameInfo may still be null.
         if (version >= 4005000)
             checkInitialized();
@@ -177,7 +177,7 @@ public final class GameSdkProxy
         }
     }
 
-    public final void showRealNameAuth(Activity activity, Bundle cb)
+    public final void submitRoleInfo(Activity activity, Bundle cb)
     {
         int version = com.meizu.gamesdk.utils.PackageUtils.getVersionCode("com.meizu.gamecenter.service", activity);
         if (version >= 4008000)
@@ -185,7 +185,7 @@ public final class GameSdkProxy
             checkInitialized();
             new RoleInfoReporter(activity, cb, this.gameInfo).start(6);
         } else {
-            // On services older than 4008000 the Bundle is handed to RoleInfoSubmitter and init2 is
+            // On services older than 4008000 the Bundle is handed to RoleInfoSubmitter and init is
             // not checked.
             RoleInfoSubmitter.submitRoleInfo(activity.getApplicationContext(), cb);
         }

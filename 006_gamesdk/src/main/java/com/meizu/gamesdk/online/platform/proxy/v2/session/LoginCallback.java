@@ -19,7 +19,7 @@ final class LoginCallback implements FrameworkHelper.Callback
     public final void onResult(Activity activity, Object result, boolean newLogin)
     {
         Activity act = activity;
-        // The result object must be the MzLoginListener given to FrameworkHelper in login2.
+        // The result object must be the MzLoginListener given to FrameworkHelper in login.
         MzLoginListener cb = (MzLoginListener) result;
         LoginCallback o = this;
         if (newLogin)
