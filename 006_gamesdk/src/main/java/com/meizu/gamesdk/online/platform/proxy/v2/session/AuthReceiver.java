@@ -14,8 +14,8 @@ final class AuthReceiver extends BroadcastReceiver
 {
     private GameSdkProxy gameProxy;
 
-    AuthReceiver(GameSdkProxy e) {
-        this.gameProxy = e;
+    AuthReceiver(GameSdkProxy gameProxy) {
+        this.gameProxy = gameProxy;
     }
 
     @Override

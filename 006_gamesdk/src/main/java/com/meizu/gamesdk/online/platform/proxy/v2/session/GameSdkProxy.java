@@ -58,20 +58,18 @@ public final class GameSdkProxy
             if (version >= 3031000) {
                 new AccountAuthController(context, this.gameInfo).start();
             }
-            Context c = context;
-            GameSdkProxy e = this;
             Log.i("MzGameSdk", "registerAuthenticateReceiver");
-            e.receiver = new AuthReceiver(e);
+            this.receiver = new AuthReceiver(this);
             // Registered on the application context so it outlives the passed activity; exit()
             // unregisters it the same way.
-            c.getApplicationContext().registerReceiver(e.receiver, new IntentFilter("com.meizu.gamecenter.service.AUTH"));
+            context.getApplicationContext().registerReceiver(this.receiver, new IntentFilter("com.meizu.gamecenter.service.AUTH"));
             return;
         }
 
-        com.meizu.gamesdk.model.model.AppInfo _info = new com.meizu.gamesdk.model.model.AppInfo(appId, appKey);
+        com.meizu.gamesdk.model.model.AppInfo info = new com.meizu.gamesdk.model.model.AppInfo(appId, appKey);
 
         // Relies on AppInfo.equals comparing the id and key values, not identity.
-        if (!this.gameInfo.equals(_info)) {
+        if (!this.gameInfo.equals(info)) {
             throw new IllegalArgumentException("game info cant change!");
         }
 
@@ -81,15 +79,15 @@ public final class GameSdkProxy
      * Returns without calling cb when init has not run; otherwise cb always gets -1, even when
      * the service is too old for LogoutController.
      */
-    public final void logout(Context activity, MzLoginListener cb)
+    public final void logout(Context context, MzLoginListener cb)
     {
         if (this.gameInfo == null) {
             return;
         }
 
-        int version = com.meizu.gamesdk.utils.PackageUtils.getVersionCode("com.meizu.gamecenter.service", activity);
+        int version = com.meizu.gamesdk.utils.PackageUtils.getVersionCode("com.meizu.gamecenter.service", context);
         if (version >= 4002000) {
-            new LogoutController(activity).logout();
+            new LogoutController(context).logout();
         }
         if (cb != null)
             cb.onLoginResult(-1, null, "登出成功");
@@ -97,44 +95,37 @@ public final class GameSdkProxy
 
     public final void login(Activity activity, MzLoginListener cb)
     {
-        Activity act = activity;
-
-        final GameSdkProxy e = this;
-        int version =  com.meizu.gamesdk.utils.PackageUtils.getVersionCode("com.meizu.gamecenter.service", act);
+        int version =  com.meizu.gamesdk.utils.PackageUtils.getVersionCode("com.meizu.gamecenter.service", activity);
         // The framework update check runs only for the exact version code 4001002; if it reports
         // an update, login stops here.
-        if ((version == 4001002) && checkFrameworkUpdate(act, cb)) {
+        if ((version == 4001002) && checkFrameworkUpdate(activity, cb)) {
             return;
         }
 
-        new com.meizu.gamesdk.framework.client.FrameworkHelper(act, cb, new LoginCallback(e)).start();
+        new com.meizu.gamesdk.framework.client.FrameworkHelper(activity, cb, new LoginCallback(this)).start();
     }
 
     public final void loginPayGame(Activity activity, MzLoginListener cb)
     {
-        Activity act = activity;
-        int version = com.meizu.gamesdk.utils.PackageUtils.getVersionCode("com.meizu.gamecenter.service", act);
+        int version = com.meizu.gamesdk.utils.PackageUtils.getVersionCode("com.meizu.gamecenter.service", activity);
         // From 4005000 on, login requires init and throws otherwise; older services instead go
         // through the framework update check, and gameInfo may still be null.
         if (version >= 4005000)
             checkInitialized();
-        else if (checkFrameworkUpdate(act, cb)) {
+        else if (checkFrameworkUpdate(activity, cb)) {
             return;
         }
-        new LoginController(act, cb, this.gameInfo).start(5);
+        new LoginController(activity, cb, this.gameInfo).start(5);
     }
 
-    public final void pay(Activity activity, Bundle buyInfo, MzPayListener cb)
+    public final void pay(Activity activity, Bundle payInfo, MzPayListener cb)
     {
         checkInitialized();
-        Bundle info = buyInfo;
-        MzBuyInfo buyInfoObj = MzBuyInfo.fromBundle(info);
-        Activity act = activity;
-        final GameSdkProxy e = this;
+        MzBuyInfo buyInfo = MzBuyInfo.fromBundle(payInfo);
 
         // Callback and parsed order travel together as one Pair so PayCallback gets both.
-        Pair callBackInfo = new Pair(cb, buyInfoObj);
-        com.meizu.gamesdk.framework.client.FrameworkHelper helper = new com.meizu.gamesdk.framework.client.FrameworkHelper(act, callBackInfo, new PayCallback(e));
+        Pair callBackInfo = new Pair(cb, buyInfo);
+        com.meizu.gamesdk.framework.client.FrameworkHelper helper = new com.meizu.gamesdk.framework.client.FrameworkHelper(activity, callBackInfo, new PayCallback(this));
         helper.start();
     }
 
@@ -150,13 +141,11 @@ public final class GameSdkProxy
         // The exit task is started before the receiver is removed; unregistering twice or after a
         // failed register only logs a warning.
         new ExitController(activity, cb, this.gameInfo).start(3);
-        Context c = activity ;
-        GameSdkProxy e = this;
         Log.i("MzGameSdk", "unRegisterAuthenticateReceiver");
         try
         {
-            if (e.receiver != null) {
-                c.getApplicationContext().unregisterReceiver(e.receiver);
+            if (this.receiver != null) {
+                activity.getApplicationContext().unregisterReceiver(this.receiver);
             }
         } catch (Exception ex) {
             Log.w("MzGameSdk", "unRegisterReceiver:" + ex.getMessage());
@@ -165,29 +154,28 @@ public final class GameSdkProxy
 
     public final void authenticate(Activity activity, MzAuthenticateListener cb)
     {
-        Activity act = activity;
-        int version = com.meizu.gamesdk.utils.PackageUtils.getVersionCode("com.meizu.gamecenter.service", act);
+        int version = com.meizu.gamesdk.utils.PackageUtils.getVersionCode("com.meizu.gamecenter.service", activity);
         if (version >= 4000001)
         {
             checkInitialized();
-            new AuthenticateController(act, cb, this.gameInfo).start(4);
+            new AuthenticateController(activity, cb, this.gameInfo).start(4);
         } else {
             // cb is called without a null check on this path, so a null listener fails here.
             cb.onAuthenticateIDResult(-1, "The sdk service version is too low to support real name authentication");
         }
     }
 
-    public final void submitRoleInfo(Activity activity, Bundle cb)
+    public final void submitRoleInfo(Activity activity, Bundle roleInfo)
     {
         int version = com.meizu.gamesdk.utils.PackageUtils.getVersionCode("com.meizu.gamecenter.service", activity);
         if (version >= 4008000)
         {
             checkInitialized();
-            new RoleInfoReporter(activity, cb, this.gameInfo).start(6);
+            new RoleInfoReporter(activity, roleInfo, this.gameInfo).start(6);
         } else {
             // On services older than 4008000 the Bundle is handed to RoleInfoSubmitter and init is
             // not checked.
-            RoleInfoSubmitter.submitRoleInfo(activity.getApplicationContext(), cb);
+            RoleInfoSubmitter.submitRoleInfo(activity.getApplicationContext(), roleInfo);
         }
     }
 
@@ -225,17 +213,17 @@ public final class GameSdkProxy
                 apkPath = null;
         }
 
-        boolean result_bool = true;
+        boolean result = true;
 
         do {
             if (TextUtils.isEmpty(apkPath)) {
-                result_bool = false;
+                result = false;
                 break;
             }
 
             // Drops the first 20 characters and the last 4 of apkPath to get the version string; a
             // shorter path throws StringIndexOutOfBoundsException.
-            String frameworkVersion = apkPath.substring(20, -4 + apkPath.length());
+            String frameworkVersion = apkPath.substring(20, apkPath.length() - 4);
 
             PackageInfo info = null;
             try {
@@ -249,7 +237,7 @@ public final class GameSdkProxy
             }
             // When the service is not installed, version stays null and the update path is taken.
             if ((version != null) && (com.meizu.gamesdk.framework.client.FrameworkHelper.compareVersion(frameworkVersion, version) <= 0)) {
-                result_bool = false;
+                result = false;
                 break;
             }
 
@@ -259,6 +247,6 @@ public final class GameSdkProxy
 
         } while(false);
 
-        return result_bool;
+        return result;
     }
 }

@@ -12,8 +12,8 @@ final class PayCallback implements FrameworkHelper.Callback
 {
     private GameSdkProxy gameProxy;
 
-    PayCallback(GameSdkProxy e) {
-        this.gameProxy = e;
+    PayCallback(GameSdkProxy gameProxy) {
+        this.gameProxy = gameProxy;
     }
 
     @Override
