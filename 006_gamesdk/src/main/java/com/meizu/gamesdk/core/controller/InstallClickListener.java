@@ -14,11 +14,11 @@ import java.lang.ref.WeakReference;
  */
 final class InstallClickListener implements DialogInterface.OnClickListener {
     final Activity activity;
-    final UpdateInstaller controller;
+    final UpdateInstaller installer;
     final WeakReference<Context> contextRef;
 
-    InstallClickListener(UpdateInstaller controller, WeakReference<Context> contextRef, Activity activity) {
-        this.controller = controller;
+    InstallClickListener(UpdateInstaller installer, WeakReference<Context> contextRef, Activity activity) {
+        this.installer = installer;
         this.contextRef = contextRef;
         this.activity = activity;
     }

@@ -29,9 +29,9 @@ final class OpenDownloadUrlTask implements Runnable {
 
                 // Unregisters and wakes awaitInstall whether or not a URL was found, so the
                 // blocked caller always resumes.
-                UpdateInstaller installer = OpenDownloadUrlTask.this.listener.controller;
-                UpdateInstaller.access$900(installer);
-                UpdateInstaller.access$1000(installer);
+                UpdateInstaller installer = OpenDownloadUrlTask.this.listener.installer;
+                UpdateInstaller.postUnregisterReceiver(installer);
+                UpdateInstaller.endWait(installer);
             }
         });
     }

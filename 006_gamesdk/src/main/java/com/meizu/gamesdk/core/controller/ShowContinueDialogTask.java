@@ -17,18 +17,17 @@ final class ShowContinueDialogTask implements Runnable {
 
    @Override
    public final void run() {
-      UpdateInstaller target = this.installer;
       Activity activity = this.installer.activity;
       DialogInterface.OnClickListener confirmListener = new DialogInterface.OnClickListener() {
          public final void onClick(DialogInterface dialog, int which) {
-            UpdateInstaller.access$900(ShowContinueDialogTask.this.installer);
-            UpdateInstaller.access$1000(ShowContinueDialogTask.this.installer);
+            UpdateInstaller.postUnregisterReceiver(ShowContinueDialogTask.this.installer);
+            UpdateInstaller.endWait(ShowContinueDialogTask.this.installer);
          }
       };
       DialogInterface.OnCancelListener cancelListener = new DialogInterface.OnCancelListener() {
          public final void onCancel(DialogInterface dialog) {
-            UpdateInstaller.access$900(ShowContinueDialogTask.this.installer);
-            UpdateInstaller.access$1000(ShowContinueDialogTask.this.installer);
+            UpdateInstaller.postUnregisterReceiver(ShowContinueDialogTask.this.installer);
+            UpdateInstaller.endWait(ShowContinueDialogTask.this.installer);
          }
       };
       String positiveText = "确定";
@@ -44,6 +43,6 @@ final class ShowContinueDialogTask implements Runnable {
       builder.setCancelable(false);
       builder.setOnCancelListener(cancelListener);
       // Stored so that cancelContinueDialog can dismiss the dialog once the package is detected.
-      target.continueDialog = builder.show();
+      this.installer.continueDialog = builder.show();
    }
 }

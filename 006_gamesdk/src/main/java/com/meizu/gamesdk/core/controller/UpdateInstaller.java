@@ -110,11 +110,11 @@ public final class UpdateInstaller {
       return "";
    }
 
-   static void access$900(UpdateInstaller installer) {
+   static void postUnregisterReceiver(UpdateInstaller installer) {
       installer.post(new UnregisterReceiverTask(installer));
    }
 
-   static void access$1000(UpdateInstaller installer) {
+   static void endWait(UpdateInstaller installer) {
       synchronized(installer) {
          installer.released = true;
          installer.notifyAll();
