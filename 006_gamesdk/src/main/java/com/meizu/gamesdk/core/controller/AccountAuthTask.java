@@ -17,19 +17,19 @@ final class AccountAuthTask extends AsyncTask<Void, Void, Void> {
       this.controller = controller;
    }
 
-   private Void authenticate() {
+   private Void performRequest() {
       // The result is null when the binder isn't connected. That is reported as an error instead
       // of a call being attempted.
-      IAccountAuthService service = (IAccountAuthService)this.controller.serviceBinder.getService();
+      IAccountAuthService service = this.controller.serviceBinder.getService();
       if(service != null) {
          try {
             this.controller.doRequest(service, new BClosure6x1(this));
          } catch (RemoteException e) {
             Log.w("BaseController", e);
-            BaseController.access$400(this.controller, new BClosure6x2(this));
+            BaseController.postToMainThread(this.controller, new BClosure6x2(this));
          }
       } else {
-         BaseController.access$400(this.controller, new BClosure6x3(this));
+         BaseController.postToMainThread(this.controller, new BClosure6x3(this));
       }
 
       return null;
@@ -42,6 +42,6 @@ final class AccountAuthTask extends AsyncTask<Void, Void, Void> {
 
    @Override
    protected final Void doInBackground(Void... params) {
-      return this.authenticate();
+      return this.performRequest();
    }
 }

@@ -138,7 +138,7 @@ public abstract class BaseController extends RetryTransferHelper {
     /**
      * Posts to the main thread; the response binder calls this from a binder thread.
      */
-    static void access$400(BaseController controller, Runnable runnable) {
+    static void postToMainThread(BaseController controller, Runnable runnable) {
         controller.runOnUiThread(runnable);
     }
 
@@ -147,7 +147,7 @@ public abstract class BaseController extends RetryTransferHelper {
      * If it cannot be started, onServiceException still runs on the main thread, so the request
      * is never left pending.
      */
-    static void access$500(final BaseController controller, Intent intent) {
+    static void startServiceIntent(final BaseController controller, Intent intent) {
         try {
             controller.activity.startActivity(intent);
         } catch (Exception e) {

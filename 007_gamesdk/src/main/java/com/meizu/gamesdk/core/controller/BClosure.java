@@ -22,7 +22,7 @@ final class BClosure extends IAccountAuthResponse.Stub {
     @Override
     public final void onResult(final Bundle bundle) throws RemoteException {
         // Bundle is captured final so the posted task sees the same result.
-        BaseController.access$400(controller, new Runnable() {
+        BaseController.postToMainThread(controller, new Runnable() {
             @Override
             public final void run() {
                 controller.onServiceResult(bundle);
@@ -33,7 +33,7 @@ final class BClosure extends IAccountAuthResponse.Stub {
 
     @Override
     public final void onError(final int code, final String msg) throws RemoteException {
-        BaseController.access$400(controller, new Runnable() {
+        BaseController.postToMainThread(controller, new Runnable() {
 
             @Override
             public final void run() {
@@ -49,7 +49,7 @@ final class BClosure extends IAccountAuthResponse.Stub {
         // Only bundles that carry an "intent" entry are forwarded; others are ignored without
         // error.
         if(bundle.containsKey("intent")) {
-            BaseController.access$500(controller, (Intent) bundle.getParcelable("intent"));
+            BaseController.startServiceIntent(controller, (Intent) bundle.getParcelable("intent"));
         }
     }
 };

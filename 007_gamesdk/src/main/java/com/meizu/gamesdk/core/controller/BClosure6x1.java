@@ -20,7 +20,7 @@ final class BClosure6x1 extends IAccountAuthResponse.Stub {
 
     @Override
     public final void onResult(final Bundle bundle) throws RemoteException {
-        BaseController.access$400(task.controller, new Runnable() {
+        BaseController.postToMainThread(task.controller, new Runnable() {
             // Holds the outer callback so the posted task reaches the task's controller when it
             // runs.
             private BClosure6x1 owner;
@@ -30,7 +30,7 @@ final class BClosure6x1 extends IAccountAuthResponse.Stub {
             }
             @Override
             public final void run() {
-                // Runs on the thread access$400 posts to, not the binder thread.
+                // Runs on the thread postToMainThread posts to, not the binder thread.
                 owner.task.controller.onServiceResult(bundle);
             }
         });
@@ -38,7 +38,7 @@ final class BClosure6x1 extends IAccountAuthResponse.Stub {
 
     @Override
     public final void onError(final int code, final String msg) throws RemoteException {
-        BaseController.access$400(task.controller, new Runnable() {
+        BaseController.postToMainThread(task.controller, new Runnable() {
             private BClosure6x1 owner;
 
             {
@@ -60,7 +60,7 @@ final class BClosure6x1 extends IAccountAuthResponse.Stub {
         if(bundle.containsKey("intent"))
         {
             Intent intent = (Intent)bundle.getParcelable("intent");
-            BaseController.access$500(task.controller, intent);
+            BaseController.startServiceIntent(task.controller, intent);
         }
     }
 };
