@@ -74,7 +74,7 @@ public final class LogoutController {
         // task unbinds it when it finishes.
         // Binds to the account auth service in the game center package, identifying the caller by
         // the application's package name.
-        this.serviceConnector = new ServiceConnector<>(context, new LogoutCallback(), "com.meizu.account.auth.service", "com.meizu.gamecenter.service", context.getApplicationContext().getPackageName());
+        this.serviceConnector = new ServiceConnector<>(context, new LogoutServiceConverter(), "com.meizu.account.auth.service", "com.meizu.gamecenter.service", context.getApplicationContext().getPackageName());
     }
 
     public final void logout() {

@@ -356,7 +356,7 @@ public final class UpdateInstaller {
    // blocks the calling thread until the install finishes or the user dismisses the dialog
    public boolean awaitInstall() {
       this.released = false;
-      this.post(new CheckInstallStatusTask(this));
+      this.post(new InstallApkTask(this));
       this.post(new RegisterReceiverTask(this));
       if(this.continueDialogTask == null) {
          this.continueDialogTask = new ShowContinueDialogTask(this);

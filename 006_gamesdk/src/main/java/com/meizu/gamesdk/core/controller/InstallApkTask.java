@@ -4,10 +4,10 @@ package com.meizu.gamesdk.core.controller;
  * First task of awaitInstall: runs UpdateInstaller.install on the handler's thread, before the
  * PACKAGE_ADDED receiver is registered.
  */
-final class CheckInstallStatusTask implements Runnable {
+final class InstallApkTask implements Runnable {
    private UpdateInstaller installer;
 
-   CheckInstallStatusTask(UpdateInstaller installer) {
+   InstallApkTask(UpdateInstaller installer) {
       this.installer = installer;
    }
 

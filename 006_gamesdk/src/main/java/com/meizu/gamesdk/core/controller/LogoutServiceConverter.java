@@ -9,8 +9,8 @@ import com.meizu.gamesdk.core.controller.service.ServiceConnector;
  * The converter handed to the logout ServiceConnector: turns the bound binder into the account
  * auth service interface.
  */
-final class LogoutCallback implements ServiceConnector.BinderConverter<IAccountAuthService> {
-    LogoutCallback() {
+final class LogoutServiceConverter implements ServiceConnector.BinderConverter<IAccountAuthService> {
+    LogoutServiceConverter() {
     }
 
     @Override
