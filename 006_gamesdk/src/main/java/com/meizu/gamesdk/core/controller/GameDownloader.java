@@ -7,7 +7,7 @@ import com.meizu.gamesdk.framework.client.FrameworkHelper;
 import com.meizu.gamesdk.install.ApkDownloader;
 
 /**
- * The install gate's controller under its 006 name: install.ApkDownloader installs the framework
+ * The install gate's controller under another name: install.ApkDownloader installs the framework
  * APK that CopyFileRunnable copies out of the game (CopyFileDoneRunnable), and the gate's callback
  * gets whether the call may go on.
  */
