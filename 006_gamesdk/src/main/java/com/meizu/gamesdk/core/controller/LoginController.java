@@ -43,18 +43,18 @@ public final class LoginController extends BaseController {
          // Paid-game logins (type 5) need a service version code of at least 4005000. Otherwise
          // the login is refused with 102 even though an account came back.
          if(this.requestType == 5 && PackageUtils.getVersionCode("com.meizu.gamecenter.service", this.context) < 4005000) {
-            AccountCache.getInstance().setAccountInfo((MzAccountInfo)null);
-            this.loginListener.onLoginResult(102, (MzAccountInfo)null, "示例游戏框架版本过低");
+            AccountCache.getInstance().setAccountInfo(null);
+            this.loginListener.onLoginResult(102, null, "示例游戏框架版本过低");
          } else {
             AccountCache.getInstance().setAccountInfo(info);
             FrameworkWatchdog.getInstance().startWatchdog(this.activity);
-            this.loginListener.onLoginResult(0, info, (String)null);
+            this.loginListener.onLoginResult(LoginResultCode.LOGIN_SUCCESS, info, null);
          }
       } else if(bundle.containsKey("retry")) {
          this.requestService(1);
       } else {
-         AccountCache.getInstance().setAccountInfo((MzAccountInfo)null);
-         this.loginListener.onLoginResult(101, (MzAccountInfo)null, "未知异常");
+         AccountCache.getInstance().setAccountInfo(null);
+         this.loginListener.onLoginResult(LoginResultCode.LOGIN_ERROR_EXCEPTION, null, "未知异常");
       }
 
    }
@@ -62,15 +62,15 @@ public final class LoginController extends BaseController {
    @Override
    protected final void onServiceError(int code, String message) {
       Log.e("LoginController", "service error : " + message + " , " + code);
-      AccountCache.getInstance().setAccountInfo((MzAccountInfo)null);
-      this.loginListener.onLoginResult(LoginResultCode.fixCode(code), (MzAccountInfo)null, message);
+      AccountCache.getInstance().setAccountInfo(null);
+      this.loginListener.onLoginResult(LoginResultCode.fixCode(code), null, message);
    }
 
    @Override
    protected final void onServiceException() {
       Log.e("LoginController", "service exception");
-      AccountCache.getInstance().setAccountInfo((MzAccountInfo)null);
-      this.loginListener.onLoginResult(100, (MzAccountInfo)null, "游戏服务发生异常");
+      AccountCache.getInstance().setAccountInfo(null);
+      this.loginListener.onLoginResult(LoginResultCode.LOGIN_ERROR_SERVICE_NOT_AVAILABLE, null, "游戏服务发生异常");
    }
 
    /**
