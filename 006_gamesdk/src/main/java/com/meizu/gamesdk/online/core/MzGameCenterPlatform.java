@@ -15,6 +15,7 @@ import com.meizu.gamesdk.model.callback.MzExitListener;
 import com.meizu.gamesdk.model.callback.MzGetAuthInfoListener;
 import com.meizu.gamesdk.model.callback.MzLoginListener;
 import com.meizu.gamesdk.model.callback.MzPayListener;
+import com.meizu.gamesdk.model.model.LoginResultCode;
 import com.meizu.gamesdk.model.model.MzAccountInfo;
 import com.meizu.gamesdk.model.model.MzAuthenticationCode;
 import com.meizu.gamesdk.online.common.exception.ParamsException;
@@ -141,8 +142,7 @@ public class MzGameCenterPlatform {
                 @Override
                 public void run() {
                     Toast.makeText(activity, "请在主线程调用登录", Toast.LENGTH_SHORT).show();
-                    // 4 is LOGIN_ERROR_AUTH_ERROR; there is no account.
-                    listener.onLoginResult(4, null, "请在主线程调用登录");
+                    listener.onLoginResult(LoginResultCode.LOGIN_ERROR_AUTH_ERROR, null, "请在主线程调用登录");
                 }
             });
             return;
@@ -261,7 +261,7 @@ public class MzGameCenterPlatform {
 
         if (userAccountInfo == null) {
             Log.e("MzGameSDK", "MzGameCenterPlatform: getMzAuthenticationInfo accountInfo Null");
-            listener.onFailed(3, "accountInfo can't be null");
+            listener.onFailed(MzAuthenticationCode.AUTHENTICATION_ERROR_OTHER, "accountInfo can't be null");
             return;
         }
         AuthInfoClient.getAuthInfo(appid, userAccountInfo, listener, 1);

@@ -19,6 +19,7 @@ import com.meizu.gamesdk.model.callback.MzAuthenticateListener;
 import com.meizu.gamesdk.model.callback.MzExitListener;
 import com.meizu.gamesdk.model.callback.MzLoginListener;
 import com.meizu.gamesdk.model.callback.MzPayListener;
+import com.meizu.gamesdk.model.model.LoginResultCode;
 import com.meizu.gamesdk.online.model.model.MzBuyInfo;
 import com.meizu.gamesdk.online.common.rolesubmit.RoleInfoSubmitter;
 import com.meizu.gamesdk.online.platform.proxy.v2.controller.AuthenticateController;
@@ -90,7 +91,7 @@ public final class GameSdkProxy
             new LogoutController(context).logout();
         }
         if (cb != null)
-            cb.onLoginResult(-1, null, "登出成功");
+            cb.onLoginResult(LoginResultCode.LOGIN_LOGOUT, null, "登出成功");
     }
 
     public final void login(Activity activity, MzLoginListener cb)

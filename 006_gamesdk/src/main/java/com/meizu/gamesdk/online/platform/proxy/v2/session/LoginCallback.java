@@ -6,6 +6,7 @@ import com.meizu.gamesdk.framework.client.FrameworkHelper;
 import com.meizu.gamesdk.core.controller.LoginController;
 import com.meizu.gamesdk.core.controller.UpdateInstaller;
 import com.meizu.gamesdk.model.callback.MzLoginListener;
+import com.meizu.gamesdk.model.model.LoginResultCode;
 
 final class LoginCallback implements FrameworkHelper.Callback
 {
@@ -24,7 +25,7 @@ final class LoginCallback implements FrameworkHelper.Callback
             new LoginController(activity, cb, this.gameProxy.gameInfo).start(1);
         else {
             // A false newLogin is reported as code 2 with a cancel message.
-            cb.onLoginResult(2, null, "用户取消");
+            cb.onLoginResult(LoginResultCode.LOGIN_ERROR_CANCEL, null, "用户取消");
         }
         // Runs after either branch, whether or not a new login was started.
         if (UpdateInstaller.hasRoleInfo(activity.getApplicationContext()))
