@@ -41,8 +41,7 @@ public abstract class RetryTransferHelper {
                     try {
                         ComponentName componentName = new ComponentName("com.meizu.gamecenter.service", "com.meizu.account.login.RetryTransferActivity");
                         Intent intent = new Intent();
-                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setComponent(componentName);
                         activity.startActivity(intent);
                     } catch (Exception e) {

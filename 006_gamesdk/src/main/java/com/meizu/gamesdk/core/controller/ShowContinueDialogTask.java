@@ -33,7 +33,7 @@ final class ShowContinueDialogTask implements Runnable {
       String positiveText = "确定";
       String message = "要继续游戏吗?";
       String title = "示例游戏框架安装";
-      AlertDialog.Builder builder = new AlertDialog.Builder(activity, 5);
+      AlertDialog.Builder builder = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
       if(title.length() > 0) {
          builder.setTitle(title);
       }

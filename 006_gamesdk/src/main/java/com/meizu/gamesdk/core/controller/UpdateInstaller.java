@@ -122,11 +122,11 @@ public final class UpdateInstaller {
    }
 
    /**
-    * Builder theme argument 5 is used for every dialog here. The dialog can't be cancelled by back
-    * or touch, so the cancel listener fires only on an explicit cancel().
+    * The dialog can't be cancelled by back or touch, so the cancel listener fires only on an
+    * explicit cancel().
     */
    public static AlertDialog showConfirmDialog(Context context, String title, String message, String positiveText, String negativeText, DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener, DialogInterface.OnCancelListener cancelListener) {
-      AlertDialog.Builder builder = new AlertDialog.Builder(context, 5);
+      AlertDialog.Builder builder = new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
       builder.setTitle(title);
       builder.setMessage(message).setPositiveButton(positiveText, positiveListener);
       builder.setNegativeButton(negativeText, negativeListener);
@@ -136,7 +136,7 @@ public final class UpdateInstaller {
    }
 
    public static AlertDialog showMessageDialog(Context context, String title, String message, String positiveText, DialogInterface.OnClickListener positiveListener) {
-      AlertDialog.Builder builder = new AlertDialog.Builder(context, 5);
+      AlertDialog.Builder builder = new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
       if(title != null) {
          builder.setTitle(title);
       }
@@ -148,7 +148,7 @@ public final class UpdateInstaller {
 
    public static ProgressDialog createProgressDialog(Context context, String message) {
       ProgressDialog dialog = new ProgressDialog(context);
-      dialog.setProgressStyle(0);
+      dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
       dialog.setMessage(message);
       dialog.setIndeterminate(false);
       dialog.setCancelable(true);
@@ -157,7 +157,7 @@ public final class UpdateInstaller {
    }
 
    private static SharedPreferences getRolePreferences(Context context) {
-      return context.getSharedPreferences("SP_role_info", 0);
+      return context.getSharedPreferences("SP_role_info", Context.MODE_PRIVATE);
    }
 
    /**
@@ -317,7 +317,7 @@ public final class UpdateInstaller {
 
             if(TextUtils.isEmpty(deviceId)) {
                TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService("phone");
-               if(Build.VERSION.SDK_INT >= 26) {
+               if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                   deviceId = telephonyManager.getImei();
                } else {
                   deviceId = telephonyManager.getDeviceId();
@@ -383,7 +383,7 @@ public final class UpdateInstaller {
     */
    public void install() {
       try {
-         if(Build.VERSION.SDK_INT >= 26) {
+         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             boolean canInstall = this.activity.getPackageManager().canRequestPackageInstalls();
             if(!canInstall) {
                (new PermissionRequester()).requestPermission(this.activity, new PermissionCallback() {
@@ -395,7 +395,7 @@ public final class UpdateInstaller {
                   @Override
                   public final void onDenied() {
                      if(UpdateInstaller.this.activity != null && !UpdateInstaller.this.activity.isFinishing()) {
-                        Toast.makeText(UpdateInstaller.this.activity.getApplicationContext(), "请到设置中授权安装未知应用权限，以便安装使用示例游戏框架。", 1).show();
+                        Toast.makeText(UpdateInstaller.this.activity.getApplicationContext(), "请到设置中授权安装未知应用权限，以便安装使用示例游戏框架。", Toast.LENGTH_LONG).show();
                      }
 
                   }
@@ -407,7 +407,7 @@ public final class UpdateInstaller {
          this.installApk(this.activity, this.apkPath);
       } catch (Exception e) {
          e.printStackTrace();
-         Toast.makeText(this.activity, "安装失败,请打开" + this.apkPath + " 手动安装应用", 1).show();
+         Toast.makeText(this.activity, "安装失败,请打开" + this.apkPath + " 手动安装应用", Toast.LENGTH_LONG).show();
       }
 
    }
@@ -441,10 +441,10 @@ public final class UpdateInstaller {
 
       try {
          Uri uri;
-         if(Build.VERSION.SDK_INT >= 24) {
+         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(path));
-            intent.addFlags(1);
-            intent.addFlags(2);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
          } else {
             uri = Uri.fromFile(new File(path));
          }
