@@ -20,17 +20,16 @@ public final class UpdateProgressView
     public UpdateProgressView(Context context)
     {
         super(context);
-        UpdateProgressView impl = this;
-        impl.paint = new Paint();
-        impl.paint.setAntiAlias(true);
+        this.paint = new Paint();
+        this.paint.setAntiAlias(true);
         // 16sp rounded to whole pixels; at scaledDensity 3.0 this gives 48px.
-        impl.paint.setTextSize((int)(0.5F + 16.0F * impl.getResources().getDisplayMetrics().scaledDensity));
+        this.paint.setTextSize((int)(0.5F + 16.0F * this.getResources().getDisplayMetrics().scaledDensity));
         // 测量文字的高度
-        Paint.FontMetrics fm = impl.paint.getFontMetrics();
+        Paint.FontMetrics fm = this.paint.getFontMetrics();
         // Full line height rounded up; drawText uses it as the baseline y so the text top sits
         // near 0.
-        impl.textHeight = (int)(0.5D + Math.ceil(fm.descent - fm.ascent));
-        impl.setProgress(0);
+        this.textHeight = (int)(0.5D + Math.ceil(fm.descent - fm.ascent));
+        this.setProgress(0);
     }
 
     /**
@@ -44,9 +43,8 @@ public final class UpdateProgressView
         this.paint.setColor(Color.parseColor("#80000000"));
         // 计算坐标并绘制文本
         this.paint.getTextBounds(this.text, 0, this.text.length(), this.textBounds);
-        // x centres the text horizontally; y is computed but not used.
+        // x centres the text horizontally.
         int x = getWidth()/2 - this.textBounds.centerX();
-        int y = getHeight() - this.textBounds.centerY();
         canvas.drawText(this.text, x, this.textHeight, this.paint);
         int progressBarHeight = dpToPx(2.0F);
         int drawTop = dpToPx(50.0F);

@@ -84,8 +84,7 @@ public final class LogoutController {
         if (this.context instanceof Activity) {
             bundle.putInt("systemUiVisibility", ((Activity) this.context).getWindow().getDecorView().getSystemUiVisibility());
         }
-        Bundle bundle2 = bundle;
         // The service call is made off the main thread on the AsyncTask executor.
-        new LogoutTask(this.serviceConnector, this.context, bundle2).execute(new Void[0]);
+        new LogoutTask(this.serviceConnector, this.context, bundle).execute(new Void[0]);
     }
 }

@@ -30,7 +30,6 @@ public class RoleInfoSubmitter {
         else {
             roleInfo = GameRoleInfo.getParamsMap(bundle);
         }
-        final Bundle bundleRef = bundle;
 
         // An empty map sends nothing and leaves any saved role info untouched.
         if(roleInfo.size() > 0){
@@ -53,8 +52,8 @@ public class RoleInfoSubmitter {
                     Log.i(TAG, "submit role info fail by jar code: " + httpStatus +" msg: " + response);
                     // A failed resend drops the stored copy. A failed fresh submit stores the
                     // bundle through saveRoleInfo.
-                    if(bundleRef == null) UpdateInstaller.clearRoleInfo(context);
-                    else UpdateInstaller.saveRoleInfo(context, bundleRef);
+                    if(bundle == null) UpdateInstaller.clearRoleInfo(context);
+                    else UpdateInstaller.saveRoleInfo(context, bundle);
                 }
             });
         }
