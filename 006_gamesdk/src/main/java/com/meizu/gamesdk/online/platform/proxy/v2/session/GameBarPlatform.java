@@ -93,7 +93,7 @@ public final class GameBarPlatform extends RetryTransferHelper {
             try {
                 // Any failure here, including a missing intent or an activity cleared by release,
                 // is caught and only logged.
-                Intent intent = (Intent)params.getParcelable("intentBackgroud");
+                Intent intent = params.getParcelable("intentBackgroud");
                 Bundle extras = intent.getExtras();
                 if(extras == null){
                     extras = new Bundle();
@@ -170,36 +170,36 @@ public final class GameBarPlatform extends RetryTransferHelper {
             public void run() {
                 try{
                     // get game bar service
-                    IMzGameBarService mGameBarService = gameBarConnection.getService();
+                    IMzGameBarService gameBarService = gameBarConnection.getService();
 
                     // if service is null, start it and wait briefly
-                    if(mGameBarService == null){
+                    if(gameBarService == null){
                         // enabled and start come from RetryTransferHelper. The 1-second sleep
                         // gives the bind time to finish; if the service is still null afterwards,
                         // init and linkToDeath are skipped.
                         enabled = true;
                         start(activity);
                         Thread.sleep(1000);
-                        mGameBarService = gameBarConnection.getService();
+                        gameBarService = gameBarConnection.getService();
                     }
 
-                    if (mGameBarService != null) {
+                    if (gameBarService != null) {
                         if (activity != null) {
                             Bundle bundle = new Bundle();
                             bundle.putString("packageName", activity.getApplication().getPackageName());
                             bundle.putInt("gamebar_gravity", gravity);
-                            mGameBarService.init(bundle);
+                            gameBarService.init(bundle);
                         }
                         try {
-                            Log.d("GameBarPlatformImpl", "linkToDeath() = " + mGameBarService.toString());
+                            Log.d("GameBarPlatformImpl", "linkToDeath() = " + gameBarService.toString());
                             // Without this link, a crash of the service process would never
                             // trigger rebindService.
-                            mGameBarService.asBinder().linkToDeath(deathRecipient, 0);
+                            gameBarService.asBinder().linkToDeath(deathRecipient, 0);
                         } catch (Exception e) {
                             Log.d("GameBarPlatformImpl", e.getMessage());
                         }
                     }
-                } catch (java.lang.Exception e){
+                } catch (Exception e){
                     e.printStackTrace();
                 }
             }
@@ -362,14 +362,14 @@ public final class GameBarPlatform extends RetryTransferHelper {
                     if (!destroyed && FrameworkHelper.isFrameworkInstalled(activity)) {
 
                         // reinit if service is null
-                        IMzGameBarService mGameBarService = gameBarConnection.getService();
+                        IMzGameBarService gameBarService = gameBarConnection.getService();
 
-                        if (mGameBarService == null) {
+                        if (gameBarService == null) {
                             enabled = true;
                             start(activity);
                             // Waits 3 seconds here, against 1 second in initService.
                             Thread.sleep(3000);
-                            mGameBarService = gameBarConnection.getService();
+                            gameBarService = gameBarConnection.getService();
                         }
 
                         // init account auth service
@@ -382,15 +382,15 @@ public final class GameBarPlatform extends RetryTransferHelper {
                         // rebind service
                         Bundle bundle = new Bundle();
                         bundle.putString("packageName", activity.getApplication().getPackageName());
-                        if (mGameBarService != null && activity != null) {
-                            mGameBarService.reBinder(bundle);
+                        if (gameBarService != null && activity != null) {
+                            gameBarService.reBinder(bundle);
                         }
 
                         // With a null service this throws and is only logged, so no death link is
                         // set.
                         try {
-                            Log.d("GameBarPlatformImpl", "linkToDeath() = " + mGameBarService.toString());
-                            mGameBarService.asBinder().linkToDeath(deathRecipient, 0);
+                            Log.d("GameBarPlatformImpl", "linkToDeath() = " + gameBarService.toString());
+                            gameBarService.asBinder().linkToDeath(deathRecipient, 0);
                         } catch (Exception e) {
                             Log.d("GameBarPlatformImpl", e.getMessage());
                         }
