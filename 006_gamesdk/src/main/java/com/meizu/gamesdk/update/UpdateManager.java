@@ -53,8 +53,8 @@ public final class UpdateManager
 
             public final void run()
             {
-                UpdateSession installer = new UpdateSession(UpdateManager.this, context, authenticator);
-                UpdateExecutor.execute(new InstallRunnable(context, authenticator, installer));
+                UpdateSession session = new UpdateSession(UpdateManager.this, context, authenticator);
+                UpdateExecutor.execute(new InstallRunnable(context, authenticator, session));
                 if (callback != null)
                 {
                     callback.onDone();
@@ -63,11 +63,11 @@ public final class UpdateManager
         });
     }
 
-    public final void startUpdate(final Context context, final UpdateConfig installer, final UpdateCallback callback) {
+    public final void startUpdate(final Context context, final UpdateConfig config, final UpdateCallback callback) {
         UpdateExecutor.execute(new Runnable() {
             public final void run() {
-                UpdateSession session = new UpdateSession(UpdateManager.this, context, installer);
-                UpdateExecutor.execute(new UpdateTask(context, installer, session));
+                UpdateSession session = new UpdateSession(UpdateManager.this, context, config);
+                UpdateExecutor.execute(new UpdateTask(context, config, session));
             }
         });
     }
