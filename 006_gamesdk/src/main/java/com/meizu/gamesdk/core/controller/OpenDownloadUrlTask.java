@@ -1,6 +1,5 @@
 package com.meizu.gamesdk.core.controller;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -18,7 +17,7 @@ final class OpenDownloadUrlTask implements Runnable {
     public final void run() {
         // If the context has been cleared, this yields "", which skips the browser but still
         // releases the waiter.
-        final String downloadUrl = UpdateInstaller.getDownloadUrl((Context) this.listener.contextRef.get());
+        final String downloadUrl = UpdateInstaller.getDownloadUrl(this.listener.contextRef.get());
         ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public final void run() {
