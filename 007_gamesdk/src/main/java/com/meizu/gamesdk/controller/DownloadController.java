@@ -7,9 +7,10 @@ import com.meizu.gamesdk.framework.client.FrameworkHelper;
 import com.meizu.gamesdk.install.ApkDownloader;
 
 /**
- * The install gate's controller under its 007 name: install.ApkDownloader runs the gate for its
- * dialog listeners (GClosure, 2, 3, 6, 7, 8) and its copy task (GClosure5), and the Callback gets
- * whether the call may go on.
+ * The install gate's controller under another name: install.ApkDownloader runs the gate for its
+ * dialog listeners (FinishClickListener, DeclineClickListener, DeclineCancelListener,
+ * RetryClickListener, ConfirmClickListener, ConfirmCancelListener) and its copy task (CopyApkTask),
+ * and the Callback gets whether the call may go on.
  */
 public final class DownloadController extends ApkDownloader {
     public interface Callback {
@@ -30,7 +31,7 @@ public final class DownloadController extends ApkDownloader {
         });
     }
 
-    static boolean download(Activity activity, String source, String target) {
+    static boolean copyFile(Activity activity, String source, String target) {
         return FrameworkHelper.copyFile(activity, source, target);
     }
 
@@ -46,12 +47,13 @@ public final class DownloadController extends ApkDownloader {
         return handleDownloadResult(path);
     }
 
-    static void access$1900(DownloadController controller, String message) {
+    static void showDownloadFailure(DownloadController controller, String message) {
         showDownloadError(controller, message);
     }
 
     /**
-     * The download and its progress dialog, as the download's tasks (GAClosure2-6) see them;
+     * The download and its progress dialog, as the download's tasks (ShowProgressDialogTask,
+     * PathErrorTask, ErrorMessageTask, NoNetworkTask, DismissProgressDialogTask) see them;
      * ApkDownloader.DownloadFlow runs the download, so nothing makes one.
      */
     static final class DialogHolder {

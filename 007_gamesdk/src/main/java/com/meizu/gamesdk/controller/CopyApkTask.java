@@ -5,11 +5,11 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-final class GClosure5 extends AsyncTask<String, Integer, String> {
+final class CopyApkTask extends AsyncTask<String, Integer, String> {
     private String path;
     private DownloadController controller;
 
-    GClosure5(DownloadController controller, String path) {
+    CopyApkTask(DownloadController controller, String path) {
         this.controller = controller;
         this.path = path;
     }
@@ -19,11 +19,11 @@ final class GClosure5 extends AsyncTask<String, Integer, String> {
         // The base path gets the file name of the source path appended, so it presumably ends with
         // a separator.
         String tempPath = DownloadController.getDownloadDir(controller);
-        // An empty source path skips the download and yields null.
+        // An empty source path skips the copy and yields null.
         if(!TextUtils.isEmpty(path)) {
             tempPath += new File(path).getName();
-            if(DownloadController.download(controller.activity, path, tempPath)) {
-                // The static downloadPath is set only when the download succeeds.
+            if(DownloadController.copyFile(controller.activity, path, tempPath)) {
+                // The static downloadPath is set only when the copy succeeds.
                 DownloadController.downloadPath = tempPath;
                 return tempPath;
             }

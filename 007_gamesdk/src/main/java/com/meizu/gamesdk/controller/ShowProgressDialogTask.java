@@ -1,9 +1,9 @@
 package com.meizu.gamesdk.controller;
 
-final class GAClosure2 implements Runnable {
+final class ShowProgressDialogTask implements Runnable {
     private DownloadController.DialogHolder holder;
 
-    GAClosure2(DownloadController.DialogHolder holder) {
+    ShowProgressDialogTask(DownloadController.DialogHolder holder) {
         this.holder = holder;
     }
 

@@ -2,16 +2,15 @@ package com.meizu.gamesdk.controller;
 
 import android.content.DialogInterface;
 
-final class GClosure7 implements DialogInterface.OnClickListener {
+final class ConfirmCancelListener implements DialogInterface.OnCancelListener {
     private DownloadController controller;
 
-    GClosure7(DownloadController controller) {
+    ConfirmCancelListener(DownloadController controller) {
         this.controller = controller;
     }
 
-    public final void onClick(DialogInterface dialog, int which) {
-        // createPath is called twice; both calls must return the same path for preparation to
-        // match.
+    public final void onCancel(DialogInterface dialog) {
+        // Cancelling runs the same steps as ConfirmClickListener's button.
         controller.preparePath(controller.createPath());
         DownloadController.saveInstallPath(controller, controller.createPath());
         DownloadController.reportResult(controller, true);

@@ -2,11 +2,11 @@ package com.meizu.gamesdk.controller;
 
 import android.content.DialogInterface;
 
-final class GClosure implements DialogInterface.OnClickListener {
+final class FinishClickListener implements DialogInterface.OnClickListener {
     private boolean flag;
     private DownloadController controller;
 
-    GClosure(DownloadController controller, boolean flag) {
+    FinishClickListener(DownloadController controller, boolean flag) {
         this.controller = controller;
         this.flag = flag;
     }

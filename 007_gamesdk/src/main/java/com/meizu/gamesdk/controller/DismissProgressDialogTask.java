@@ -1,9 +1,9 @@
 package com.meizu.gamesdk.controller;
 
-final class GAClosure6 implements Runnable {
+final class DismissProgressDialogTask implements Runnable {
     private DownloadController.DialogHolder holder;
 
-    GAClosure6(DownloadController.DialogHolder holder) {
+    DismissProgressDialogTask(DownloadController.DialogHolder holder) {
         this.holder = holder;
     }
 

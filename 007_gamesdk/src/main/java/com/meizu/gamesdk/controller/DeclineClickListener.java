@@ -2,10 +2,10 @@ package com.meizu.gamesdk.controller;
 
 import android.content.DialogInterface;
 
-final class GClosure2 implements DialogInterface.OnClickListener {
+final class DeclineClickListener implements DialogInterface.OnClickListener {
     private DownloadController controller;
 
-    GClosure2(DownloadController controller) {
+    DeclineClickListener(DownloadController controller) {
         this.controller = controller;
     }
 

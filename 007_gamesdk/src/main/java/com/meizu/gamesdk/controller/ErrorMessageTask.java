@@ -1,10 +1,10 @@
 package com.meizu.gamesdk.controller;
 
-final class GAClosure4 implements Runnable {
+final class ErrorMessageTask implements Runnable {
     private String message;
     private DownloadController.DialogHolder holder;
 
-    GAClosure4(DownloadController.DialogHolder holder, String message) {
+    ErrorMessageTask(DownloadController.DialogHolder holder, String message) {
         this.holder = holder;
         this.message = message;
     }
@@ -12,6 +12,6 @@ final class GAClosure4 implements Runnable {
     @Override
     public final void run() {
         // Sends the given message through the controller's message step.
-        DownloadController.access$1900(holder.controller, message);
+        DownloadController.showDownloadFailure(holder.controller, message);
     }
 }

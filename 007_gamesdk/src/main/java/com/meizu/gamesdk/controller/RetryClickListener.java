@@ -2,11 +2,11 @@ package com.meizu.gamesdk.controller;
 
 import android.content.DialogInterface;
 
-final class GClosure6 implements DialogInterface.OnClickListener {
+final class RetryClickListener implements DialogInterface.OnClickListener {
 	final DownloadController controller;
 	final String path;
 
-	GClosure6(DownloadController controller, String path) {
+	RetryClickListener(DownloadController controller, String path) {
 		this.controller = controller;
 		this.path = path;
 	}

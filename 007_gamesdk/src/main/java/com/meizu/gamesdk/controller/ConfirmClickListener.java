@@ -2,15 +2,16 @@ package com.meizu.gamesdk.controller;
 
 import android.content.DialogInterface;
 
-final class GClosure8 implements DialogInterface.OnCancelListener {
+final class ConfirmClickListener implements DialogInterface.OnClickListener {
     private DownloadController controller;
 
-    GClosure8(DownloadController controller) {
+    ConfirmClickListener(DownloadController controller) {
         this.controller = controller;
     }
 
-    public final void onCancel(DialogInterface dialog) {
-        // Cancelling runs the same steps as GClosure7's button.
+    public final void onClick(DialogInterface dialog, int which) {
+        // createPath is called twice; both calls must return the same path for preparation to
+        // match.
         controller.preparePath(controller.createPath());
         DownloadController.saveInstallPath(controller, controller.createPath());
         DownloadController.reportResult(controller, true);

@@ -2,15 +2,15 @@ package com.meizu.gamesdk.controller;
 
 import android.content.DialogInterface;
 
-final class GClosure3 implements DialogInterface.OnCancelListener {
+final class DeclineCancelListener implements DialogInterface.OnCancelListener {
     private DownloadController controller;
 
-    GClosure3(DownloadController controller) {
+    DeclineCancelListener(DownloadController controller) {
         this.controller = controller;
     }
 
     public final void onCancel(DialogInterface dialog) {
-        // Cancelling runs the same false step as GClosure2.
+        // Cancelling runs the same false step as DeclineClickListener.
         DownloadController.reportResult(controller, false);
     }
 }
