@@ -5,10 +5,11 @@ import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 
 /**
- * The installer of the game framework APK under its 007 name (the role of install.ApkInstaller):
- * A2Closure starts the system installer on filePath, A2Closure2 and A2Closure3 register and
- * unregister the PACKAGE_ADDED receiver, A2Closure5 tells that the install was cancelled,
- * A2Closure6 closes that dialog.
+ * The installer of the game framework APK under another name (the role of install.ApkInstaller):
+ * InstallTask starts the system installer on filePath, ReceiverRegisterTask and
+ * ReceiverUnregisterTask register and unregister the PACKAGE_ADDED receiver,
+ * InstallCancelledDialogTask tells that the install was cancelled, DismissCancelledDialogTask
+ * closes that dialog.
  */
 final class InstallController {
     final Activity activity;
@@ -24,14 +25,14 @@ final class InstallController {
     /**
      * Unregisters the PACKAGE_ADDED receiver.
      */
-    static void access$900(InstallController controller) {
-        new A2Closure3(controller).run();
+    static void unregisterReceiver(InstallController controller) {
+        new ReceiverUnregisterTask(controller).run();
     }
 
     /**
      * Wakes the thread that waits for the install.
      */
-    static void access$1000(InstallController controller) {
+    static void wakeWaiter(InstallController controller) {
         synchronized (controller) {
             controller.notifyAll();
         }

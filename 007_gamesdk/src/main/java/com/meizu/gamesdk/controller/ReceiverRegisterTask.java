@@ -2,10 +2,10 @@ package com.meizu.gamesdk.controller;
 
 import android.content.IntentFilter;
 
-final class A2Closure2 implements Runnable {
+final class ReceiverRegisterTask implements Runnable {
     private InstallController controller;
 
-    A2Closure2(InstallController controller) {
+    ReceiverRegisterTask(InstallController controller) {
         this.controller = controller;
     }
 

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-final class A2Closure5 implements Runnable {
+final class InstallCancelledDialogTask implements Runnable {
     final InstallController controller;
 
-    A2Closure5(InstallController controller) {
+    InstallCancelledDialogTask(InstallController controller) {
         this.controller = controller;
     }
 
@@ -17,14 +17,14 @@ final class A2Closure5 implements Runnable {
         // Both the button and a cancel run the same two controller steps in the same order.
         DialogInterface.OnClickListener clickListener = new DialogInterface.OnClickListener() {
             public final void onClick(DialogInterface dialog, int which) {
-                InstallController.access$900(controller);
-                InstallController.access$1000(controller);
+                InstallController.unregisterReceiver(controller);
+                InstallController.wakeWaiter(controller);
             }
         };
         DialogInterface.OnCancelListener cancelListener = new DialogInterface.OnCancelListener() {
             public final void onCancel(DialogInterface dialog) {
-                InstallController.access$900(controller);
-                InstallController.access$1000(controller);
+                InstallController.unregisterReceiver(controller);
+                InstallController.wakeWaiter(controller);
             }
         };
         String positiveText = "确定";

@@ -2,10 +2,10 @@ package com.meizu.gamesdk.controller;
 
 import android.util.Log;
 
-final class A2Closure3 implements Runnable {
+final class ReceiverUnregisterTask implements Runnable {
     private InstallController controller;
 
-    A2Closure3(InstallController controller) {
+    ReceiverUnregisterTask(InstallController controller) {
         this.controller = controller;
     }
 

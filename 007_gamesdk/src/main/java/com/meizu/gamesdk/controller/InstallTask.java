@@ -6,10 +6,10 @@ import com.meizu.gamesdk.install.FileDownloader;
  * Runnable that installs the file at the controller's filePath from its activity; both fields are
  * read when run, not when built.
  */
-final class A2Closure implements Runnable {
+final class InstallTask implements Runnable {
     private InstallController controller;
 
-    A2Closure(InstallController controller) {
+    InstallTask(InstallController controller) {
         this.controller = controller;
     }
 

@@ -1,9 +1,9 @@
 package com.meizu.gamesdk.controller;
 
-final class A2Closure6 implements Runnable {
+final class DismissCancelledDialogTask implements Runnable {
     private InstallController controller;
 
-    A2Closure6(InstallController controller) {
+    DismissCancelledDialogTask(InstallController controller) {
         this.controller = controller;
     }
 
