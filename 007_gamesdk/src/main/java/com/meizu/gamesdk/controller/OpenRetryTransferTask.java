@@ -5,11 +5,11 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.util.Log;
 
-final class FClosure implements Runnable {
+final class OpenRetryTransferTask implements Runnable {
     private Activity activity;
     private RetryTransferController controller;
 
-    FClosure(RetryTransferController controller, Activity activity) {
+    OpenRetryTransferTask(RetryTransferController controller, Activity activity) {
         this.controller = controller;
         this.activity = activity;
     }
