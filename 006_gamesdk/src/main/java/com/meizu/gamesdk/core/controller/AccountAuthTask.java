@@ -23,13 +23,13 @@ final class AccountAuthTask extends AsyncTask<Void, Void, Void> {
       IAccountAuthService service = this.controller.serviceBinder.getService();
       if(service != null) {
          try {
-            this.controller.doRequest(service, new BClosure6x1(this));
+            this.controller.doRequest(service, new TaskAuthResponse(this));
          } catch (RemoteException e) {
             Log.w("BaseController", e);
-            BaseController.postToMainThread(this.controller, new BClosure6x2(this));
+            BaseController.postToMainThread(this.controller, new ServiceExceptionTask(this));
          }
       } else {
-         BaseController.postToMainThread(this.controller, new BClosure6x3(this));
+         BaseController.postToMainThread(this.controller, new NoServiceTask(this));
       }
 
       return null;

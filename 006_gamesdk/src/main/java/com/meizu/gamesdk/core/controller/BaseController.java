@@ -56,7 +56,7 @@ public abstract class BaseController extends RetryTransferHelper {
         this.context = activity;
         this.appInfo = appInfo;
         this.uiHandler = new Handler(activity.getMainLooper());
-        this.serviceBinder = new ServiceConnector<IAccountAuthService>(activity, new BClosure3(),
+        this.serviceBinder = new ServiceConnector<IAccountAuthService>(activity, new AuthServiceConverter(),
                 "com.meizu.account.auth.service", "com.meizu.gamecenter.service",
                 activity.getApplicationContext().getPackageName());
     }
@@ -125,10 +125,10 @@ public abstract class BaseController extends RetryTransferHelper {
      */
     final void startTransfer(Activity activity) {
         needTransfer = false;
-        receiver = new BClosure5(this);
+        receiver = new TransferReceiver(this);
         activity.getApplicationContext().registerReceiver(receiver,
                 new IntentFilter("com.meizu.gamecenter.service.run"));
-        activity.runOnUiThread(new BClosure4(this));
+        activity.runOnUiThread(new OpenTransferTask(this));
     }
 
     private void runOnUiThread(Runnable runnable) {

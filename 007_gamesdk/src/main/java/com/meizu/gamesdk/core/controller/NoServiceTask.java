@@ -1,9 +1,9 @@
 package com.meizu.gamesdk.core.controller;
 
-final class BClosure6x3 implements Runnable {
+final class NoServiceTask implements Runnable {
     private AccountAuthTask task;
 
-    BClosure6x3(AccountAuthTask task) {
+    NoServiceTask(AccountAuthTask task) {
         this.task = task;
     }
 

@@ -1,9 +1,9 @@
 package com.meizu.gamesdk.core.controller;
 
-final class BClosure6x2 implements Runnable {
+final class ServiceExceptionTask implements Runnable {
     private AccountAuthTask task;
 
-    BClosure6x2(AccountAuthTask task) {
+    ServiceExceptionTask(AccountAuthTask task) {
         this.task = task;
     }
 

@@ -10,10 +10,10 @@ import com.meizu.account.IAccountAuthResponse;
  * Binder callback for auth requests; binder threads call it, so results are posted through the
  * controller rather than handled in place.
  */
-final class BClosure extends IAccountAuthResponse.Stub {
+final class AuthResponse extends IAccountAuthResponse.Stub {
     final BaseController controller;
 
-    BClosure(BaseController controller) {
+    AuthResponse(BaseController controller) {
         super();
         this.controller = controller;
     }

@@ -7,13 +7,13 @@ import android.os.RemoteException;
 import com.meizu.account.IAccountAuthResponse;
 
 /**
- * Same relay as BClosure but reached through an AccountAuthTask; its controller is read when each
+ * Same relay as AuthResponse but reached through an AccountAuthTask; its controller is read when each
  * callback arrives.
  */
-final class BClosure6x1 extends IAccountAuthResponse.Stub {
+final class TaskAuthResponse extends IAccountAuthResponse.Stub {
     final AccountAuthTask task;
 
-    BClosure6x1(AccountAuthTask task) {
+    TaskAuthResponse(AccountAuthTask task) {
         super();
         this.task = task;
     }
@@ -23,10 +23,10 @@ final class BClosure6x1 extends IAccountAuthResponse.Stub {
         BaseController.postToMainThread(task.controller, new Runnable() {
             // Holds the outer callback so the posted task reaches the task's controller when it
             // runs.
-            private BClosure6x1 owner;
+            private TaskAuthResponse owner;
 
             {
-                owner = BClosure6x1.this;
+                owner = TaskAuthResponse.this;
             }
             @Override
             public final void run() {
@@ -39,10 +39,10 @@ final class BClosure6x1 extends IAccountAuthResponse.Stub {
     @Override
     public final void onError(final int code, final String msg) throws RemoteException {
         BaseController.postToMainThread(task.controller, new Runnable() {
-            private BClosure6x1 owner;
+            private TaskAuthResponse owner;
 
             {
-                owner = BClosure6x1.this;
+                owner = TaskAuthResponse.this;
             }
             @Override
             public final void run() {

@@ -1,9 +1,9 @@
 package com.meizu.gamesdk.core.controller;
 
-final class BClosure2 implements Runnable {
+final class RequestErrorTask implements Runnable {
     private BaseController controller;
 
-    BClosure2(BaseController controller) {
+    RequestErrorTask(BaseController controller) {
         this.controller = controller;
     }
 

@@ -4,10 +4,10 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.util.Log;
 
-final class BClosure4 implements Runnable {
+final class OpenTransferTask implements Runnable {
     private BaseController controller;
 
-    BClosure4(BaseController controller) {
+    OpenTransferTask(BaseController controller) {
         this.controller = controller;
     }
 

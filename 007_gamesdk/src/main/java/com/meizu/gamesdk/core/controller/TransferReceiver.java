@@ -4,10 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-final class BClosure5 extends BroadcastReceiver {
+final class TransferReceiver extends BroadcastReceiver {
     private BaseController controller;
 
-    BClosure5(BaseController controller) {
+    TransferReceiver(BaseController controller) {
         this.controller = controller;
     }
 

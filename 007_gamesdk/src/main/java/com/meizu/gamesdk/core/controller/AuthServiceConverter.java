@@ -8,7 +8,7 @@ import com.meizu.gamesdk.core.controller.service.ServiceConnector;
 /**
  * Turns a bound IBinder into the account auth service interface for ServiceConnector.
  */
-final class BClosure3 implements ServiceConnector.BinderConverter {
+final class AuthServiceConverter implements ServiceConnector.BinderConverter {
 
     @Override
     public final Object convert(IBinder service) {
