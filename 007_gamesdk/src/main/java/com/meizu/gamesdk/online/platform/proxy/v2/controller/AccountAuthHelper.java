@@ -67,7 +67,7 @@ public final class AccountAuthHelper {
     /**
      * Logs a service exception only; no callback is notified.
      */
-    static void access$900() {
+    static void logServiceException() {
         Log.e("InitController", "service exception");
     }
 }

@@ -1,17 +1,17 @@
 package com.meizu.gamesdk.online.platform.proxy.v2.controller;
 
-final class DClosure2x1 implements Runnable {
+final class AuthHelperInitFailureLog implements Runnable {
 
-    private DClosure2 owner;
+    private AuthHelperInitTask owner;
 
-    DClosure2x1(DClosure2 owner) {
+    AuthHelperInitFailureLog(AuthHelperInitTask owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
         // Only logs the failure through the helper.
-        AccountAuthHelper.access$900();
+        AccountAuthHelper.logServiceException();
     }
 
 }
