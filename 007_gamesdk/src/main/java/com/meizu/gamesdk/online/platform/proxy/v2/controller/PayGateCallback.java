@@ -8,11 +8,11 @@ import com.meizu.gamesdk.core.controller.PayController;
 import com.meizu.gamesdk.model.callback.MzPayListener;
 import com.meizu.gamesdk.online.model.model.MzBuyInfo;
 
-final class EClosure2 implements DownloadController.Callback {
+final class PayGateCallback implements DownloadController.Callback {
 
     private GameCenterController owner;
 
-    EClosure2(GameCenterController owner) {
+    PayGateCallback(GameCenterController owner) {
         this.owner = owner;
     }
 

@@ -8,11 +8,11 @@ import com.meizu.gamesdk.core.controller.UpdateInstaller;
 import com.meizu.gamesdk.model.callback.MzLoginListener;
 import com.meizu.gamesdk.online.common.rolesubmit.RoleInfoSubmitter;
 
-final class EClosure implements DownloadController.Callback {
+final class LoginGateCallback implements DownloadController.Callback {
 
     private GameCenterController owner;
 
-    EClosure(GameCenterController owner) {
+    LoginGateCallback(GameCenterController owner) {
         this.owner = owner;
     }
 
