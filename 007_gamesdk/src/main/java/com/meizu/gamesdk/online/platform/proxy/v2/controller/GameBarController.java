@@ -42,7 +42,7 @@ public final class GameBarController extends RetryTransferHelper {
      */
     private long resumeTime = System.currentTimeMillis();
     /**
-     * Monitor used by access$600 so the caller can wait for main-thread work.
+     * Monitor used by takeSnapshot so the caller can wait for main-thread work.
      */
     Object lock = new Object();
 
@@ -84,7 +84,7 @@ public final class GameBarController extends RetryTransferHelper {
                     // Every task rechecks the activity, because destroy() may have cleared it
                     // after the task was queued.
                     if (activity != null) {
-                        Bundle args = access$800(GameBarController.this);
+                        Bundle args = baseArgs(GameBarController.this);
                         args.putInt("gamebar_gravity", gravity);
                         service.init(args);
                     }
@@ -118,7 +118,7 @@ public final class GameBarController extends RetryTransferHelper {
                         // Recorded here, then sent as key_resume_time on the next pause to measure
                         // the foreground time.
                         resumeTime = System.currentTimeMillis();
-                        service.onResume(access$800(GameBarController.this), gameBarResponse);
+                        service.onResume(baseArgs(GameBarController.this), gameBarResponse);
                     }
                 } catch (Exception e) {
                 }
@@ -136,10 +136,10 @@ public final class GameBarController extends RetryTransferHelper {
                 }
                 try {
                     if (activity != null) {
-                        Bundle args = access$800(GameBarController.this);
+                        Bundle args = baseArgs(GameBarController.this);
                         // Account fields are attached only when both the uid and the app id are
                         // known.
-                        service.onPause(access$1100(GameBarController.this, args));
+                        service.onPause(addAccountArgs(GameBarController.this, args));
                     }
                 } catch (Exception e) {
                 }
@@ -157,7 +157,7 @@ public final class GameBarController extends RetryTransferHelper {
                 }
                 try {
                     if (activity != null) {
-                        service.showGameBar(access$800(GameBarController.this));
+                        service.showGameBar(baseArgs(GameBarController.this));
                     }
                 } catch (Exception e) {
                 }
@@ -175,7 +175,7 @@ public final class GameBarController extends RetryTransferHelper {
                 }
                 try {
                     if (activity != null) {
-                        service.hideGameBar(access$800(GameBarController.this));
+                        service.hideGameBar(baseArgs(GameBarController.this));
                     }
                 } catch (Exception e) {
                 }
@@ -210,12 +210,12 @@ public final class GameBarController extends RetryTransferHelper {
                 });
                 return;
             }
-            access$500(GameBarController.this, bundle);
+            startIntent(GameBarController.this, bundle);
         }
 
         @Override
         public void onTakeSnapshot() throws RemoteException {
-            access$600(GameBarController.this);
+            takeSnapshot(GameBarController.this);
         }
     };
 
@@ -226,7 +226,7 @@ public final class GameBarController extends RetryTransferHelper {
     }
 
     // Starts the intent handed over by the game bar service, passing along the window's UI state
-    static void access$500(GameBarController controller, Bundle bundle) {
+    static void startIntent(GameBarController controller, Bundle bundle) {
         try {
             Intent intent = bundle.getParcelable("intentBackgroud");
             Bundle extras = intent.getExtras();
@@ -249,7 +249,7 @@ public final class GameBarController extends RetryTransferHelper {
     }
 
     // Blocks the calling thread until the task posted to the main thread releases the lock
-    static void access$600(final GameBarController controller) {
+    static void takeSnapshot(final GameBarController controller) {
         if (GameBarUtils.getGameBarState(controller.activity) != 0) {
             synchronized (controller.lock) {
                 controller.mainHandler.post(new Runnable() {
@@ -270,13 +270,13 @@ public final class GameBarController extends RetryTransferHelper {
         }
     }
 
-    static Bundle access$800(GameBarController controller) {
+    static Bundle baseArgs(GameBarController controller) {
         Bundle args = new Bundle();
         args.putString("packageName", controller.activity.getApplication().getPackageName());
         return args;
     }
 
-    static Bundle access$1100(GameBarController controller, Bundle args) {
+    static Bundle addAccountArgs(GameBarController controller, Bundle args) {
         AccountSession s = AccountSession.getInstance();
         MzAccountInfo info = s.getAccountInfo();
         AppInfo userInfo = s.getUserInfo();
