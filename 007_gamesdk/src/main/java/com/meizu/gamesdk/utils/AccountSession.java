@@ -7,12 +7,12 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * Process-wide holder for the current account and user; both fields start null and the setters do
+ * Process-wide holder for the current account and game; both fields start null and the setters do
  * no locking, so callers must not rely on cross-thread visibility.
  */
 public final class AccountSession {
     private MzAccountInfo accountInfo;
-    private AppInfo userInfo;
+    private AppInfo appInfo;
 
     private static MessageDigest getMessageDigest(String algorithm) {
         try {
@@ -47,12 +47,12 @@ public final class AccountSession {
         this.accountInfo = accountInfo;
     }
 
-    public final AppInfo getUserInfo() {
-        return userInfo;
+    public final AppInfo getAppInfo() {
+        return appInfo;
     }
 
-    public final void setUserInfo(AppInfo userInfo) {
-        this.userInfo = userInfo;
+    public final void setAppInfo(AppInfo appInfo) {
+        this.appInfo = appInfo;
     }
 
 }

@@ -277,14 +277,14 @@ public final class GameBarController extends RetryTransferHelper {
     }
 
     static Bundle addAccountArgs(GameBarController controller, Bundle args) {
-        AccountSession s = AccountSession.getInstance();
-        MzAccountInfo info = s.getAccountInfo();
-        AppInfo userInfo = s.getUserInfo();
+        AccountSession session = AccountSession.getInstance();
+        MzAccountInfo info = session.getAccountInfo();
+        AppInfo appInfo = session.getAppInfo();
         // Empty or missing account data leaves args with only the package name.
         if (info != null && !TextUtils.isEmpty(info.getUid())
-                && userInfo != null && !TextUtils.isEmpty(userInfo.getAppId())) {
+                && appInfo != null && !TextUtils.isEmpty(appInfo.getAppId())) {
             args.putString("accountUid", info.getUid());
-            args.putString("appid", userInfo.getAppId());
+            args.putString("appid", appInfo.getAppId());
             args.putLong("key_resume_time", controller.resumeTime);
         }
         return args;
