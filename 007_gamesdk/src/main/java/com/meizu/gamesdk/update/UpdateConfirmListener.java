@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.os.Process;
 import android.preference.PreferenceManager;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -32,22 +31,18 @@ final class UpdateConfirmListener implements UpgradeListener {
 
     @Override
     public final void onConfirm() {
-        UpdateManager updateManager = this.manager;
-        Context context = this.context;
-        View progressBarview = progressView;
-
         AlertDialog.Builder builder = new AlertDialog.Builder(context, 5);
-        float dpResult = context.getResources().getDisplayMetrics().density;
+        float density = context.getResources().getDisplayMetrics().density;
         LinearLayout.LayoutParams layoutParams =
-                new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (dpResult * 68.0F + 0.5F));
+                new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (density * 68.0F + 0.5F));
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
-        int margins = (int) (dpResult * 30.0F + 0.5F);
+        int margins = (int) (density * 30.0F + 0.5F);
         layoutParams.setMargins(margins, margins, margins, margins);
 
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.addView(progressBarview, layoutParams);
+        linearLayout.addView(progressView, layoutParams);
 
         builder.setView(linearLayout);
         builder.setCancelable(false);
@@ -58,11 +53,8 @@ final class UpdateConfirmListener implements UpgradeListener {
         new Thread(new Runnable() {
             @Override
             public final void run() {
-                Context context = UpdateConfirmListener.this.context;
-                UpdateManager updateManager = UpdateConfirmListener.this.manager;
-                FileTransferListener progressListener = UpdateConfirmListener.this.listener;
-                UpdateExecutor.downloadUpdate(context, UpdateExecutor.getFileLocator(updateManager),
-                        updateManager.updateInfo, progressListener);
+                UpdateExecutor.downloadUpdate(context, UpdateExecutor.getFileLocator(manager),
+                        manager.updateInfo, listener);
 
                 // 重启应用
                 String packageName = context.getPackageName();
@@ -78,7 +70,6 @@ final class UpdateConfirmListener implements UpgradeListener {
 
     @Override
     public final void onCancel() {
-        Context context = this.context;
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
         edit.putLong("check_download_last_time", -1L);
         edit.commit();
