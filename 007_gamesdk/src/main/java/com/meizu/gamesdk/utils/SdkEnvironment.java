@@ -22,9 +22,7 @@ public final class SdkEnvironment {
     private static String cacheDir = storageDir + File.separatorChar + "/.cache";
 
     public static boolean isStorageMounted() {
-        boolean test = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
-        return test;
-
+        return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
     }
 
     public static int getAppVersionCode(String packageName, Context context) {
