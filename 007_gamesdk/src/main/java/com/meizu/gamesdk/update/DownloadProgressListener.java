@@ -3,14 +3,14 @@ package com.meizu.gamesdk.update;
 import com.meizu.gamesdk.utils.filetransfer.FileTransferListener;
 
 final class DownloadProgressListener implements FileTransferListener {
-    private UpdateProgressView listener;
+    private UpdateProgressView progressView;
     
     DownloadProgressListener(UpdateProgressView downloadProgressView){
-        this.listener = downloadProgressView;
+        this.progressView = downloadProgressView;
     }
     
     @Override
     public final void onProgress(int progress) {
-        listener.setProgress(progress);
+        progressView.setProgress(progress);
     }
 }
