@@ -30,8 +30,8 @@ final class InstallCancelledDialogTask implements Runnable {
         String positiveText = "确定";
         String message = "您取消了安装";
         String title = "魅族游戏框架安装失败";
-        // Theme value 5 is passed straight to the builder's theme argument.
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 5);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity,
+                AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         // Title is shown only when non-empty.
         if (title.length() > 0) {
             builder.setTitle(title);

@@ -21,8 +21,7 @@ final class OpenRetryTransferTask implements Runnable {
             // Opens the retry transfer activity; the controller is kept only for its log tag.
             ComponentName componentName = new ComponentName("com.meizu.gamecenter.service",
                     "com.meizu.account.login.RetryTransferActivity");
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setComponent(componentName);
             this.activity.startActivity(intent);
         } catch (Exception e) {

@@ -31,7 +31,8 @@ final class UpdateConfirmListener implements UpgradeListener {
 
     @Override
     public final void onConfirm() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(context, 5);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context,
+                AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         float density = context.getResources().getDisplayMetrics().density;
         LinearLayout.LayoutParams layoutParams =
                 new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (density * 68.0F + 0.5F));

@@ -17,8 +17,7 @@ final class OpenTransferTask implements Runnable {
             Intent intent = new Intent();
             // Opens the transfer activity of the game center service package.
             ComponentName componentName = new ComponentName("com.meizu.gamecenter.service", "com.meizu.account.login.TransferActivity");
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setComponent(componentName);
             this.controller.activity.startActivity(intent);
         } catch (Exception e) {

@@ -42,9 +42,9 @@ public final class PayController extends BaseController {
         // Success hinges only on the "paySuccess" key being present; any other result bundle
         // reports code 101.
         if (bundle.containsKey("paySuccess")) {
-            listener.onPayResult(0, buyInfo.toBundle(), null);
+            listener.onPayResult(PayResultCode.PAY_SUCCESS, buyInfo.toBundle(), null);
         } else {
-            listener.onPayResult(101, buyInfo.toBundle(), "游戏服务发生异常");
+            listener.onPayResult(PayResultCode.PAY_ERROR_EXCEPTION, buyInfo.toBundle(), "游戏服务发生异常");
         }
     }
 

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.meizu.gamesdk.model.callback.MzLoginListener;
+import com.meizu.gamesdk.model.model.LoginResultCode;
 import com.meizu.gamesdk.online.platform.SdkHelper;
 import com.meizu.gamesdk.utils.ThreadUtils;
 
@@ -43,7 +44,7 @@ public class MzPayGameCenterPlatform extends MzGameCenterPlatform {
             // the toast goes to the main thread.
             // The refusal is reported with code 4 on the caller's thread, and listener must not be
             // null.
-            listener.onLoginResult(4, null, 
+            listener.onLoginResult(LoginResultCode.LOGIN_ERROR_AUTH_ERROR, null, 
                     "\u8bf7\u5728\u4e3b\u7ebf\u7a0b\u8c03\u7528\u767b\u5f55");
         }
     }

@@ -6,6 +6,7 @@ import com.meizu.gamesdk.controller.DownloadController;
 import com.meizu.gamesdk.core.controller.LoginController;
 import com.meizu.gamesdk.core.controller.UpdateInstaller;
 import com.meizu.gamesdk.model.callback.MzLoginListener;
+import com.meizu.gamesdk.model.model.LoginResultCode;
 import com.meizu.gamesdk.online.common.rolesubmit.RoleInfoSubmitter;
 
 final class LoginGateCallback implements DownloadController.Callback {
@@ -26,7 +27,7 @@ final class LoginGateCallback implements DownloadController.Callback {
             // a user cancel.
             new LoginController(activity, listener, owner.appInfo).start(1);
         } else {
-            listener.onLoginResult(2,
+            listener.onLoginResult(LoginResultCode.LOGIN_ERROR_CANCEL,
                     null, "\u7528\u6237\u53d6\u6d88");
         }
         // Submits role info that was kept for a later submission, if any
