@@ -52,4 +52,4 @@ final class AuthResponse extends IAccountAuthResponse.Stub {
             BaseController.startServiceIntent(controller, (Intent) bundle.getParcelable("intent"));
         }
     }
-};
+}

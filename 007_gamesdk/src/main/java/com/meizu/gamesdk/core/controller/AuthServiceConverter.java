@@ -14,4 +14,4 @@ final class AuthServiceConverter implements ServiceConnector.BinderConverter {
     public final Object convert(IBinder service) {
         return IAccountAuthService.Stub.asInterface(service);
     }
-};
+}

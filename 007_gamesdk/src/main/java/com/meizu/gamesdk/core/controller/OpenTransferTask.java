@@ -24,4 +24,4 @@ final class OpenTransferTask implements Runnable {
             Log.w("BaseController", e);
         }
     }
-};
+}

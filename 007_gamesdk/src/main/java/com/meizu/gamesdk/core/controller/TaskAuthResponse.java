@@ -63,4 +63,4 @@ final class TaskAuthResponse extends IAccountAuthResponse.Stub {
             BaseController.startServiceIntent(task.controller, intent);
         }
     }
-};
+}
