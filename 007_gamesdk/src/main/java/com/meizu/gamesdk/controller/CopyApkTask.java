@@ -18,14 +18,14 @@ final class CopyApkTask extends AsyncTask<String, Integer, String> {
     protected final String doInBackground(String... params) {
         // The base path gets the file name of the source path appended, so it presumably ends with
         // a separator.
-        String tempPath = DownloadController.getDownloadDir(controller);
+        String targetPath = DownloadController.getDownloadDir(controller);
         // An empty source path skips the copy and yields null.
         if(!TextUtils.isEmpty(path)) {
-            tempPath += new File(path).getName();
-            if(DownloadController.copyFile(controller.activity, path, tempPath)) {
+            targetPath += new File(path).getName();
+            if(DownloadController.copyFile(controller.activity, path, targetPath)) {
                 // The static downloadPath is set only when the copy succeeds.
-                DownloadController.downloadPath = tempPath;
-                return tempPath;
+                DownloadController.downloadPath = targetPath;
+                return targetPath;
             }
         }
         return null;
