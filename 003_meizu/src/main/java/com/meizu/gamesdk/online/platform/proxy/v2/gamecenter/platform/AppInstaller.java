@@ -6,10 +6,10 @@ import android.content.BroadcastReceiver;
 import android.os.Handler;
 
 /**
- * The installer of the game framework APK under its 003/004 name (the role of
- * install.ApkInstaller): AppInstallerClosure starts the system installer on mPath, 2 and 3
- * register and unregister the PACKAGE_ADDED receiver (4), 5 tells that the install was cancelled
- * and 6 closes that dialog.
+ * An installer of the game framework APK (the role of install.ApkInstaller): InstallTask starts
+ * the system installer on mPath, ReceiverRegisterTask and ReceiverUnregisterTask register and
+ * unregister the PACKAGE_ADDED receiver (AppInstallerClosure4), ShowTipTask tells that the install
+ * was cancelled and DismissTipTask closes that dialog.
  */
 final class AppInstaller {
     final Activity mActivity;
@@ -29,28 +29,28 @@ final class AppInstaller {
     /**
      * The framework is installed.
      */
-    static void access$700(AppInstaller installer) {
+    static void markInstalled(AppInstaller installer) {
         installer.mInstalled = true;
     }
 
     /**
      * Closes the tip dialog, if one shows.
      */
-    static void access$800(AppInstaller installer) {
-        installer.mHandler.post(new AppInstallerClosure6(installer));
+    static void dismissTipDialog(AppInstaller installer) {
+        installer.mHandler.post(new DismissTipTask(installer));
     }
 
     /**
      * Unregisters the PACKAGE_ADDED receiver.
      */
-    static void access$900(AppInstaller installer) {
-        installer.mHandler.post(new AppInstallerClosure3(installer));
+    static void unregisterInstallReceiver(AppInstaller installer) {
+        installer.mHandler.post(new ReceiverUnregisterTask(installer));
     }
 
     /**
      * Wakes the thread that waits for the install.
      */
-    static void access$1000(AppInstaller installer) {
+    static void notifyWaiters(AppInstaller installer) {
         synchronized (installer) {
             installer.notifyAll();
         }

@@ -17,10 +17,10 @@ class AppInstallerClosure4 extends BroadcastReceiver {
         // Only acts once the install has actually taken effect; broadcasts that arrive earlier are
         // ignored.
         if (!FrameworkHelper.isInstallNeeded(installer.mActivity)) {
-            AppInstaller.access$700(installer);
-            AppInstaller.access$800(installer);
-            AppInstaller.access$900(installer);
-            AppInstaller.access$1000(installer);
+            AppInstaller.markInstalled(installer);
+            AppInstaller.dismissTipDialog(installer);
+            AppInstaller.unregisterInstallReceiver(installer);
+            AppInstaller.notifyWaiters(installer);
         }
     }
 }

@@ -5,18 +5,18 @@ import android.content.DialogInterface;
 /**
  * Cancel handler for the same dialog, so dismissing it ends up like pressing the button.
  */
-class AppInstallerClosure5x2
+class TipCancelListener
 implements DialogInterface.OnCancelListener {
-    final AppInstallerClosure5 this$1;
+    final ShowTipTask task;
 
-    AppInstallerClosure5x2(AppInstallerClosure5 appInstallerClosure5) {
-        this$1 = appInstallerClosure5;
+    TipCancelListener(ShowTipTask tipTask) {
+        task = tipTask;
     }
 
     public void onCancel(DialogInterface dialogInterface) {
-        // Order matches the click handler in AppInstallerClosure5x1; cancelling, for example with
+        // Order matches the click handler in TipClickListener; cancelling, for example with
         // back, ends like pressing the button.
-        AppInstaller.access$900(this$1.this$0);
-        AppInstaller.access$1000(this$1.this$0);
+        AppInstaller.unregisterInstallReceiver(task.owner);
+        AppInstaller.notifyWaiters(task.owner);
     }
 }

@@ -8,12 +8,12 @@ import java.io.File;
 /**
  * Runnable that opens the system package installer for the file at the owner's mPath.
  */
-class AppInstallerClosure
+class InstallTask
 implements Runnable {
-    final AppInstaller this$0;
+    final AppInstaller owner;
 
-    AppInstallerClosure(AppInstaller appInstaller) {
-        this$0 = appInstaller;
+    InstallTask(AppInstaller appInstaller) {
+        owner = appInstaller;
     }
 
     @Override
@@ -21,7 +21,7 @@ implements Runnable {
         Intent intent = new Intent("android.intent.action.VIEW");
         // The path is wrapped as a file Uri and typed as an Android package, so the VIEW intent
         // resolves to the package installer.
-        intent.setDataAndType(Uri.fromFile(new File(this$0.mPath)), "application/vnd.android.package-archive");
-        this$0.mActivity.startActivity(intent);
+        intent.setDataAndType(Uri.fromFile(new File(owner.mPath)), "application/vnd.android.package-archive");
+        owner.mActivity.startActivity(intent);
     }
 }

@@ -6,12 +6,12 @@ import android.util.Log;
  * Runnable that unregisters the owner's install receiver. It swallows the exception thrown when
  * the receiver is no longer registered, so it can be run more than once.
  */
-class AppInstallerClosure3
+class ReceiverUnregisterTask
 implements Runnable {
-    final AppInstaller this$0;
+    final AppInstaller owner;
 
-    AppInstallerClosure3(AppInstaller appInstaller) {
-        this$0 = appInstaller;
+    ReceiverUnregisterTask(AppInstaller appInstaller) {
+        owner = appInstaller;
     }
 
     @Override
@@ -19,7 +19,7 @@ implements Runnable {
         // unregisterReceiver throws if the receiver is not registered, so the failure is only
         // logged.
         try {
-            this$0.mActivity.unregisterReceiver(this$0.mInstallReceiver);
+            owner.mActivity.unregisterReceiver(owner.mInstallReceiver);
             return;
         }
         catch (Exception exception) {

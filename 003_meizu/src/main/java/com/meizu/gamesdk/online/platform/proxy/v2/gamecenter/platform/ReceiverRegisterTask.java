@@ -5,12 +5,12 @@ import android.content.IntentFilter;
 /**
  * Runnable that registers the owner's install receiver for package-added broadcasts.
  */
-class AppInstallerClosure2
+class ReceiverRegisterTask
 implements Runnable {
-    final AppInstaller this$0;
+    final AppInstaller owner;
 
-    AppInstallerClosure2(AppInstaller appInstaller) {
-        this$0 = appInstaller;
+    ReceiverRegisterTask(AppInstaller appInstaller) {
+        owner = appInstaller;
     }
 
     @Override
@@ -20,6 +20,6 @@ implements Runnable {
         // PACKAGE_ADDED broadcasts carry a "package:" data Uri, so without this scheme the filter
         // would match none of them.
         intentFilter.addDataScheme("package");
-        this$0.mActivity.registerReceiver(this$0.mInstallReceiver, intentFilter);
+        owner.mActivity.registerReceiver(owner.mInstallReceiver, intentFilter);
     }
 }
