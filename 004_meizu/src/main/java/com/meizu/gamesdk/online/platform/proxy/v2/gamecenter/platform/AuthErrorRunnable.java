@@ -16,6 +16,6 @@ class AuthErrorRunnable implements Runnable {
 
     @Override
     public void run(){
-        this.response.task.this$0.onServiceError(this.errorCode, this.errorMsg);
+        this.response.task.controller.onServiceError(this.errorCode, this.errorMsg);
     }
 }

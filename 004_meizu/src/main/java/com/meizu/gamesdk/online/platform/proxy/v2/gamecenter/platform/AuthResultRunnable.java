@@ -16,6 +16,6 @@ class AuthResultRunnable implements Runnable {
 
     @Override
     public void run(){
-        this.response.task.this$0.onServiceResult(this.value);
+        this.response.task.controller.onServiceResult(this.value);
     }
 }

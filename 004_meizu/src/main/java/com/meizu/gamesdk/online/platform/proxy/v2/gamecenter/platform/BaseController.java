@@ -62,7 +62,7 @@ public abstract class BaseController {
             throws RemoteException;
 
     public final void startAuth() {
-        new BaseControllerClosure4(this).execute();
+        new AccountAuthTask(this).execute();
     }
 
     /**
@@ -71,10 +71,10 @@ public abstract class BaseController {
      */
     final void startTransfer() {
         mNeedTransfer = false;
-        mReceiver = new BaseControllerClosure3(this);
+        mReceiver = new TransferReceiver(this);
         mActivity.getApplicationContext().registerReceiver(mReceiver,
                 new IntentFilter("com.meizu.gamecenter.service.run"));
-        mActivity.runOnUiThread(new BaseControllerClosure2(this));
+        mActivity.runOnUiThread(new StartTransferTask(this));
     }
 
     /**
@@ -100,7 +100,7 @@ public abstract class BaseController {
             controller.mActivity.startActivity(intent);
         } catch (Exception ex) {
             ex.printStackTrace();
-            controller.runOnUiThread(new BaseControllerClosure5(controller));
+            controller.runOnUiThread(new StartIntentFailedTask(controller));
         }
     }
 }

@@ -10,25 +10,25 @@ import com.meizu.account.IAccountAuthResponse;
  * handler before they reach the controller.
  */
 class BaseControllerClosure2x1 extends IAccountAuthResponse.Stub {
-    final BaseControllerClosure4 task;
-    BaseControllerClosure2x1(BaseControllerClosure4 task){
+    final AccountAuthTask task;
+    BaseControllerClosure2x1(AccountAuthTask task){
         this.task = task;
     }
 
     @Override
     public void onResult(Bundle result) {
-        BaseController.access$500(this.task.this$0, new AuthResultRunnable(this, result));
+        BaseController.access$500(this.task.controller, new AuthResultRunnable(this, result));
     }
     @Override
     public void onError(int errorCode, String errorMsg) {
-        BaseController.access$500(this.task.this$0, new AuthErrorRunnable(this, errorCode, errorMsg));
+        BaseController.access$500(this.task.controller, new AuthErrorRunnable(this, errorCode, errorMsg));
     }
     @Override
     public void onStartIntent(Bundle intent) {
         // A bundle without the "intent" key is ignored silently, and no completion callback is
         // sent for it.
         if (intent.containsKey("intent")) {
-            BaseController.access$600(this.task.this$0, (Intent) intent.getParcelable("intent"));
+            BaseController.access$600(this.task.controller, (Intent) intent.getParcelable("intent"));
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.meizu.gamesdk.online.platform.proxy.v2.gamecenter.platform;
 
 class BaseControllerClosure2x2 implements Runnable {
-    final BaseControllerClosure4 task;
-    BaseControllerClosure2x2(BaseControllerClosure4 task){
+    final AccountAuthTask task;
+    BaseControllerClosure2x2(AccountAuthTask task){
         this.task = task;
     }
     /**
@@ -10,6 +10,6 @@ class BaseControllerClosure2x2 implements Runnable {
      */
     @Override
     public void run() {
-        this.task.this$0.onServiceException();
+        this.task.controller.onServiceException();
     }
 }

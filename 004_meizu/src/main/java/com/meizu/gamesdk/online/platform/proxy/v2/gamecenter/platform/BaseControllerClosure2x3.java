@@ -1,8 +1,8 @@
 package com.meizu.gamesdk.online.platform.proxy.v2.gamecenter.platform;
 
 class BaseControllerClosure2x3 implements Runnable {
-    final BaseControllerClosure4 task;
-    BaseControllerClosure2x3(BaseControllerClosure4 task){
+    final AccountAuthTask task;
+    BaseControllerClosure2x3(AccountAuthTask task){
         this.task = task;
     }
 
@@ -11,6 +11,6 @@ class BaseControllerClosure2x3 implements Runnable {
      */
     @Override
     public void run() {
-        this.task.this$0.onServiceException();
+        this.task.controller.onServiceException();
     }
 }

@@ -10,28 +10,28 @@ import com.meizu.account.IAccountAuthResponse;
  * Binder callback from the account auth service. Its results are passed to access$500 as runnables
  * rather than handled directly.
  */
-class BaseControllerClosure4x1
+class AuthResponse
 extends IAccountAuthResponse.Stub {
-    final BaseControllerClosure4 this$1;
+    final AccountAuthTask task;
 
-    BaseControllerClosure4x1(BaseControllerClosure4 connection) {
-        this.this$1 = connection;
+    AuthResponse(AccountAuthTask task) {
+        this.task = task;
     }
 
     @Override
     public void onResult(Bundle bundle) throws RemoteException {
-        BaseController.access$500(this.this$1.this$0, new BaseControllerClosure4x1x1(this, bundle));
+        BaseController.access$500(this.task.controller, new ServiceResultTask(this, bundle));
     }
 
     @Override
     public void onError(int code, String message) throws RemoteException {
-        BaseController.access$500(this.this$1.this$0, new BaseControllerClosure4x1x2(this, code, message));
+        BaseController.access$500(this.task.controller, new ServiceErrorTask(this, code, message));
     }
 
     @Override
     public void onStartIntent(Bundle bundle) throws RemoteException {
         // An intent request without an "intent" entry is ignored.
         if (!bundle.containsKey("intent")) return;
-        BaseController.access$600(this.this$1.this$0, (Intent)bundle.getParcelable("intent"));
+        BaseController.access$600(this.task.controller, (Intent)bundle.getParcelable("intent"));
     }
 }

@@ -7,18 +7,18 @@ import android.content.Intent;
 /**
  * One-shot broadcast receiver: it handles a single broadcast, then unregisters itself.
  */
-class BaseControllerClosure3
+class TransferReceiver
 extends BroadcastReceiver {
-    final BaseController this$0;
+    final BaseController controller;
 
-    BaseControllerClosure3(BaseController baseController) {
-        this$0 = baseController;
+    TransferReceiver(BaseController baseController) {
+        controller = baseController;
     }
 
     public void onReceive(Context context, Intent intent) {
-        this$0.handleBroadcast();
+        controller.handleBroadcast();
         // Unregistering goes through the application context, so registration must have used that
         // same context.
-        this$0.mActivity.getApplicationContext().unregisterReceiver(this$0.mReceiver);
+        controller.mActivity.getApplicationContext().unregisterReceiver(controller.mReceiver);
     }
 }

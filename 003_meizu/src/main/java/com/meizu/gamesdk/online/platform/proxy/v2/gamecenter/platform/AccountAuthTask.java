@@ -10,36 +10,36 @@ import com.meizu.account.IAccountAuthService;
  * The request of a BaseController, sent off the main thread because requestService is a blocking
  * binder call; the service is unbound after each request.
  */
-class BaseControllerClosure4
+class AccountAuthTask
 extends AsyncTask<Void, Void, Void> {
-    final BaseController this$0;
+    final BaseController controller;
 
-    BaseControllerClosure4(BaseController baseController) {
-        this.this$0 = baseController;
+    AccountAuthTask(BaseController baseController) {
+        this.controller = baseController;
     }
 
     @Override
     protected Void doInBackground(Void... params) {
-        IAccountAuthService service = (IAccountAuthService) this.this$0.mServiceBinder.getService();
+        IAccountAuthService service = (IAccountAuthService) this.controller.mServiceBinder.getService();
         if (service == null) {
-            if (this.this$0.mNeedTransfer) {
-                this.this$0.startTransfer();
+            if (this.controller.mNeedTransfer) {
+                this.controller.startTransfer();
             } else {
-                BaseController.access$500(this.this$0, new BaseControllerClosure4x3(this));
+                BaseController.access$500(this.controller, new NoServiceTask(this));
             }
             return null;
         }
         try {
-            this.this$0.requestService(service, new BaseControllerClosure4x1(this));
+            this.controller.requestService(service, new AuthResponse(this));
         } catch (RemoteException e) {
             Log.w("BaseController", e);
-            BaseController.access$500(this.this$0, new BaseControllerClosure4x2(this));
+            BaseController.access$500(this.controller, new RemoteExceptionTask(this));
         }
         return null;
     }
 
     @Override
     protected void onPostExecute(Void result) {
-        this.this$0.mServiceBinder.unbind();
+        this.controller.mServiceBinder.unbind();
     }
 }

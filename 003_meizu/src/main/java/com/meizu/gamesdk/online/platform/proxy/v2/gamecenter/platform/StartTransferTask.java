@@ -7,12 +7,12 @@ import android.util.Log;
 /**
  * Runnable that opens the transfer activity in the game center service package.
  */
-class BaseControllerClosure2
+class StartTransferTask
 implements Runnable {
-    final BaseController this$0;
+    final BaseController controller;
 
-    BaseControllerClosure2(BaseController baseController) {
-        this$0 = baseController;
+    StartTransferTask(BaseController baseController) {
+        controller = baseController;
     }
 
     @Override
@@ -24,7 +24,7 @@ implements Runnable {
             // caller's task.
             intent.setFlags(268435456);
             intent.setComponent(componentName);
-            this$0.mActivity.startActivity(intent);
+            controller.mActivity.startActivity(intent);
             return;
         }
         catch (Exception exception) {

@@ -3,16 +3,16 @@ package com.meizu.gamesdk.online.platform.proxy.v2.gamecenter.platform;
 /**
  * Runnable that reports a service exception directly on the controller.
  */
-class BaseControllerClosure5
+class StartIntentFailedTask
 implements Runnable {
-    final BaseController this$0;
+    final BaseController controller;
 
-    BaseControllerClosure5(BaseController baseController) {
-        this$0 = baseController;
+    StartIntentFailedTask(BaseController baseController) {
+        controller = baseController;
     }
 
     @Override
     public void run() {
-        this$0.onServiceException();
+        controller.onServiceException();
     }
 }
