@@ -2,7 +2,6 @@ package com.meizu.gamesdk.online.platform.proxy.v2.gamecenter.platform;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
-import android.os.AsyncTask;
 import android.os.IBinder;
 import android.util.Log;
 
@@ -35,7 +34,7 @@ public class InitController {
     }
 
     public final void startInit() {
-        ((AsyncTask) new InitControllerClosure2(this)).execute(new Void[0]);
+        new InitTask(this).execute();
     }
 
     /**
@@ -44,8 +43,7 @@ public class InitController {
     static int getVersionCode(String packageName, Context context) {
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
-            int versionCode = packageInfo.versionCode;
-            return versionCode;
+            return packageInfo.versionCode;
         }
         catch (Exception exception) {
             Log.w("InitController", exception);
@@ -58,8 +56,7 @@ public class InitController {
      */
     static String getVersionName(String packageName, Context context) {
         try {
-            String versionName = context.getPackageManager().getPackageInfo(packageName, 0).versionName;
-            return versionName;
+            return context.getPackageManager().getPackageInfo(packageName, 0).versionName;
         }
         catch (Exception exception) {
             Log.w("InitController", exception);
@@ -67,7 +64,7 @@ public class InitController {
         }
     }
 
-    static void access$900() {
+    static void logServiceException() {
         Log.e("InitController", "service exception");
     }
 

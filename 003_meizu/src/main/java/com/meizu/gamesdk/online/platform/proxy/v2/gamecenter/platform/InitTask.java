@@ -12,40 +12,40 @@ import com.meizu.gamesdk.utils.ThreadUtils;
  * Sends the game's init data (ids, package and version) to the account auth service off the main
  * thread; a missing service or a failed call is only logged. The service is unbound afterwards.
  */
-class InitControllerClosure2
+class InitTask
 extends AsyncTask<Void, Void, Void> {
-    final InitController this$0;
+    final InitController controller;
 
-    InitControllerClosure2(InitController initController) {
-        this.this$0 = initController;
+    InitTask(InitController initController) {
+        this.controller = initController;
     }
 
     @Override
     protected Void doInBackground(Void... params) {
-        IAccountAuthService service = this.this$0.mServiceBinder.getService();
+        IAccountAuthService service = this.controller.mServiceBinder.getService();
         if (service == null) {
-            ThreadUtils.runOnMainThread(new InitControllerClosure2x2(this));
+            ThreadUtils.runOnMainThread(new InitNoServiceTask(this));
             return null;
         }
         try {
-            String packageName = this.this$0.mContext.getPackageName();
+            String packageName = this.controller.mContext.getPackageName();
             Bundle bundle = new Bundle();
-            bundle.putString("appid", this.this$0.mGameAppInfo.getAppId());
-            bundle.putString("appkey", this.this$0.mGameAppInfo.getAppKey());
+            bundle.putString("appid", this.controller.mGameAppInfo.getAppId());
+            bundle.putString("appkey", this.controller.mGameAppInfo.getAppKey());
             bundle.putString("packageName", packageName);
-            bundle.putInt("vc", InitController.getVersionCode(packageName, this.this$0.mContext));
-            bundle.putString("vn", InitController.getVersionName(packageName, this.this$0.mContext));
+            bundle.putInt("vc", InitController.getVersionCode(packageName, this.controller.mContext));
+            bundle.putString("vn", InitController.getVersionName(packageName, this.controller.mContext));
             bundle.putInt("key_sdk_version", 1);
             service.init(bundle, null);
         } catch (RemoteException e) {
             Log.w("InitController", e);
-            ThreadUtils.runOnMainThread(new InitControllerClosure2x1(this));
+            ThreadUtils.runOnMainThread(new InitRemoteExceptionTask(this));
         }
         return null;
     }
 
     @Override
     protected void onPostExecute(Void result) {
-        this.this$0.mServiceBinder.unbind();
+        this.controller.mServiceBinder.unbind();
     }
 }
