@@ -11,12 +11,12 @@ import com.meizu.gamesdk.online.model.model.MzBuyInfo;
  * Install callback for pay: the object is a Pair whose first is the listener and whose second is
  * the buy info.
  */
-class PlatformImplClosure2
+class PayInstallListener
 implements SdkInstallHelper$InstallListener {
-    final PlatformImpl this$0;
+    final PlatformImpl owner;
 
-    PlatformImplClosure2(PlatformImpl platformImpl) {
-        this.this$0 = platformImpl;
+    PayInstallListener(PlatformImpl platformImpl) {
+        this.owner = platformImpl;
     }
 
     @Override
@@ -24,7 +24,7 @@ implements SdkInstallHelper$InstallListener {
         Pair pair = (Pair)object;
         if (installed) {
             // start(2) here, while login uses start(1).
-            new PayController(activity, (MzPayListener)pair.first, this.this$0.mGameInfo, (MzBuyInfo)pair.second).start(2);
+            new PayController(activity, (MzPayListener)pair.first, this.owner.mGameInfo, (MzBuyInfo)pair.second).start(2);
             return;
         }
         ((MzPayListener)pair.first).onPayResult(2, ((MzBuyInfo)pair.second).toBundle(), "\u7528\u6237\u53d6\u6d88");

@@ -9,12 +9,12 @@ import com.meizu.gamesdk.model.callback.MzLoginListener;
  * Install callback for login: once the service is installed, it starts login; otherwise it reports
  * cancellation.
  */
-class PlatformImplClosure
+class LoginInstallListener
 implements SdkInstallHelper$InstallListener {
-    final PlatformImpl this$0;
+    final PlatformImpl owner;
 
-    PlatformImplClosure(PlatformImpl platformImpl) {
-        this.this$0 = platformImpl;
+    LoginInstallListener(PlatformImpl platformImpl) {
+        this.owner = platformImpl;
     }
 
     @Override
@@ -22,7 +22,7 @@ implements SdkInstallHelper$InstallListener {
         // The object must be the MzLoginListener passed when the install check began.
         MzLoginListener mzLoginListener = (MzLoginListener)object;
         if (installed) {
-            new LoginController(activity, mzLoginListener, this.this$0.mGameInfo).start(1);
+            new LoginController(activity, mzLoginListener, this.owner.mGameInfo).start(1);
             return;
         }
         // Code 2 is what the listener receives when installation did not happen.
