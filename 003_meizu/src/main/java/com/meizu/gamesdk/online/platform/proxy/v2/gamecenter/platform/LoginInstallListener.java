@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.meizu.gamesdk.core.controller.LoginController;
 import com.meizu.gamesdk.model.callback.MzLoginListener;
+import com.meizu.gamesdk.model.model.LoginResultCode;
 
 /**
  * Install callback for login: once the service is installed, it starts login; otherwise it reports
@@ -26,6 +27,6 @@ implements SdkInstallHelper$InstallListener {
             return;
         }
         // Code 2 is what the listener receives when installation did not happen.
-        mzLoginListener.onLoginResult(2, null, "\u7528\u6237\u53d6\u6d88");
+        mzLoginListener.onLoginResult(LoginResultCode.LOGIN_ERROR_CANCEL, null, "\u7528\u6237\u53d6\u6d88");
     }
 }

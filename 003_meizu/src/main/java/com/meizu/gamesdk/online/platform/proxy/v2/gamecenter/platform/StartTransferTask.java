@@ -20,9 +20,8 @@ implements Runnable {
         try {
             ComponentName componentName = new ComponentName("com.meizu.gamecenter.service", "com.meizu.account.login.TransferActivity");
             Intent intent = new Intent();
-            // This is FLAG_ACTIVITY_NEW_TASK, needed when starting an activity outside the
-            // caller's task.
-            intent.setFlags(268435456);
+            // Needed when starting an activity outside the caller's task.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setComponent(componentName);
             controller.mActivity.startActivity(intent);
             return;
