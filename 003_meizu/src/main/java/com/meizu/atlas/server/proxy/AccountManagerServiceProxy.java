@@ -46,8 +46,8 @@ public class AccountManagerServiceProxy extends DynamicProxy {
     }
 
     public static void install(Context app) {
-        AccountManagerServiceProxy sProxy = getInstance(app);
-        sProxy.inject(app);
+        AccountManagerServiceProxy proxy = getInstance(app);
+        proxy.inject(app);
     }
 
     private void inject(Context app) {

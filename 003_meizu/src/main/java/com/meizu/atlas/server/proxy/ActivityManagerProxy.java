@@ -35,8 +35,8 @@ public class ActivityManagerProxy extends DynamicProxy {
     }
 
     public static void install(Context app) {
-        ActivityManagerProxy sProxy = getInstance(app);
-        sProxy.inject();
+        ActivityManagerProxy proxy = getInstance(app);
+        proxy.inject();
     }
 
     public static Object getDefault() {
@@ -51,17 +51,17 @@ public class ActivityManagerProxy extends DynamicProxy {
         Object real = getReal();
         Object oldDefault = sActivityManagerNative.get("gDefault");
         Class<?> realClazz = real.getClass();
-        Class<?> awFactoryClazz = oldDefault.getClass();
+        Class<?> defaultClazz = oldDefault.getClass();
         // Same class name means gDefault is the service object, so the proxy replaces it directly.
-        if (TextUtils.equals(realClazz.getName(), awFactoryClazz.getName())) {
-            Object originalDefaultSingleton = DynamicProxy.newProxyInstance(real, this);
-            sActivityManagerNative.set("gDefault", originalDefaultSingleton);
+        if (TextUtils.equals(realClazz.getName(), defaultClazz.getName())) {
+            Object proxy = DynamicProxy.newProxyInstance(real, this);
+            sActivityManagerNative.set("gDefault", proxy);
         } else {
             // Otherwise gDefault is treated as a wrapper, and only its mInstance field is
             // replaced. The wrapper object stays in place.
             Reflect reflect = Reflect.on(oldDefault);
-            Object originalDefaultSingleton = DynamicProxy.newProxyInstance(reflect.get("mInstance"), this);
-            reflect.set("mInstance", originalDefaultSingleton);
+            Object proxy = DynamicProxy.newProxyInstance(reflect.get("mInstance"), this);
+            reflect.set("mInstance", proxy);
         }
     }
 

@@ -47,8 +47,8 @@ public class AppOpsServiceProxy extends DynamicProxy {
     public static void install(Context app) {
         // Below KITKAT nothing is created or installed, so getInstance is not reached.
         if (canInstall()) {
-            AppOpsServiceProxy sProxy = getInstance(app);
-            sProxy.inject(app);
+            AppOpsServiceProxy proxy = getInstance(app);
+            proxy.inject(app);
         }
     }
 
@@ -73,8 +73,8 @@ public class AppOpsServiceProxy extends DynamicProxy {
      * The app parameter is not used in the lookup.
      */
     private static Object getAppOpsManager(Context app) {
-        IBinder accountManager = (IBinder) Reflect.on(CLASS_NAME_SERVICE_MANAGER).call("getService", SERVICE_NAME).get();
-        return Reflect.on(SERVICE_BINDER_STUB_NAME).call("asInterface", accountManager).get();
+        IBinder appOpsService = (IBinder) Reflect.on(CLASS_NAME_SERVICE_MANAGER).call("getService", SERVICE_NAME).get();
+        return Reflect.on(SERVICE_BINDER_STUB_NAME).call("asInterface", appOpsService).get();
     }
 
 

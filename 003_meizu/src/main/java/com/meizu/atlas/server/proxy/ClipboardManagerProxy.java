@@ -40,8 +40,8 @@ public class ClipboardManagerProxy extends DynamicProxy {
     }
 
     public static void install(Context app) {
-        ClipboardManagerProxy sProxy = getInstance(app);
-        sProxy.inject();
+        ClipboardManagerProxy proxy = getInstance(app);
+        proxy.inject();
     }
 
     /**
@@ -54,8 +54,8 @@ public class ClipboardManagerProxy extends DynamicProxy {
             // The instanceof test checks the returned service object against the public
             // ClipboardManager class, and installation proceeds only when it is not an instance.
             if (!(clipBoardManager instanceof ClipboardManager)) {
-                Object mClipBoardManager = DynamicProxy.newProxyInstance(getReal(), this);
-                setClipBoardManager(mClipBoardManager);
+                Object proxy = DynamicProxy.newProxyInstance(getReal(), this);
+                setClipBoardManager(proxy);
             }
         }
     }

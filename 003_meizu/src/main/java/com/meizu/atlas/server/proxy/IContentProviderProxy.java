@@ -38,8 +38,8 @@ public class IContentProviderProxy extends DynamicProxy{
             if(!(Proxy.isProxyClass(iContentProvider.getClass())
                     && Proxy.getInvocationHandler(iContentProvider) instanceof IContentProviderProxy)){
                 IContentProviderProxy proxy = new IContentProviderProxy(iContentProvider,app);
-                Object proxyIcontentProvider = DynamicProxy.newProxyInstance(iContentProvider,proxy);
-                Reflect.on(contentProvider).set("provider",proxyIcontentProvider);
+                Object providerProxy = DynamicProxy.newProxyInstance(iContentProvider,proxy);
+                Reflect.on(contentProvider).set("provider",providerProxy);
             }
         }
     }

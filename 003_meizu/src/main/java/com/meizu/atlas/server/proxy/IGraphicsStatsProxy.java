@@ -44,8 +44,8 @@ public class IGraphicsStatsProxy extends DynamicProxy {
     }
 
     public static void install(Context app) {
-        IGraphicsStatsProxy sProxy = getInstance(app);
-        sProxy.inject(app);
+        IGraphicsStatsProxy proxy = getInstance(app);
+        proxy.inject(app);
     }
 
     private void inject(Context app) {

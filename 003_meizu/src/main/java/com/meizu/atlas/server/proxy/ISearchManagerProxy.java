@@ -27,7 +27,7 @@ public class ISearchManagerProxy extends DynamicProxy {
         if (sInstance == null) {
             synchronized (ISearchManagerProxy.class) {
                 if (sInstance == null) {
-                    sInstance = new ISearchManagerProxy(getISearchManagerManager(), app);
+                    sInstance = new ISearchManagerProxy(getSearchManager(), app);
                 }
             }
         }
@@ -44,8 +44,8 @@ public class ISearchManagerProxy extends DynamicProxy {
     }
 
     public static void install(Context app) {
-        ISearchManagerProxy sProxy = getInstance(app);
-        sProxy.inject(app);
+        ISearchManagerProxy proxy = getInstance(app);
+        proxy.inject(app);
     }
 
     private void inject(Context app) {
@@ -68,7 +68,7 @@ public class ISearchManagerProxy extends DynamicProxy {
     /**
      * Converts the "search" binder to ISearchManager through its Stub.
      */
-    private static Object getISearchManagerManager() {
+    private static Object getSearchManager() {
         IBinder iSearchManager = (IBinder) Reflect.on(CLASS_NAME_SERVICE_MANAGER).call("getService", SERVICE_NAME).get();
         return Reflect.on(SERVICE_BINDER_STUB_NAME).call("asInterface", iSearchManager).get();
     }

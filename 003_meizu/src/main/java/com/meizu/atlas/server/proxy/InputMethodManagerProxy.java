@@ -28,7 +28,7 @@ public class InputMethodManagerProxy extends DynamicProxy {
         if (sInstance == null) {
             synchronized (InputMethodManagerProxy.class) {
                 if (sInstance == null) {
-                    sInstance = new InputMethodManagerProxy(getInputManager(), app);
+                    sInstance = new InputMethodManagerProxy(getInputMethodManager(), app);
                 }
             }
         }
@@ -45,8 +45,8 @@ public class InputMethodManagerProxy extends DynamicProxy {
     }
 
     public static void install(Context app) {
-        InputMethodManagerProxy sProxy = getInstance(app);
-        sProxy.inject(app);
+        InputMethodManagerProxy proxy = getInstance(app);
+        proxy.inject(app);
     }
 
     private void inject(Context app) {
@@ -68,9 +68,9 @@ public class InputMethodManagerProxy extends DynamicProxy {
         Reflect.on(app.getSystemService(Context.INPUT_METHOD_SERVICE)).set("mService",proxy);
     }
 
-    private static Object getInputManager() {
-        IBinder accountManager = (IBinder) Reflect.on(CLASS_NAME_SERVICE_MANAGER).call("getService", SERVICE_NAME).get();
-        return Reflect.on(SERVICE_BINDER_STUB_NAME).call("asInterface", accountManager).get();
+    private static Object getInputMethodManager() {
+        IBinder inputMethodManager = (IBinder) Reflect.on(CLASS_NAME_SERVICE_MANAGER).call("getService", SERVICE_NAME).get();
+        return Reflect.on(SERVICE_BINDER_STUB_NAME).call("asInterface", inputMethodManager).get();
     }
 
 }

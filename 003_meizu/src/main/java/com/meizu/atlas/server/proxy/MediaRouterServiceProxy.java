@@ -45,8 +45,8 @@ public class MediaRouterServiceProxy extends DynamicProxy {
     }
 
     public static void install(Context app) {
-        MediaRouterServiceProxy sProxy = getInstance(app);
-        sProxy.inject(app);
+        MediaRouterServiceProxy proxy = getInstance(app);
+        proxy.inject(app);
     }
 
     private void inject(Context app) {

@@ -44,8 +44,8 @@ public class NotificationManagerProxy extends DynamicProxy {
     }
 
     public static void install(Context app) {
-        NotificationManagerProxy sProxy = getInstance(app);
-        sProxy.inject(app);
+        NotificationManagerProxy proxy = getInstance(app);
+        proxy.inject(app);
     }
 
     private void inject(Context app) {
@@ -65,7 +65,7 @@ public class NotificationManagerProxy extends DynamicProxy {
     }
 
     private static Object getNotificationManager() {
-        IBinder accountManager = (IBinder) Reflect.on(CLASS_NAME_SERVICE_MANAGER).call("getService", SERVICE_NAME).get();
-        return Reflect.on(SERVICE_BINDER_STUB_NAME).call("asInterface", accountManager).get();
+        IBinder notificationManager = (IBinder) Reflect.on(CLASS_NAME_SERVICE_MANAGER).call("getService", SERVICE_NAME).get();
+        return Reflect.on(SERVICE_BINDER_STUB_NAME).call("asInterface", notificationManager).get();
     }
 }

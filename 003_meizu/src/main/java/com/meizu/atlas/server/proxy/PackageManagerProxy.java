@@ -32,8 +32,8 @@ public class PackageManagerProxy extends DynamicProxy {
     }
 
     public static void install(Context app) {
-        PackageManagerProxy sProxy = getInstance(app);
-        sProxy.inject();
+        PackageManagerProxy proxy = getInstance(app);
+        proxy.inject();
     }
 
     private void inject() {
@@ -57,12 +57,12 @@ public class PackageManagerProxy extends DynamicProxy {
         try {
                 Object mainThread = ActivityThreadCompat.getRealActivityThread();
 
-                Object mPackageManager = Reflect.on(mainThread).get("sPackageManager");
+                Object threadPackageManager = Reflect.on(mainThread).get("sPackageManager");
                 PackageManager packageManager = hostContext.getPackageManager();
 
                 // Writes only when the references differ, compared by identity.
-                if (Reflect.on(packageManager).get("mPM")!=mPackageManager){
-                    Reflect.on(packageManager).set("mPM", mPackageManager);
+                if (Reflect.on(packageManager).get("mPM")!=threadPackageManager){
+                    Reflect.on(packageManager).set("mPM", threadPackageManager);
                 }
             }catch (Exception e){
                 e.printStackTrace();
