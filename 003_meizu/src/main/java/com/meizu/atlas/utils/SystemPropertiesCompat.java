@@ -17,7 +17,7 @@ public class SystemPropertiesCompat {
      * The class is looked up by reflection once and cached; concurrent first calls may each look
      * it up, which is harmless.
      */
-    private static Class<?> getInstance() throws ClassNotFoundException {
+    private static Class<?> getSystemPropertiesClass() throws ClassNotFoundException {
         // The class is cached after the first successful lookup; a failed lookup is retried on the
         // next call.
         if (sClass == null) {
@@ -28,7 +28,7 @@ public class SystemPropertiesCompat {
 
     private static String getInner(String key, String defaultValue) throws NoSuchMethodException,
             IllegalAccessException, InvocationTargetException, ClassNotFoundException {
-        Class clazz = getInstance();
+        Class clazz = getSystemPropertiesClass();
         // Calls the static get(key, defaultValue) on the hidden class.
         Reflect reflect = Reflect.on(clazz)
                 .call("get", key, defaultValue);
