@@ -1,9 +1,13 @@
 package com.meizu.gamesdk.update;
 
 import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Process;
+import android.view.Gravity;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
 
 import com.meizu.gamesdk.dialog.UpgradeListener;
 import com.meizu.gamesdk.utils.filetransfer.FileTransferListener;
@@ -20,12 +24,12 @@ final class UpdateDialogListener
     final FileTransferListener progressCallback;
     final UpdateManager updateManager;
 
-    UpdateDialogListener(UpdateManager updatemanager, Context context1, UpdateProgressView progressview, FileTransferListener progresslistener)
+    UpdateDialogListener(UpdateManager manager, Context activity, UpdateProgressView view, FileTransferListener listener)
     {
-        updateManager = updatemanager;
-        context = context1;
-        progressView = progressview;
-        progressCallback = progresslistener;
+        updateManager = manager;
+        context = activity;
+        progressView = view;
+        progressCallback = listener;
     }
 
     /**
@@ -42,25 +46,21 @@ final class UpdateDialogListener
     @Override
     public final void onConfirm()
     {
-        Context context1 = context;
-        UpdateProgressView progressview = progressView;
-        // Builder theme 5 and layout constants 16 (vertical centre) and 1 (vertical orientation)
-        // are framework values.
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context1, 5);
-        float f = context1.getResources().getDisplayMetrics().density;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
+        float scale = context.getResources().getDisplayMetrics().density;
         // Density rounding: at density 2.0, 68dp becomes 136px and the 30dp margin becomes 60px.
-        android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-1, (int)(68F * f + 0.5F));
-        layoutparams.gravity = 16;
-        int i = (int)(30F * f + 0.5F);
-        layoutparams.setMargins(i, i, i, i);
-        android.widget.LinearLayout linearlayout = new android.widget.LinearLayout(context1);
-        linearlayout.setGravity(16);
-        linearlayout.setOrientation(1);
-        linearlayout.addView(progressview, layoutparams);
-        builder.setView(linearlayout);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(68F * scale + 0.5F));
+        layoutParams.gravity = Gravity.CENTER_VERTICAL;
+        int margin = (int)(30F * scale + 0.5F);
+        layoutParams.setMargins(margin, margin, margin, margin);
+        LinearLayout linearLayout = new LinearLayout(context);
+        linearLayout.setGravity(Gravity.CENTER_VERTICAL);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        linearLayout.addView(progressView, layoutParams);
+        builder.setView(linearLayout);
         // Non-cancellable so the user cannot dismiss the progress while the download runs.
         builder.setCancelable(false);
-        builder.create().getWindow().setType(2);
+        builder.create().getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
         // builder.show() creates and shows a second dialog; the one from create() with the changed
         // window type is not the one shown.
         builder.show();
@@ -72,11 +72,10 @@ final class UpdateDialogListener
                 // Saves the time of the last check synchronously before the process is killed.
                 UpdateExecutor.downloadUpdate(context, UpdateExecutor.getFileLocator(updateManager), updateManager.updateInfo, progressCallback);
                 UpdateExecutor.installUpdate(context);
-                Context context2 = context;
                 // Schedule a relaunch of the app shortly after this process is killed
                 //通过 PendingIntent获取 AlarmManager对象 到时间点时启动 pendingIntent绑定的intent
-                PendingIntent pendingintent = PendingIntent.getActivity(context2, 0x1e240, context2.getApplicationContext().getPackageManager().getLaunchIntentForPackage(context2.getPackageName()), 0x10000000);
-                ((AlarmManager)context2.getSystemService("alarm")).set(1, System.currentTimeMillis() + 100L, pendingintent);
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0x1e240, context.getApplicationContext().getPackageManager().getLaunchIntentForPackage(context.getPackageName()), PendingIntent.FLAG_CANCEL_CURRENT);
+                ((AlarmManager)context.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC, System.currentTimeMillis() + 100L, pendingIntent);
                 // Killing the process lets the alarm set 100 ms earlier relaunch the app with the
                 // new files.
                 Process.killProcess(Process.myPid());
