@@ -21,10 +21,10 @@ final class FileCopyInstallStep extends PluginInstallStep
         UpdateExecutor.copyFile(sourceFile.getAbsolutePath(), targetFile.getAbsolutePath());
     }
 
-    FileCopyInstallStep(File file, File file1)
+    FileCopyInstallStep(File source, File target)
     {
         super();
-        sourceFile = file;
-        targetFile = file1;
+        sourceFile = source;
+        targetFile = target;
     }
 }

@@ -12,18 +12,18 @@ final class InstallRunnable
 {
 
     private Context context;
-    private UpdateSession installer;
+    private UpdateSession session;
     private AuthenticationUtil authenticationUtil;
 
-    InstallRunnable(Context context1, AuthenticationUtil authenticationutil, UpdateSession updateinstaller)
+    InstallRunnable(Context ctx, AuthenticationUtil authenticator, UpdateSession updateSession)
     {
-        context = context1;
-        authenticationUtil = authenticationutil;
-        installer = updateinstaller;
+        context = ctx;
+        authenticationUtil = authenticator;
+        session = updateSession;
     }
 
     public final void run()
     {
-        UpdateExecutor.checkUpdate(context, authenticationUtil, installer);
+        UpdateExecutor.checkUpdate(context, authenticationUtil, session);
     }
 }

@@ -9,19 +9,19 @@ final class LaunchUpdateRunnable
     implements Runnable
 {
 
-    private UpdateSession installer;
+    private UpdateSession session;
 
-    LaunchUpdateRunnable(UpdateSession updateinstaller)
+    LaunchUpdateRunnable(UpdateSession updateSession)
     {
-        installer = updateinstaller;
+        session = updateSession;
     }
 
     public final void run()
     {
         // Must run before the activity starts so the confirm handler can reach the update service.
-        installer.manager.authenticator = installer.authenticator;
-        Intent intent = new Intent(installer.context, UpdateActivity.class);
-        intent.setFlags(0x10000000);
-        installer.context.startActivity(intent);
+        session.manager.authenticator = session.authenticator;
+        Intent intent = new Intent(session.context, UpdateActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        session.context.startActivity(intent);
     }
 }

@@ -9,16 +9,16 @@ final class ProgressCallbackAdapter
     implements FileTransferListener
 {
 
-    private UpdateProgressView callback;
+    private UpdateProgressView progressView;
 
-    ProgressCallbackAdapter(UpdateProgressView progressview)
+    ProgressCallbackAdapter(UpdateProgressView view)
     {
-        callback = progressview;
+        progressView = view;
     }
 
     @Override
-    public final void onProgress(int i)
+    public final void onProgress(int progress)
     {
-        callback.setProgress(i);
+        progressView.setProgress(progress);
     }
 }
