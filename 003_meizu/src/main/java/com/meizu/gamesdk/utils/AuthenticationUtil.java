@@ -35,28 +35,28 @@ public final class AuthenticationUtil
     private VersionInfoSource installInfo;
     private Context context;
 
-    public AuthenticationUtil(Context context1)
+    public AuthenticationUtil(Context ctx)
     {
         updateService = new PressedIconProvider();
-        context = context1.getApplicationContext();
-        installInfo = VersionInfoSource.getInstance(context1);
+        context = ctx.getApplicationContext();
+        installInfo = VersionInfoSource.getInstance(ctx);
     }
 
     /**
      * Wraps the checked exception, so an unsupported algorithm name fails as a RuntimeException.
      */
-    static MessageDigest getMessageDigest(String s)
+    static MessageDigest getMessageDigest(String algorithm)
     {
-        MessageDigest messagedigest;
+        MessageDigest digest;
         try
         {
-            messagedigest = MessageDigest.getInstance(s);
+            digest = MessageDigest.getInstance(algorithm);
         }
-        catch (NoSuchAlgorithmException nosuchalgorithmexception)
+        catch (NoSuchAlgorithmException e)
         {
-            throw new RuntimeException(nosuchalgorithmexception.getMessage());
+            throw new RuntimeException(e.getMessage());
         }
-        return messagedigest;
+        return digest;
     }
 
     /**
@@ -99,57 +99,57 @@ public final class AuthenticationUtil
 
             public final void run()
             {
-                HttpURLConnection httpurlconnection = null;
+                HttpURLConnection connection = null;
                 try
                 {
                     // The server address setting applies (UrlRequest.serverUrl).
-                    java.net.URL url = UrlRequest.serverUrl((new StringBuilder("https://api.gamecenter.example/game/platform/cp/certification/")).append(accountInfo.getUid()).toString());
-                    httpurlconnection = (HttpURLConnection)url.openConnection();
-                    httpurlconnection.setDoOutput(true);
-                    httpurlconnection.setDoInput(true);
-                    httpurlconnection.setRequestMethod("POST");
-                    httpurlconnection.setUseCaches(false);
-                    httpurlconnection.setConnectTimeout(30000);
-                    httpurlconnection.setReadTimeout(30000);
-                    httpurlconnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                    httpurlconnection.connect();
-                    DataOutputStream dataoutputstream = new DataOutputStream(httpurlconnection.getOutputStream());
+                    URL url = UrlRequest.serverUrl("https://api.gamecenter.example/game/platform/cp/certification/" + accountInfo.getUid());
+                    connection = (HttpURLConnection)url.openConnection();
+                    connection.setDoOutput(true);
+                    connection.setDoInput(true);
+                    connection.setRequestMethod("POST");
+                    connection.setUseCaches(false);
+                    connection.setConnectTimeout(30000);
+                    connection.setReadTimeout(30000);
+                    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                    connection.connect();
+                    DataOutputStream output = new DataOutputStream(connection.getOutputStream());
                     // Each value is URL-encoded so characters such as & or = in a token cannot
                     // split the form fields.
-                    String s = (new StringBuilder("uid=")).append(URLEncoder.encode(accountInfo.getUid(), "UTF-8")).toString();
-                    String s1 = (new StringBuilder(String.valueOf(s))).append("&app_id=").append(URLEncoder.encode(appId, "UTF-8")).toString();
-                    s1 = (new StringBuilder(String.valueOf(s1))).append("&access_token=").append(URLEncoder.encode(accountInfo.getSession(), "UTF-8")).toString();
-                    dataoutputstream.writeBytes(s1);
-                    dataoutputstream.flush();
-                    dataoutputstream.close();
+                    String uidField = "uid=" + URLEncoder.encode(accountInfo.getUid(), "UTF-8");
+                    String body = uidField + "&app_id=" + URLEncoder.encode(appId, "UTF-8");
+                    body += "&access_token=" + URLEncoder.encode(accountInfo.getSession(), "UTF-8");
+                    output.writeBytes(body);
+                    output.flush();
+                    output.close();
                     // A non-200 HTTP status is reported as code 2 with the status appended to the
                     // message.
-                    int responseCode = httpurlconnection.getResponseCode();
+                    int responseCode = connection.getResponseCode();
                     if (responseCode == 200)
                     {
-                        InputStream inputstream = httpurlconnection.getInputStream();
-                        BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(inputstream));
-                        StringBuffer stringbuffer = new StringBuffer();
-                        String s2;
-                        while ((s2 = bufferedreader.readLine()) != null)
+                        InputStream input = connection.getInputStream();
+                        BufferedReader reader = new BufferedReader(new InputStreamReader(input));
+                        StringBuffer response = new StringBuffer();
+                        String line;
+                        while ((line = reader.readLine()) != null)
                         {
-                            stringbuffer.append(s2);
+                            response.append(line);
                         }
-                        inputstream.close();
-                        bufferedreader.close();
-                        JSONObject jsonobject = new JSONObject(stringbuffer.toString());
-                        int i = jsonobject.getInt("code");
+                        input.close();
+                        reader.close();
+                        JSONObject json = new JSONObject(response.toString());
+                        int code = json.getInt("code");
                         // Age stays 0 unless the body code is 200 and a value object is present.
-                        int j = 0;
+                        int age = 0;
                         JSONObject value;
-                        if (i == 200 && (value = jsonobject.optJSONObject("value")) != null)
+                        if (code == 200 && (value = json.optJSONObject("value")) != null)
                         {
-                            j = value.getInt("age");
+                            age = value.getInt("age");
                         }
-                        notifyResult(i, j, jsonobject.getString("message"), listener);
+                        notifyResult(code, age, json.getString("message"), listener);
                     } else
                     {
-                        notifyResult(2, 0, (new StringBuilder("\u7F51\u7EDC\u5F02\u5E38 ")).append(responseCode).toString(), listener);
+                        notifyResult(2, 0, "\u7F51\u7EDC\u5F02\u5E38 " + responseCode, listener);
                     }
                 }
                 catch (Exception exception)
@@ -160,9 +160,9 @@ public final class AuthenticationUtil
                 finally
                 {
                     // Disconnect runs on every path, including exceptions.
-                    if (httpurlconnection != null)
+                    if (connection != null)
                     {
-                        httpurlconnection.disconnect();
+                        connection.disconnect();
                     }
                 }
             }
