@@ -3,9 +3,9 @@ package com.meizu.gamesdk.model.callback;
 public interface MzGetAuthInfoListener {
 
 	/**
-	 * The error message parameter is an int in success but a String in fail.
+	 * success gives the authentication state and the player's age, fail an error code and its message.
 	 */
-	void success(int code, int errorMsg);
+	void success(int code, int age);
 
 	void fail(int code, String errorMsg);
 }
