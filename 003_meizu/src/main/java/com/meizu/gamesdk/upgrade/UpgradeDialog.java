@@ -15,12 +15,12 @@ public final class UpgradeDialog {
     private Listener listener;
 
     /**
-     * onCancel2 fires from the dialog's cancel listener, not from a button.
+     * onCancel fires from the dialog's cancel listener, not from a button.
      */
     public interface Listener {
         void onConfirm();
 
-        void onCancel2();
+        void onCancel();
     }
 
     /**
@@ -47,7 +47,7 @@ public final class UpgradeDialog {
                     @Override
                     public final void onCancel(DialogInterface dialog) {
                         if (listener != null) {
-                            listener.onCancel2();
+                            listener.onCancel();
                         }
                     }
                 });
