@@ -26,18 +26,18 @@ import java.security.NoSuchAlgorithmException;
 import org.json.JSONObject;
 
 /**
- * Holds version info and the update service, and performs the remote certification check.
+ * Holds version info and the update store, and performs the remote certification check.
  */
 public final class AuthenticationUtil
 {
 
-    private UpdateFileLocator updateService;
+    private UpdateFileLocator store;
     private VersionInfoSource installInfo;
     private Context context;
 
     public AuthenticationUtil(Context ctx)
     {
-        updateService = new PressedIconProvider();
+        store = new PressedIconProvider();
         context = ctx.getApplicationContext();
         installInfo = VersionInfoSource.getInstance(ctx);
     }
@@ -188,8 +188,8 @@ public final class AuthenticationUtil
         return baseRecord.versionName;
     }
 
-    public final UpdateFileLocator getUpdateService()
+    public final UpdateFileLocator getStore()
     {
-        return updateService;
+        return store;
     }
 }

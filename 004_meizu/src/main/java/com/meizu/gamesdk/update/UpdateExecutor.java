@@ -126,7 +126,7 @@ public final class UpdateExecutor {
 		if (manager.updater != null) {
 			return manager.updater.getStore();
 		}
-		return manager.authenticator.getUpdateService();
+		return manager.authenticator.getStore();
 	}
 
 	/**
