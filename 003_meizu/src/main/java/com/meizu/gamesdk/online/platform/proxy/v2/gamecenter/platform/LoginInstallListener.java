@@ -11,7 +11,7 @@ import com.meizu.gamesdk.model.model.LoginResultCode;
  * cancellation.
  */
 class LoginInstallListener
-implements SdkInstallHelper$InstallListener {
+implements SdkInstallHelper.InstallListener {
     final PlatformImpl owner;
 
     LoginInstallListener(PlatformImpl platformImpl) {

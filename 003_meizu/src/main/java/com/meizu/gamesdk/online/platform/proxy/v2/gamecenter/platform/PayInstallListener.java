@@ -12,7 +12,7 @@ import com.meizu.gamesdk.online.model.model.MzBuyInfo;
  * the buy info.
  */
 class PayInstallListener
-implements SdkInstallHelper$InstallListener {
+implements SdkInstallHelper.InstallListener {
     final PlatformImpl owner;
 
     PayInstallListener(PlatformImpl platformImpl) {

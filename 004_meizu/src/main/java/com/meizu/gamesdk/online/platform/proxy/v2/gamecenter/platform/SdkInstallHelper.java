@@ -1,30 +1,37 @@
 package com.meizu.gamesdk.online.platform.proxy.v2.gamecenter.platform;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.meizu.gamesdk.framework.client.FrameworkHelper;
+import com.meizu.gamesdk.http.GameCenterUpdateManager;
 import com.meizu.gamesdk.install.ApkInstaller;
 
 import java.io.File;
 
 /**
- * The install gate under its 003/004 name (the role of install.ApkDownloader): the framework APK
- * is copied out of the game or downloaded (SdkInstallHelper$DownloadInstallTask), the user confirms
- * the install ($3), the installer opens and SdkInstallHelper$InstallCheckTask waits for the
- * package; onInstallResult tells the listener whether the call may go on.
+ * The install gate (the role of install.ApkDownloader): the framework APK is copied out of the game
+ * or downloaded (DownloadInstallTask), the user confirms the install (InstallClickListener), the
+ * installer opens and InstallCheckTask waits for the package; onInstallResult tells the listener
+ * whether the call may go on.
  */
 public final class SdkInstallHelper {
     private static final String TITLE = "示例游戏框架安装";
 
     final Activity mActivity;
     final Object mExtra;
-    final SdkInstallHelper$InstallListener mListener;
+    final InstallListener mListener;
     String mAssetFileName;
     private boolean mInstallMode;
 
-    public SdkInstallHelper(Activity activity, Object extra, SdkInstallHelper$InstallListener listener) {
+    public SdkInstallHelper(Activity activity, Object extra, InstallListener listener) {
         mActivity = activity;
         mExtra = extra;
         mListener = listener;
@@ -47,7 +54,7 @@ public final class SdkInstallHelper {
      */
     final void startInstall(String assetFileName) {
         mAssetFileName = assetFileName;
-        new SdkInstallHelper$DownloadInstallTask(this, assetFileName,
+        new DownloadInstallTask(this, assetFileName,
                 ApkInstaller.createProgressDialog(mActivity, "请稍等")).execute();
     }
 
@@ -71,7 +78,7 @@ public final class SdkInstallHelper {
     }
 
     static void onInstallResult(SdkInstallHelper helper, boolean success) {
-        runOnUiThread(helper, new SdkInstallHelper$11(helper, success));
+        runOnUiThread(helper, new ResultRunnable(helper, success));
     }
 
     static void runOnUiThread(SdkInstallHelper helper, Runnable runnable) {
@@ -83,7 +90,8 @@ public final class SdkInstallHelper {
     }
 
     /**
-     * Keeps path as the APK to install and asks the user: install ($3) or not ($7, $8).
+     * Keeps path as the APK to install and asks the user: install (InstallClickListener) or not
+     * (DeclineClickListener, DeclineCancelListener).
      */
     static void installApk(final SdkInstallHelper helper, final String path) {
         FrameworkHelper.installPath = path;
@@ -91,7 +99,7 @@ public final class SdkInstallHelper {
             @Override
             public void run() {
                 ApkInstaller.showConfirmDialog(helper.mActivity, TITLE, "示例游戏框架已就绪，是否安装？", "安装", "取消",
-                        new SdkInstallHelper$3(helper, path), new SdkInstallHelper$7(helper), new SdkInstallHelper$8(helper));
+                        new InstallClickListener(helper, path), new DeclineClickListener(helper), new DeclineCancelListener(helper));
             }
         });
     }
@@ -116,7 +124,7 @@ public final class SdkInstallHelper {
     }
 
     static void startInstallCheck(SdkInstallHelper helper, String path) {
-        new SdkInstallHelper$InstallCheckTask(helper).execute();
+        new InstallCheckTask(helper).execute();
     }
 
     static void setInstallMode(SdkInstallHelper helper, boolean installMode) {
@@ -127,7 +135,7 @@ public final class SdkInstallHelper {
      * Copies the asset out and asks to install it.
      */
     static void installFromAsset(SdkInstallHelper helper, String assetFile) {
-        new SdkInstallHelper$2(helper, assetFile).execute();
+        new AssetCopyTask(helper, assetFile).execute();
     }
 
     /**
@@ -135,10 +143,610 @@ public final class SdkInstallHelper {
      */
     static void showError(SdkInstallHelper helper, String message) {
         ApkInstaller.showConfirmDialog(helper.mActivity, TITLE, message, "确定", null,
-                new SdkInstallHelper$9(helper), null, new SdkInstallHelper$10(helper));
+                new ErrorClickListener(helper), null, new ErrorCancelListener(helper));
     }
 
     static void clearInstallState() {
         FrameworkHelper.installPath = null;
+    }
+
+    /**
+     * Called once per install flow with the activity, the caller's extra object and whether the
+     * service is usable.
+     */
+    public interface InstallListener
+    {
+        public abstract void onInstallFinished(Activity paramActivity, Object paramObject, boolean paramBoolean);
+    }
+
+    /**
+     * Reports the install result with the flag captured at construction, so the same listener class
+     * serves both a continue and a stop choice.
+     */
+    static class ResultClickListener implements DialogInterface.OnClickListener
+    {
+        final SdkInstallHelper helper;
+        final boolean isContinue;
+
+        ResultClickListener(SdkInstallHelper paramSdkInstallHelper, boolean paramBoolean)
+        {
+            this.helper = paramSdkInstallHelper;
+            this.isContinue = paramBoolean;
+        }
+
+        public void onClick(DialogInterface paramDialogInterface, int paramInt)
+        {
+            SdkInstallHelper.onInstallResult(this.helper, this.isContinue);
+        }
+    }
+
+    /**
+     * Copies the bundled asset into the install directory off the UI thread, then validates the copy
+     * on the UI thread.
+     */
+    static class AssetCopyTask extends AsyncTask
+    {
+        final SdkInstallHelper helper;
+        final String assetFile;
+
+        AssetCopyTask(SdkInstallHelper paramSdkInstallHelper, String paramString)
+        {
+            this.helper = paramSdkInstallHelper;
+            this.assetFile = paramString;
+        }
+
+        protected Object doInBackground(Object[] paramArrayOfObject)
+        {
+            String str = SdkInstallHelper.getInstallDir(this.helper);
+            if (!TextUtils.isEmpty(this.assetFile))
+            {
+                File localFile = new File(this.assetFile);
+                // The target path is the install directory plus the asset's file name, so the directory
+                // string must end with a separator.
+                str = str + localFile.getName();
+                if (this.helper.copyAsset(this.assetFile, str))
+                    return str;
+            }
+            return null;
+        }
+
+        protected void onPostExecute(Object paramObject)
+        {
+            String str = (String)paramObject;
+            super.onPostExecute(str);
+            // Validation is skipped when the activity is finishing; a failed validation reports true so
+            // the caller continues.
+            if (((this.helper.mActivity == null) || (!this.helper.mActivity.isFinishing())) && (!this.helper.validateApk(str)))
+                SdkInstallHelper.onInstallResult(this.helper, true);
+        }
+    }
+
+    /**
+     * Confirms installation; without silent install it opens the installer immediately, otherwise
+     * preparation runs on a background thread first.
+     */
+    static class InstallClickListener
+        implements DialogInterface.OnClickListener
+    {
+        final SdkInstallHelper helper;
+        final String apkPath;
+
+        InstallClickListener(SdkInstallHelper paramSdkInstallHelper, String paramString)
+        {
+            this.helper = paramSdkInstallHelper;
+            this.apkPath = paramString;
+        }
+
+        public void onClick(DialogInterface paramDialogInterface, int paramInt)
+        {
+            if (!SdkInstallHelper.canInstallSilently())
+            {
+                // The mode must be set before opening the APK so the install check sees it.
+                SdkInstallHelper.setInstallMode(this.helper, true);
+                String str = this.helper.getApkPath();
+                SdkInstallHelper.openApk(this.helper, str);
+                SdkInstallHelper.startInstallCheck(this.helper, str);
+                return;
+            }
+            new Thread(new PrepareRunnable(this)).start();
+        }
+
+        /**
+         * Runs on a worker thread because preparing the APK touches files; the path is re-read after
+         * preparation.
+         */
+        static class PrepareRunnable
+            implements Runnable
+        {
+            final InstallClickListener listener;
+
+            PrepareRunnable(InstallClickListener param3)
+            {
+                this.listener = param3;
+            }
+
+            public void run()
+            {
+                SdkInstallHelper.prepareApk(this.listener.helper, this.listener.apkPath);
+                String str = this.listener.helper.getApkPath();
+                SdkInstallHelper.openApk(this.listener.helper, str);
+                SdkInstallHelper.startInstallCheck(this.listener.helper, str);
+            }
+        }
+    }
+
+    /**
+     * Opens the installer, then deletes the file and reports true regardless of whether installation
+     * actually happened.
+     */
+    static class OpenInstallerClickListener
+        implements DialogInterface.OnClickListener
+    {
+        final SdkInstallHelper helper;
+
+        OpenInstallerClickListener(SdkInstallHelper paramSdkInstallHelper)
+        {
+            this.helper = paramSdkInstallHelper;
+        }
+
+        public void onClick(DialogInterface paramDialogInterface, int paramInt)
+        {
+            SdkInstallHelper.openApk(this.helper, this.helper.getApkPath());
+            SdkInstallHelper.deleteApk(this.helper, this.helper.getApkPath());
+            SdkInstallHelper.onInstallResult(this.helper, true);
+        }
+    }
+
+    /**
+     * Cancelling behaves exactly like the confirm button: open, delete, and report true.
+     */
+    static class OpenInstallerCancelListener
+        implements DialogInterface.OnCancelListener
+    {
+        final SdkInstallHelper helper;
+
+        OpenInstallerCancelListener(SdkInstallHelper paramSdkInstallHelper)
+        {
+            this.helper = paramSdkInstallHelper;
+        }
+
+        public void onCancel(DialogInterface paramDialogInterface)
+        {
+            SdkInstallHelper.openApk(this.helper, this.helper.getApkPath());
+            SdkInstallHelper.deleteApk(this.helper, this.helper.getApkPath());
+            SdkInstallHelper.onInstallResult(this.helper, true);
+        }
+    }
+
+    /**
+     * With silent install available the asset is installed directly; otherwise only the install mode
+     * is switched off.
+     */
+    static class AssetInstallClickListener
+        implements DialogInterface.OnClickListener
+    {
+        final SdkInstallHelper helper;
+        final String assetFilePath;
+
+        AssetInstallClickListener(SdkInstallHelper paramSdkInstallHelper, String paramString)
+        {
+            this.helper = paramSdkInstallHelper;
+            this.assetFilePath = paramString;
+        }
+
+        public void onClick(DialogInterface paramDialogInterface, int paramInt)
+        {
+            if (SdkInstallHelper.canInstallSilently())
+            {
+                SdkInstallHelper.installFromAsset(this.helper, this.assetFilePath);
+                return;
+            }
+            SdkInstallHelper.setInstallMode(this.helper, false);
+        }
+    }
+
+    /**
+     * Declining reports a failed install, ending the flow with false.
+     */
+    static class DeclineClickListener
+        implements DialogInterface.OnClickListener
+    {
+        final SdkInstallHelper helper;
+
+        DeclineClickListener(SdkInstallHelper paramSdkInstallHelper)
+        {
+            this.helper = paramSdkInstallHelper;
+        }
+
+        public void onClick(DialogInterface paramDialogInterface, int paramInt)
+        {
+            SdkInstallHelper.onInstallResult(this.helper, false);
+        }
+    }
+
+    /**
+     * Back or outside-touch dismissal is treated the same as declining.
+     */
+    static class DeclineCancelListener
+        implements DialogInterface.OnCancelListener
+    {
+        final SdkInstallHelper helper;
+
+        DeclineCancelListener(SdkInstallHelper paramSdkInstallHelper)
+        {
+            this.helper = paramSdkInstallHelper;
+        }
+
+        public void onCancel(DialogInterface paramDialogInterface)
+        {
+            SdkInstallHelper.onInstallResult(this.helper, false);
+        }
+    }
+
+    /**
+     * Negative choice reports false to the install result handler.
+     */
+    static class ErrorClickListener
+        implements DialogInterface.OnClickListener
+    {
+        final SdkInstallHelper helper;
+
+        ErrorClickListener(SdkInstallHelper paramSdkInstallHelper)
+        {
+            this.helper = paramSdkInstallHelper;
+        }
+
+        public void onClick(DialogInterface paramDialogInterface, int paramInt)
+        {
+            SdkInstallHelper.onInstallResult(this.helper, false);
+        }
+    }
+
+    /**
+     * Dismissing the dialog counts as a failed install; the result is always reported as false.
+     */
+    static class ErrorCancelListener
+        implements DialogInterface.OnCancelListener
+    {
+        final SdkInstallHelper helper;
+
+        ErrorCancelListener(SdkInstallHelper paramSdkInstallHelper)
+        {
+            this.helper = paramSdkInstallHelper;
+        }
+
+        public void onCancel(DialogInterface paramDialogInterface)
+        {
+            SdkInstallHelper.onInstallResult(this.helper, false);
+        }
+    }
+
+    /**
+     * Delivers the final result to the listener; posting it as a Runnable lets the caller choose the
+     * thread.
+     */
+    static class ResultRunnable
+        implements Runnable
+    {
+        final SdkInstallHelper helper;
+        final boolean success;
+
+        ResultRunnable(SdkInstallHelper paramSdkInstallHelper, boolean paramBoolean)
+        {
+            this.helper = paramSdkInstallHelper;
+            this.success = paramBoolean;
+        }
+
+        public void run()
+        {
+            this.helper.mListener.onInstallFinished(this.helper.mActivity, this.helper.mExtra, this.success);
+        }
+    }
+
+    /**
+     * Installs from the bundled asset first and falls back to downloading when the copy fails or no
+     * asset is given.
+     */
+    static class DownloadInstallTask extends AsyncTask
+    {
+        private String mAssetFilePath;
+        boolean mCanceled = false;
+        GameCenterUpdateManager mDownloadManager;
+        ProgressDialog mWaitDialog;
+        final SdkInstallHelper helper;
+
+        protected DownloadInstallTask(SdkInstallHelper paramSdkInstallHelper, String paramString, ProgressDialog paramProgressDialog)
+        {
+            this.helper = paramSdkInstallHelper;
+            this.mAssetFilePath = paramString;
+            this.mWaitDialog = paramProgressDialog;
+            // Cancel sets mCanceled; background steps check it after each long operation rather than being
+            // interrupted.
+            this.mWaitDialog.setOnCancelListener(new WaitCancelListener(this, paramSdkInstallHelper));
+        }
+
+        protected Object doInBackground(Object[] paramArrayOfObject)
+        {
+            SdkInstallHelper.runOnUiThread(this.helper, new ShowWaitDialogRunnable(this));
+            boolean bool = false;
+            String str1 = SdkInstallHelper.getInstallDir(this.helper);
+            if (!TextUtils.isEmpty(this.mAssetFilePath))
+            {
+                String str2 = str1 + new File(this.mAssetFilePath).getName();
+                if (this.helper.copyAsset(this.mAssetFilePath, str2))
+                {
+                    // A cancel during the copy reports false instead of installing, and downloads nothing.
+                    bool = true;
+                    if (!this.mCanceled)
+                    {
+                        SdkInstallHelper.installApk(this.helper, str2);
+                    }
+                    else
+                    {
+                        SdkInstallHelper.onInstallResult(this.helper, false);
+                    }
+                }
+            }
+            // Reached when there is no asset, the copy failed, or the copied asset was installed or
+            // cancelled; bool stays true only for the last two.
+            if (!bool)
+            {
+                String str2 = str1 + "com.meizu.gamecenter.service";
+                File localFile = new File(str1);
+                int j = 1;
+                // An existing directory is reused; only a failed mkdirs blocks the download.
+                if ((!localFile.exists()) && (!localFile.mkdirs()))
+                {
+                    j = 0;
+                    SdkInstallHelper.runOnUiThread(this.helper, new DirErrorRunnable(this));
+                }
+                if (j != 0)
+                {
+                    ConnectivityManager localConnectivityManager = (ConnectivityManager)this.helper.mActivity.getSystemService("connectivity");
+                    int i = 0;
+                    // A missing connectivity service is treated as no network.
+                    if (localConnectivityManager != null)
+                    {
+                        NetworkInfo localNetworkInfo = localConnectivityManager.getActiveNetworkInfo();
+                        if ((localNetworkInfo != null) && (localNetworkInfo.isConnected()))
+                            i = 1;
+                    }
+                    if (i != 0)
+                    {
+                        this.mDownloadManager = new GameCenterUpdateManager(this.helper.mActivity, str2);
+                        String str3 = this.mDownloadManager.downloadUpdate();
+                        // download returns null on success and an error message otherwise; cancellation
+                        // overrides both and reports false.
+                        if (!this.mCanceled)
+                        {
+                            if (str3 == null)
+                                SdkInstallHelper.installApk(this.helper, str2);
+                            else
+                                SdkInstallHelper.runOnUiThread(this.helper, new DownloadErrorRunnable(this, str3));
+                        }
+                        else
+                            SdkInstallHelper.onInstallResult(this.helper, false);
+                    }
+                    else
+                    {
+                        SdkInstallHelper.runOnUiThread(this.helper, new NoNetworkRunnable(this));
+                    }
+                }
+            }
+            // Runs after every branch so the dialog never stays open.
+            SdkInstallHelper.runOnUiThread(this.helper, new DismissWaitDialogRunnable(this));
+            return null;
+        }
+
+        /**
+         * Cancelling the wait dialog sets the flag the worker checks and stops any running download.
+         */
+        static class WaitCancelListener
+            implements DialogInterface.OnCancelListener
+        {
+            final SdkInstallHelper helper;
+            final DownloadInstallTask task;
+
+            WaitCancelListener(DownloadInstallTask paramDownloadInstallTask, SdkInstallHelper paramSdkInstallHelper)
+            {
+                this.task = paramDownloadInstallTask;
+                this.helper = paramSdkInstallHelper;
+            }
+
+            public void onCancel(DialogInterface paramDialogInterface)
+            {
+                this.task.mCanceled = true;
+                // The manager is null until the network check passes, so cancellation before then only sets
+                // the flag.
+                if (this.task.mDownloadManager != null)
+                    this.task.mDownloadManager.cancel();
+            }
+        }
+
+        /**
+         * Shows the wait dialog on the UI thread since the task starts it from the background.
+         */
+        static class ShowWaitDialogRunnable
+            implements Runnable
+        {
+            final DownloadInstallTask task;
+
+            ShowWaitDialogRunnable(DownloadInstallTask paramDownloadInstallTask)
+            {
+                this.task = paramDownloadInstallTask;
+            }
+
+            public void run()
+            {
+                this.task.mWaitDialog.show();
+            }
+        }
+
+        /**
+         * Reports on the UI thread that the download directory could not be created.
+         */
+        static class DirErrorRunnable
+            implements Runnable
+        {
+            final DownloadInstallTask task;
+
+            DirErrorRunnable(DownloadInstallTask paramDownloadInstallTask)
+            {
+                this.task = paramDownloadInstallTask;
+            }
+
+            public void run()
+            {
+                SdkInstallHelper.showError(this.task.helper, "下载路径创建失败");
+            }
+        }
+
+        /**
+         * Shows the download manager's error message on the UI thread; a null message means success and
+         * never reaches here.
+         */
+        static class DownloadErrorRunnable
+            implements Runnable
+        {
+            final DownloadInstallTask task;
+            final String errorMsg;
+
+            DownloadErrorRunnable(DownloadInstallTask paramDownloadInstallTask, String paramString)
+            {
+                this.task = paramDownloadInstallTask;
+                this.errorMsg = paramString;
+            }
+
+            public void run()
+            {
+                SdkInstallHelper.showError(this.task.helper, this.errorMsg);
+            }
+        }
+
+        /**
+         * Reports on the UI thread that no network is available, so no download starts.
+         */
+        static class NoNetworkRunnable
+            implements Runnable
+        {
+            final DownloadInstallTask task;
+
+            NoNetworkRunnable(DownloadInstallTask paramDownloadInstallTask)
+            {
+                this.task = paramDownloadInstallTask;
+            }
+
+            public void run()
+            {
+                SdkInstallHelper.showError(this.task.helper, "当前无可用网络");
+            }
+        }
+
+        /**
+         * Always closes the wait dialog at the end of the worker, on every path.
+         */
+        static class DismissWaitDialogRunnable
+            implements Runnable
+        {
+            final DownloadInstallTask task;
+
+            DismissWaitDialogRunnable(DownloadInstallTask paramDownloadInstallTask)
+            {
+                this.task = paramDownloadInstallTask;
+            }
+
+            public void run()
+            {
+                this.task.mWaitDialog.dismiss();
+            }
+        }
+    }
+
+    /**
+     * Shows a wait dialog and polls until the service appears, then reports success or restarts the
+     * install.
+     */
+    static class InstallCheckTask extends AsyncTask
+    {
+        boolean mCanceled = false;
+        private ProgressDialog mWaitDialog;
+        final SdkInstallHelper helper;
+
+        protected InstallCheckTask(SdkInstallHelper paramSdkInstallHelper)
+        {
+            this.helper = paramSdkInstallHelper;
+            // The dialog is created and shown in the constructor, so the task must be built on the UI
+            // thread.
+            this.mWaitDialog = ApkInstaller.createProgressDialog(paramSdkInstallHelper.mActivity, "请稍等");
+            this.mWaitDialog.setOnCancelListener(new WaitCancelListener(this, paramSdkInstallHelper));
+            this.mWaitDialog.show();
+        }
+
+        // Polls for up to ten seconds until the service is installed or the wait is canceled.
+        private Void waitForInstall()
+        {
+            for (int i = 0; i < 10; i++)
+            {
+                try
+                {
+                    Log.w("AppInstaller", "wait install g s...: " + i);
+                    Thread.sleep(1000L);
+                }
+                catch (InterruptedException localInterruptedException)
+                {
+                    localInterruptedException.printStackTrace();
+                }
+                // Checked after each sleep, so a cancel or install is noticed within about one second.
+                if ((this.mCanceled) || (SdkInstallHelper.isInstalled(this.helper.mActivity)))
+                    break;
+            }
+            return null;
+        }
+
+        protected Object doInBackground(Object[] paramArrayOfObject)
+        {
+            return waitForInstall();
+        }
+
+        protected void onPostExecute(Object paramObject)
+        {
+            this.mWaitDialog.dismiss();
+            // A canceled wait already reported false through the dialog listener, so nothing more is done.
+            if (!this.mCanceled)
+            {
+                if (SdkInstallHelper.isInstalled(this.helper.mActivity))
+                {
+                    SdkInstallHelper.onInstallResult(this.helper, true);
+                    return;
+                }
+                // Not installed after ten seconds: the stored state is cleared and the whole install starts
+                // again from the asset.
+                SdkInstallHelper.clearInstallState();
+                this.helper.startInstall(this.helper.mAssetFileName);
+            }
+        }
+
+        /**
+         * Cancelling the wait reports failure at once and interrupts the polling task.
+         */
+        static class WaitCancelListener
+            implements DialogInterface.OnCancelListener
+        {
+            final SdkInstallHelper helper;
+            final InstallCheckTask task;
+
+            WaitCancelListener(InstallCheckTask paramInstallCheckTask, SdkInstallHelper paramSdkInstallHelper)
+            {
+                this.task = paramInstallCheckTask;
+                this.helper = paramSdkInstallHelper;
+            }
+
+            public void onCancel(DialogInterface paramDialogInterface)
+            {
+                this.task.mCanceled = true;
+                SdkInstallHelper.onInstallResult(this.task.helper, false);
+                this.task.cancel(true);
+            }
+        }
     }
 }
