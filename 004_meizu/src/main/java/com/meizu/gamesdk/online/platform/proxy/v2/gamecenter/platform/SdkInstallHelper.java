@@ -156,7 +156,7 @@ public final class SdkInstallHelper {
      */
     public interface InstallListener
     {
-        public abstract void onInstallFinished(Activity paramActivity, Object paramObject, boolean paramBoolean);
+        void onInstallFinished(Activity activity, Object extra, boolean installed);
     }
 
     /**
@@ -260,9 +260,9 @@ public final class SdkInstallHelper {
         {
             final InstallClickListener listener;
 
-            PrepareRunnable(InstallClickListener param3)
+            PrepareRunnable(InstallClickListener listener)
             {
-                this.listener = param3;
+                this.listener = listener;
             }
 
             public void run()
