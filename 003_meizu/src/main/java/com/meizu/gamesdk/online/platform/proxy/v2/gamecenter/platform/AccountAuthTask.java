@@ -25,7 +25,7 @@ extends AsyncTask<Void, Void, Void> {
             if (this.controller.mNeedTransfer) {
                 this.controller.startTransfer();
             } else {
-                BaseController.access$500(this.controller, new NoServiceTask(this));
+                BaseController.runOnUiThread(this.controller, new NoServiceTask(this));
             }
             return null;
         }
@@ -33,7 +33,7 @@ extends AsyncTask<Void, Void, Void> {
             this.controller.requestService(service, new AuthResponse(this));
         } catch (RemoteException e) {
             Log.w("BaseController", e);
-            BaseController.access$500(this.controller, new RemoteExceptionTask(this));
+            BaseController.runOnUiThread(this.controller, new RemoteExceptionTask(this));
         }
         return null;
     }

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import com.meizu.account.IAccountAuthResponse;
 
 /**
- * Binder callback from the account auth service. Its results are passed to access$500 as runnables
+ * Binder callback from the account auth service. Its results are passed to runOnUiThread as runnables
  * rather than handled directly.
  */
 class AuthResponse
@@ -20,18 +20,18 @@ extends IAccountAuthResponse.Stub {
 
     @Override
     public void onResult(Bundle bundle) throws RemoteException {
-        BaseController.access$500(this.task.controller, new ServiceResultTask(this, bundle));
+        BaseController.runOnUiThread(this.task.controller, new ServiceResultTask(this, bundle));
     }
 
     @Override
     public void onError(int code, String message) throws RemoteException {
-        BaseController.access$500(this.task.controller, new ServiceErrorTask(this, code, message));
+        BaseController.runOnUiThread(this.task.controller, new ServiceErrorTask(this, code, message));
     }
 
     @Override
     public void onStartIntent(Bundle bundle) throws RemoteException {
         // An intent request without an "intent" entry is ignored.
         if (!bundle.containsKey("intent")) return;
-        BaseController.access$600(this.task.controller, (Intent)bundle.getParcelable("intent"));
+        BaseController.startServiceIntent(this.task.controller, (Intent)bundle.getParcelable("intent"));
     }
 }

@@ -87,7 +87,7 @@ public abstract class BaseController {
         mUiHandler.post(runnable);
     }
 
-    static void access$500(BaseController controller, Runnable runnable) {
+    static void runOnUiThread(BaseController controller, Runnable runnable) {
         controller.runOnUiThread(runnable);
     }
 
@@ -95,7 +95,7 @@ public abstract class BaseController {
      * If the service's intent cannot be started, onServiceException still runs on the main thread, so the
      * flow is never left pending.
      */
-    static void access$600(BaseController controller, Intent intent) {
+    static void startServiceIntent(BaseController controller, Intent intent) {
         try {
             controller.mActivity.startActivity(intent);
         } catch (Exception ex) {

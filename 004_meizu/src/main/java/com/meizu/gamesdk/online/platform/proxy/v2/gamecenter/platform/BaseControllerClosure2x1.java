@@ -17,18 +17,18 @@ class BaseControllerClosure2x1 extends IAccountAuthResponse.Stub {
 
     @Override
     public void onResult(Bundle result) {
-        BaseController.access$500(this.task.controller, new AuthResultRunnable(this, result));
+        BaseController.runOnUiThread(this.task.controller, new AuthResultRunnable(this, result));
     }
     @Override
     public void onError(int errorCode, String errorMsg) {
-        BaseController.access$500(this.task.controller, new AuthErrorRunnable(this, errorCode, errorMsg));
+        BaseController.runOnUiThread(this.task.controller, new AuthErrorRunnable(this, errorCode, errorMsg));
     }
     @Override
     public void onStartIntent(Bundle intent) {
         // A bundle without the "intent" key is ignored silently, and no completion callback is
         // sent for it.
         if (intent.containsKey("intent")) {
-            BaseController.access$600(this.task.controller, (Intent) intent.getParcelable("intent"));
+            BaseController.startServiceIntent(this.task.controller, (Intent) intent.getParcelable("intent"));
         }
     }
 }
