@@ -92,7 +92,7 @@ public class NamedWorker {
 	}
 
 	// Marks the worker as idle
-	static boolean access$800(NamedWorker worker) {
+	static boolean markIdle(NamedWorker worker) {
 		worker.mIdle = true;
 		return true;
 	}

@@ -24,6 +24,6 @@ final class WorkerWaitTask implements Runnable {
 				}
 			}
 		}
-		NamedWorker.access$800(this.mOwner);
+		NamedWorker.markIdle(this.mOwner);
 	}
 }
