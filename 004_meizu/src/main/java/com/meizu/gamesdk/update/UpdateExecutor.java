@@ -38,7 +38,7 @@ public final class UpdateExecutor {
 
 	/**
 	 * System property that points the update check, and every other request of UrlRequest, at
-	 * another server (scheme, host and port, e.g. a local stand-in); without it the default
+	 * another server (scheme, host and port, e.g. a local server); without it the default
 	 * servers are asked.
 	 */
 	public static final String KEY_UPDATE_SERVER = "gamesdk.update.server";
