@@ -137,14 +137,12 @@ public final class UpdateExecutor {
 	public static void downloadUpdate(Context context, UpdateFileLocator helper, UpdateInfo updateInfo, FileTransferListener progressListener) {
 		File file = helper.getDownloadFile(context);
 		PluginInstallTask installTask = new PluginInstallTask(file);
-		String digest = updateInfo.mDigest;
-		File file1 = file;
 		PluginInfo pluginInfo;
 		boolean exists;
 		if (PreferenceManager.getDefaultSharedPreferences(context).getLong("update_package_size", -1L) == -1L) {
 			exists = false;
 		} else {
-			String path = file1.getAbsolutePath();
+			String path = file.getAbsolutePath();
 			exists = new File(path).exists();
 		}
 
@@ -160,7 +158,6 @@ public final class UpdateExecutor {
 			(edit = PreferenceManager.getDefaultSharedPreferences(context).edit()).putLong("update_package_size", size);
 			edit.commit();
 			if ((pluginInfo = RePlugin.install(file.getAbsolutePath())) == null) {
-				String MD5 = updateInfo.mDigest;
 				installTask.retryInstall();
 			} else if (pluginInfo != null) {
 				Log.i("UpdateDownloader", "插件更新成功:" + pluginInfo);
@@ -179,14 +176,14 @@ public final class UpdateExecutor {
 			}
 		}
 
-		FileDownloader fileDownloader1 = new FileDownloader(updateInfo.mUpdateUrl,
+		FileDownloader fileDownloader = new FileDownloader(updateInfo.mUpdateUrl,
 				file.getAbsolutePath());
 		if (progressListener != null) {
-			fileDownloader1.setProgressListener(progressListener);
+			fileDownloader.setProgressListener(progressListener);
 		}
 
 		try {
-			fileDownloader1.download();
+			fileDownloader.download();
 		} catch (CancelException e) {
 			Log.w("downloadPlugin", e);
 		} catch (LoadException e) {
