@@ -27,9 +27,8 @@ public final class ActivityThreadHook implements Handler.Callback{
      * init has run.
      */
     public static void install() {
-        ActivityThreadHook hCallback = instance;
         ActivityThreadHelper.init();
-        ActivityThreadHelper.setHandlerCallback(hCallback);
+        ActivityThreadHelper.setHandlerCallback(instance);
     }
 
     @Override
