@@ -114,25 +114,24 @@ public class SdkHelper {
 
     // Runs the task at once when the worker is idle (it is then shut down), otherwise queues it on the worker.
     public final void runWhenReady(Runnable runnable) {
-        SdkHelper helper = this;
         boolean runNow = true;
         // Once the worker has been quit and nulled, every later call runs its task directly on the
         // caller's thread.
-        if (helper.mWorkQueue != null) {
-            if (!helper.mWorkQueue.isIdle()) {
+        if (mWorkQueue != null) {
+            if (!mWorkQueue.isIdle()) {
                 runNow = false;
             }else{
                 // The idle worker is shut down for good here, so later tasks never go through a
                 // queue again.
-                helper.mWorkQueue.quit();
-                helper.mWorkQueue = null;
+                mWorkQueue.quit();
+                mWorkQueue = null;
             }
         }
 
         if (runNow) {
             runnable.run();
-        } else if (helper.mWorkQueue != null) {
-            helper.mWorkQueue.post(runnable);
+        } else if (mWorkQueue != null) {
+            mWorkQueue.post(runnable);
         }
 
     }
