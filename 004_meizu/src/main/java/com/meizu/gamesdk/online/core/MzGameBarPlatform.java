@@ -72,28 +72,28 @@ public class MzGameBarPlatform implements IGameBar{
         // through unchanged as the Gravity value. Values 1 to 4 are always read as the constants
         // above, so a raw Gravity value in that range is remapped: Gravity.LEFT (3) becomes
         // RIGHT | TOP.
-        int gravity_v2;
+        int androidGravity;
         switch (gravity) {
             case GRAVITY_DEFAULT:
             case GRAVITY_LEFT_TOP:
                 // Example: GRAVITY_LEFT_TOP 1 becomes Gravity.LEFT | Gravity.TOP.
-                gravity_v2 = Gravity.TOP|Gravity.LEFT;
+                androidGravity = Gravity.TOP|Gravity.LEFT;
                 break;
             case GRAVITY_LEFT_BOTTOM:
-                gravity_v2 = Gravity.BOTTOM|Gravity.LEFT;
+                androidGravity = Gravity.BOTTOM|Gravity.LEFT;
                 break;
             case GRAVITY_RIGHT_BOTTOM:
-                gravity_v2 = Gravity.BOTTOM|Gravity.RIGHT;
+                androidGravity = Gravity.BOTTOM|Gravity.RIGHT;
                 break;
             case GRAVITY_RIGHT_TOP:
-                gravity_v2 = Gravity.TOP|Gravity.RIGHT;
+                androidGravity = Gravity.TOP|Gravity.RIGHT;
                 break;
             default:
-                gravity_v2 = gravity;
+                androidGravity = gravity;
                 break;
         }
 
-        init(activity, gravity_v2);
+        init(activity, androidGravity);
     }
 
     /**
