@@ -129,12 +129,12 @@ public final class PluginComponentHelper {
 			// Each pass turns the image 90 degrees and swaps width and height; 270 takes three
 			// passes.
 			while (rotation >= 90) {
-				Bitmap bitmaproll = shotBitmap;
+				Bitmap previous = shotBitmap;
 				Matrix matrix = new Matrix();
-				matrix.setRotate(90.0F, bitmaproll.getWidth() / 2.0F, bitmaproll.getHeight() / 2.0F);
+				matrix.setRotate(90.0F, previous.getWidth() / 2.0F, previous.getHeight() / 2.0F);
 				// Shifts the rotated image so it lands inside the new bitmap, which is height wide
 				// and width high.
-				float translateX = bitmaproll.getHeight();
+				float translateX = previous.getHeight();
 				float translateY = 0.0F;
 				float[] values = new float[9];
 				matrix.getValues(values);
@@ -142,28 +142,28 @@ public final class PluginComponentHelper {
 				translateY -= values[Matrix.MTRANS_Y];
 				matrix.postTranslate(translateX, translateY);
 				// The previous bitmap is not recycled here, since it may be the view's cache.
-				shotBitmap = Bitmap.createBitmap(bitmaproll.getHeight(), bitmaproll.getWidth(), Bitmap.Config.ARGB_8888);
+				shotBitmap = Bitmap.createBitmap(previous.getHeight(), previous.getWidth(), Bitmap.Config.ARGB_8888);
 				Paint paint = new Paint();
 				Canvas canvas = new Canvas(shotBitmap);
-				canvas.drawBitmap(bitmaproll, matrix, paint);
+				canvas.drawBitmap(previous, matrix, paint);
 				
 				rotation -= 90;
 			}
 			
 			
 			if (shotBitmap != null) {
-				File imagFileDir = new File(shotImageDir);
-				if (!imagFileDir.exists()) {
-					imagFileDir.mkdirs();
+				File imageDir = new File(shotImageDir);
+				if (!imageDir.exists()) {
+					imageDir.mkdirs();
 				}
 				File imageFile = new File(shotImageDir+activity.getPackageName()+".jpg");						
-				BufferedOutputStream bosB = new BufferedOutputStream(new FileOutputStream(imageFile));
+				BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(imageFile));
 				try {
 					// Quality 80 of 100.
-					shotBitmap.compress(Bitmap.CompressFormat.JPEG, 80, bosB);
-					bosB.flush();
+					shotBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+					out.flush();
 				} finally {
-					bosB.close();
+					out.close();
 				}
 				shotBitmap.recycle();
 				
