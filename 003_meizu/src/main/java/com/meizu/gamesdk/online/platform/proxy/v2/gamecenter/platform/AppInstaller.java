@@ -23,7 +23,7 @@ final class AppInstaller {
         mActivity = activity;
         mPath = path;
         mHandler = handler;
-        mInstallReceiver = new AppInstallerClosure4(this);
+        mInstallReceiver = new PackageAddedReceiver(this);
     }
 
     /**

@@ -6,9 +6,9 @@ import android.content.Intent;
 
 import com.meizu.gamesdk.framework.client.FrameworkHelper;
 
-class AppInstallerClosure4 extends BroadcastReceiver {
+class PackageAddedReceiver extends BroadcastReceiver {
     final AppInstaller installer;
-    AppInstallerClosure4(AppInstaller installer){
+    PackageAddedReceiver(AppInstaller installer){
         this.installer = installer;
     }
 
