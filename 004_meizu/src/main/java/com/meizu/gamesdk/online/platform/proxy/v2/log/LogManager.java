@@ -3,7 +3,7 @@ package com.meizu.gamesdk.online.platform.proxy.v2.log;
 import android.util.Log;
 
 /**
- * Activity events of the game (active type 1 and 6, see LogManagerClosure). No upload address for
+ * Activity events of the game (active type 1 and 6, see ActiveLogTask). No upload address for
  * them is known, so the event is written to the log.
  */
 class LogManager {

@@ -1,6 +1,6 @@
 package com.meizu.gamesdk.online.platform.proxy.v2.log;
 
-class LogManagerClosure implements Runnable {
+class ActiveLogTask implements Runnable {
 	
 	private final LogManager logManager;
 	private final int activeType;
@@ -11,7 +11,7 @@ class LogManagerClosure implements Runnable {
 	/**
 	 * activeType decides in run whether anything is sent.
 	 */
-	LogManagerClosure(final LogManager logManager, int activeType, String packageName, String appKey, String appId) {
+	ActiveLogTask(final LogManager logManager, int activeType, String packageName, String appKey, String appId) {
 		this.logManager = logManager;
 		this.activeType = activeType;
 		this.packageName = packageName;
