@@ -137,6 +137,7 @@ public final class UpdateExecutor {
 	public static void downloadUpdate(Context context, UpdateFileLocator helper, UpdateInfo updateInfo, FileTransferListener progressListener) {
 		File file = helper.getDownloadFile(context);
 		PluginInstallTask installTask = new PluginInstallTask(file);
+		String digest = updateInfo.mDigest;
 		PluginInfo pluginInfo;
 		boolean exists;
 		if (PreferenceManager.getDefaultSharedPreferences(context).getLong("update_package_size", -1L) == -1L) {
