@@ -3,20 +3,19 @@ package com.meizu.gamesdk.online.platform.proxy.v2.controller;
 import android.content.DialogInterface;
 
 /**
- * Click listener that passes the retry flag given at construction to showDialog, whichever button
- * was pressed.
+ * Click listener that reports the result given at construction, whichever button was pressed.
  */
 final class UpdateController$1 implements DialogInterface.OnClickListener {
     private UpdateController controller;
-    private boolean retry;
+    private boolean result;
 
-    UpdateController$1(UpdateController controller, boolean retry) {
+    UpdateController$1(UpdateController controller, boolean result) {
         this.controller = controller;
-        this.retry = retry;
+        this.result = result;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        UpdateController.showDialog(controller, retry);
+        UpdateController.reportResult(controller, result);
     }
 }

@@ -3,7 +3,7 @@ package com.meizu.gamesdk.online.platform.proxy.v2.controller;
 import android.content.DialogInterface;
 
 /**
- * Click listener that always calls showDialog with retry false, whichever button was pressed.
+ * Click listener that always reports the result false, whichever button was pressed.
  */
 final class UpdateController$2 implements DialogInterface.OnClickListener {
     private UpdateController controller;
@@ -13,6 +13,6 @@ final class UpdateController$2 implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        UpdateController.showDialog(controller, false);
+        UpdateController.reportResult(controller, false);
     }
 }

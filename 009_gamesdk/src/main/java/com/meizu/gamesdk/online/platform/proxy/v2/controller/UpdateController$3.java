@@ -3,7 +3,7 @@ package com.meizu.gamesdk.online.platform.proxy.v2.controller;
 import android.content.DialogInterface;
 
 /**
- * Cancelling the dialog takes the same path as UpdateController$2: showDialog with retry false.
+ * Cancelling the dialog takes the same path as UpdateController$2: the result false.
  */
 final class UpdateController$3 implements DialogInterface.OnCancelListener {
     private UpdateController controller;
@@ -13,6 +13,6 @@ final class UpdateController$3 implements DialogInterface.OnCancelListener {
     }
 
     public final void onCancel(DialogInterface dialog) {
-        UpdateController.showDialog(controller, false);
+        UpdateController.reportResult(controller, false);
     }
 }

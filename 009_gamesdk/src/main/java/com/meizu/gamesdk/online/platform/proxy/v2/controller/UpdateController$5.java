@@ -43,7 +43,7 @@ final class UpdateController$5 extends AsyncTask<String, Integer, String> {
         // runs only inside this branch.
         if (controller.activity == null || !controller.activity.isFinishing()) {
             if (!controller.install(path)) {
-                UpdateController.showDialog(controller, true);
+                UpdateController.reportResult(controller, true);
             }
             UpdateController.resetState();
         }

@@ -18,17 +18,17 @@ final class UpdateController$6 implements DialogInterface.OnClickListener {
             controller.setDownloading(true);
             String path = controller.getPath();
             controller.recordPath(path);
-            controller.startInstall(path);
+            controller.startDownload(path);
         } else {
-            // The download runs on its own thread so the click handler is not blocked. The path is
-            // read only after download returns.
+            // Waiting for the running download happens on its own thread, so the click handler is
+            // not blocked. The path is read only after that download has ended.
             new Thread(new Runnable() {
                 @Override
                 public final void run() {
-                    controller.download(downloadUrl);
+                    controller.awaitDownload(downloadUrl);
                     String path = controller.getPath();
                     controller.recordPath(path);
-                    controller.startInstall(path);
+                    controller.startDownload(path);
                 }
             }).start();
         }

@@ -11,10 +11,9 @@ final class UpdateController$7 implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Records the path and saves it as the last path before the dialog is shown again with
-        // retry true.
+        // Records the path and saves it as the last path before the result true is reported.
         controller.recordPath(controller.getPath());
         controller.saveLastPath(controller.getPath());
-        UpdateController.showDialog(controller, true);
+        UpdateController.reportResult(controller, true);
     }
 }

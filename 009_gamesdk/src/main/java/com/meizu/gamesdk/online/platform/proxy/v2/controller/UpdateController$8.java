@@ -14,6 +14,6 @@ final class UpdateController$8 implements DialogInterface.OnCancelListener {
         // Cancelling does the same as the click in UpdateController$7.
         controller.recordPath(controller.getPath());
         controller.saveLastPath(controller.getPath());
-        UpdateController.showDialog(controller, true);
+        UpdateController.reportResult(controller, true);
     }
 }

@@ -30,12 +30,12 @@ public final class UpdateController extends ApkDownloader {
         });
     }
 
-    static void showDialog(UpdateController controller, boolean result) {
-        reportResult(controller, result);
+    static void reportResult(UpdateController controller, boolean result) {
+        ApkDownloader.reportResult(controller, result);
     }
 
     static void resetState() {
-        finishDownloading();
+        ApkDownloader.finishDownloading();
     }
 
     final String getPath() {
@@ -47,23 +47,23 @@ public final class UpdateController extends ApkDownloader {
     }
 
     final void saveLastPath(String path) {
-        saveInstallPath(this, path);
+        ApkDownloader.saveInstallPath(this, path);
     }
 
     static String getDownloadDirectory(UpdateController controller) {
-        return getDownloadDir(controller);
+        return ApkDownloader.getDownloadDir(controller);
     }
 
     final boolean copyFile(String source, String target) {
         return FrameworkHelper.copyFile(activity, source, target);
     }
 
-    final void download(String url) {
-        waitForDownload(this, url);
+    final void awaitDownload(String url) {
+        ApkDownloader.waitForDownload(this, url);
     }
 
-    final void startInstall(String path) {
-        startDownload(this, path);
+    final void startDownload(String path) {
+        ApkDownloader.startDownload(this, path);
     }
 
     final boolean install(String path) {
@@ -71,7 +71,7 @@ public final class UpdateController extends ApkDownloader {
     }
 
     static void showError(UpdateController controller, String message) {
-        showDownloadError(controller, message);
+        ApkDownloader.showDownloadError(controller, message);
     }
 
     /**
