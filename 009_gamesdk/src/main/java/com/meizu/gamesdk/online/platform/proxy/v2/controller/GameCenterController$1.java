@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.meizu.gamesdk.core.controller.LoginController;
 import com.meizu.gamesdk.model.callback.MzLoginListener;
+import com.meizu.gamesdk.model.model.LoginResultCode;
 
 /**
  * Starts the login again when the user chose to go on, else reports a cancel.
@@ -22,8 +23,7 @@ final class GameCenterController$1 implements UpdateController.ChoiceCallback {
         if (toUpdate) {
             new LoginController(activity, loginListener, controller.appInfo).start(1);
         } else {
-            // 2 matches AccountAuthHelper.ERROR_CODE_CANCELED.
-            loginListener.onLoginResult(2,
+            loginListener.onLoginResult(LoginResultCode.LOGIN_ERROR_CANCEL,
                     null, "用户取消");
         }
     }

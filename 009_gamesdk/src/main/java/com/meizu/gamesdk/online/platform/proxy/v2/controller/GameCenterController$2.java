@@ -6,6 +6,7 @@ import android.util.Pair;
 import com.meizu.gamesdk.core.controller.PayController;
 import com.meizu.gamesdk.model.callback.MzPayListener;
 import com.meizu.gamesdk.online.model.model.MzBuyInfo;
+import com.meizu.gamesdk.platform.AccountAuthHelper;
 
 /**
  * Starts the payment again when the user chose to go on, else reports a cancel.
@@ -29,8 +30,8 @@ final class GameCenterController$2 implements UpdateController.ChoiceCallback {
             new PayController(activity,
                     pair.first, controller.appInfo, pair.second).start(2);
         } else {
-            // 2 matches ERROR_CODE_CANCELED, and the cancel still returns the buy info bundle.
-            pair.first.onPayResult(2,
+            // The cancel still returns the buy info bundle.
+            pair.first.onPayResult(AccountAuthHelper.ERROR_CODE_CANCELED,
                     pair.second.toBundle(), "用户取消");
         }
     }
