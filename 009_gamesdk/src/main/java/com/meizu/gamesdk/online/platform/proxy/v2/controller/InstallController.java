@@ -5,10 +5,11 @@ import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 
 /**
- * The installer of the game framework APK under its 009 name (the role of install.ApkInstaller):
- * AClosure starts the system installer on apkPath, AClosure2 and AClosure3 register and unregister
- * the PACKAGE_ADDED receiver, AClosure5 tells that the install was cancelled, AClosure6 closes
- * that dialog.
+ * The installer of the game framework APK under another name (the role of install.ApkInstaller):
+ * StartInstallerTask starts the system installer on apkPath, ReceiverRegisterTask and
+ * ReceiverUnregisterTask register and unregister the PACKAGE_ADDED receiver,
+ * InstallFailedPromptTask tells that the install was cancelled, DismissPromptTask closes that
+ * dialog.
  */
 final class InstallController {
     final Activity activity;
@@ -24,14 +25,14 @@ final class InstallController {
     /**
      * Unregisters the PACKAGE_ADDED receiver.
      */
-    static void access$900(InstallController controller) {
-        new AClosure3(controller).run();
+    static void unregisterReceiver(InstallController controller) {
+        new ReceiverUnregisterTask(controller).run();
     }
 
     /**
      * Wakes the thread that waits for the install.
      */
-    static void access$1000(InstallController controller) {
+    static void wakeInstallWaiters(InstallController controller) {
         synchronized (controller) {
             controller.notifyAll();
         }

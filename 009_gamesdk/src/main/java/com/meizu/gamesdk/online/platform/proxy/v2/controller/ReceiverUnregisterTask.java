@@ -5,13 +5,13 @@ import android.util.Log;
 /**
  * 注销安装结果监听
  */
-final class AClosure3 implements Runnable {
+final class ReceiverUnregisterTask implements Runnable {
 
 	/* InstallController */
 	private InstallController controller;
 
 	/* 构造 */
-	AClosure3(InstallController controller) {
+	ReceiverUnregisterTask(InstallController controller) {
 		this.controller = controller;
 	}
 

@@ -7,13 +7,13 @@ import android.content.DialogInterface;
 /**
  * 安装失败提示
  */
-final class AClosure5 implements Runnable {
+final class InstallFailedPromptTask implements Runnable {
 
 	/* InstallController */
 	final InstallController controller;
 
 	/* 构造 */
-	AClosure5(InstallController controller) {
+	InstallFailedPromptTask(InstallController controller) {
 		this.controller = controller;
 	}
 
@@ -27,16 +27,16 @@ final class AClosure5 implements Runnable {
 		DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
 			@Override
 			public final void onClick(DialogInterface dialog, int which) {
-				InstallController.access$900(controller);
-				InstallController.access$1000(controller);
+				InstallController.unregisterReceiver(controller);
+				InstallController.wakeInstallWaiters(controller);
 			}
 		};
 
 		DialogInterface.OnCancelListener cancelListener = new DialogInterface.OnCancelListener() {
 			@Override
 			public final void onCancel(DialogInterface dialog) {
-				InstallController.access$900(controller);
-				InstallController.access$1000(controller);
+				InstallController.unregisterReceiver(controller);
+				InstallController.wakeInstallWaiters(controller);
 			}
 		};
 
@@ -55,7 +55,7 @@ final class AClosure5 implements Runnable {
 		// the normal way out.
 		builder.setCancelable(false);
 		builder.setOnCancelListener(cancelListener);
-		// Kept on the controller so AClosure6 can dismiss it later.
+		// Kept on the controller so DismissPromptTask can dismiss it later.
 		controller.dialog = builder.show();
 
 	}

@@ -6,13 +6,13 @@ import android.content.IntentFilter;
 /**
  * 注册安装结果监听
  */
-final class AClosure2 implements Runnable {
+final class ReceiverRegisterTask implements Runnable {
 
 	/* InstallController */
 	private InstallController controller;
 
 	/* 构造 */
-	AClosure2(InstallController controller) {
+	ReceiverRegisterTask(InstallController controller) {
 		this.controller = controller;
 	}
 

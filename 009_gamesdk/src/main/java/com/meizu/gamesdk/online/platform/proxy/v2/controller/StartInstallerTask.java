@@ -8,13 +8,13 @@ import java.io.File;
 /**
  * 启动安装界面
  */
-final class AClosure implements Runnable {
+final class StartInstallerTask implements Runnable {
 
 	/* InstallController */
 	private InstallController controller;
 
 	/* 构造 */
-	AClosure(InstallController controller) {
+	StartInstallerTask(InstallController controller) {
 		this.controller = controller;
 	}
 

@@ -3,13 +3,13 @@ package com.meizu.gamesdk.online.platform.proxy.v2.controller;
 /**
  * Dismisses the install-failed dialog if one was shown; does nothing when none exists.
  */
-final class AClosure6 implements Runnable {
+final class DismissPromptTask implements Runnable {
 
 	/* InstallController */
 	private InstallController controller;
 
 	/* 构造 */
-	AClosure6(InstallController controller) {
+	DismissPromptTask(InstallController controller) {
 		this.controller = controller;
 	}
 
