@@ -9,8 +9,9 @@ import android.os.Handler;
 import android.util.Log;
 
 /**
- * The request base of this package's closures (CClosure2-CClosure5), reduced to what they use.
- * The program's requests go through core.controller.BaseController, the same role.
+ * The request base of this package's request tasks (TransferStartTask, ServiceRunReceiver,
+ * RequestTask and its runnables, StartIntentFailedTask), reduced to what they use. The program's
+ * requests go through core.controller.BaseController, the same role.
  */
 abstract class BaseController {
 
@@ -39,34 +40,34 @@ abstract class BaseController {
 	abstract void release();
 
 	/**
-	 * Starts the TransferActivity of the game center (CClosure2) once; the service announces
-	 * itself with the "com.meizu.gamecenter.service.run" broadcast (CClosure3).
+	 * Starts the TransferActivity of the game center (TransferStartTask) once; the service announces
+	 * itself with the "com.meizu.gamecenter.service.run" broadcast (ServiceRunReceiver).
 	 */
 	final void startTransfer(Context context) {
 		useTransferActivity = false;
-		receiver = new CClosure3(this);
+		receiver = new ServiceRunReceiver(this);
 		context.getApplicationContext().registerReceiver(receiver,
 				new IntentFilter("com.meizu.gamecenter.service.run"));
-		uiHandler.post(new CClosure2(this));
+		uiHandler.post(new TransferStartTask(this));
 	}
 
 	/**
 	 * Posts to the main thread; the response binder calls this from a binder thread.
 	 */
-	static void access$700(BaseController controller, Runnable runnable) {
+	static void postToMain(BaseController controller, Runnable runnable) {
 		controller.uiHandler.post(runnable);
 	}
 
 	/**
 	 * Starts an intent the service sent; if it cannot be started, the failure is reported
-	 * (CClosure5).
+	 * (StartIntentFailedTask).
 	 */
-	static void access$800(BaseController controller, Intent intent) {
+	static void startIntent(BaseController controller, Intent intent) {
 		try {
 			controller.context.startActivity(intent);
 		} catch (Exception e) {
 			Log.w("BaseController", e);
-			controller.uiHandler.post(new CClosure5(controller));
+			controller.uiHandler.post(new StartIntentFailedTask(controller));
 		}
 	}
 

@@ -7,13 +7,13 @@ import android.content.Intent;
 /**
  * 收到广播后释放并注销自身
  */
-final class CClosure3 extends BroadcastReceiver {
+final class ServiceRunReceiver extends BroadcastReceiver {
 
 	/* BaseController */
 	private BaseController controller;
 
 	/* 构造 */
-	CClosure3(BaseController controller) {
+	ServiceRunReceiver(BaseController controller) {
 		this.controller = controller;
 	}
 

@@ -8,7 +8,7 @@ import com.meizu.gamesdk.core.controller.service.ServiceConnector;
 /**
  * 账号认证服务的Binder转换
  */
-final class CClosure implements ServiceConnector.BinderConverter {
+final class AccountAuthBinderConverter implements ServiceConnector.BinderConverter {
 
 	@Override
 	public final Object convert(IBinder binder) {

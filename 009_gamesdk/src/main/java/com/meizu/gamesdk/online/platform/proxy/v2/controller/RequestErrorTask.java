@@ -3,13 +3,13 @@ package com.meizu.gamesdk.online.platform.proxy.v2.controller;
 /**
  * 服务异常回调
  */
-final class CClosure4x2 implements Runnable {
+final class RequestErrorTask implements Runnable {
 
-	/* CClosure4 */
-	private CClosure4 parent;
+	/* RequestTask */
+	private RequestTask parent;
 
 	/* 构造 */
-	CClosure4x2(CClosure4 parent) {
+	RequestErrorTask(RequestTask parent) {
 		this.parent = parent;
 	}
 

@@ -3,13 +3,13 @@ package com.meizu.gamesdk.online.platform.proxy.v2.controller;
 /**
  * 服务异常回调
  */
-final class CClosure5 implements Runnable {
+final class StartIntentFailedTask implements Runnable {
 
 	/* BaseController */
 	private BaseController controller;
 
 	/* 构造 */
-	CClosure5(BaseController controller) {
+	StartIntentFailedTask(BaseController controller) {
 		this.controller = controller;
 	}
 

@@ -7,13 +7,13 @@ import android.util.Log;
 /**
  * 启动中转界面
  */
-final class CClosure2 implements Runnable {
+final class TransferStartTask implements Runnable {
 
 	/* BaseController */
 	private BaseController controller;
 
 	/* 构造 */
-	CClosure2(BaseController controller) {
+	TransferStartTask(BaseController controller) {
 		this.controller = controller;
 	}
 

@@ -1,12 +1,12 @@
 package com.meizu.gamesdk.online.platform.proxy.v2.controller;
 
-final class CClosure4x3 implements Runnable {
+final class RequestNoServiceTask implements Runnable {
 
-	/* CClosure4 */
-	private CClosure4 parent;
+	/* RequestTask */
+	private RequestTask parent;
 
 	/* 构造 */
-	CClosure4x3(CClosure4 parent) {
+	RequestNoServiceTask(RequestTask parent) {
 		this.parent = parent;
 	}
 

@@ -9,13 +9,13 @@ import com.meizu.account.IAccountAuthResponse;
 /**
  * 账号认证服务的回调
  */
-final class CClosure4x1 extends IAccountAuthResponse.Stub {
+final class RequestResponse extends IAccountAuthResponse.Stub {
 
-	/* CClosure4 */
-	final CClosure4 parent;
+	/* RequestTask */
+	final RequestTask parent;
 
 	/* 构造 */
-	CClosure4x1(CClosure4 parent) {
+	RequestResponse(RequestTask parent) {
 		this.parent = parent;
 	}
 
@@ -23,10 +23,10 @@ final class CClosure4x1 extends IAccountAuthResponse.Stub {
 	@Override
 	public final void onResult(final Bundle result) throws RemoteException {
 		// Binder callbacks arrive on a binder thread, so results are handed to the controller
-		// through access$700 rather than handled here.
-		BaseController.access$700(parent.controller, new Runnable() {
+		// through postToMain rather than handled here.
+		BaseController.postToMain(parent.controller, new Runnable() {
 			
-			private CClosure4x1 self = CClosure4x1.this;
+			private RequestResponse self = RequestResponse.this;
 
 			@Override
 			public final void run() {
@@ -39,9 +39,9 @@ final class CClosure4x1 extends IAccountAuthResponse.Stub {
 	/* IAccountAuthResponse.onError */
 	@Override
 	public final void onError(final int code, final String error) throws RemoteException {
-		BaseController.access$700(parent.controller, new Runnable() {
+		BaseController.postToMain(parent.controller, new Runnable() {
 			
-			private CClosure4x1 self = CClosure4x1.this;
+			private RequestResponse self = RequestResponse.this;
 
 			@Override
 			public final void run() {
@@ -56,7 +56,7 @@ final class CClosure4x1 extends IAccountAuthResponse.Stub {
 	public final void onStartIntent(Bundle out) throws RemoteException {
 		// Only a Bundle holding an "intent" key starts anything; any other bundle is ignored.
 		if (out.containsKey("intent")) {
-			BaseController.access$800(parent.controller, (Intent) out.getParcelable("intent"));
+			BaseController.startIntent(parent.controller, (Intent) out.getParcelable("intent"));
 		}
 	}
 
