@@ -77,7 +77,7 @@ public final class InitController {
 	/**
 	 * Only logs; the service failure is not reported to any listener.
 	 */
-	static void access$900() {
+	static void logServiceException() {
 		Log.e("InitController", "service exception");
 	}
 

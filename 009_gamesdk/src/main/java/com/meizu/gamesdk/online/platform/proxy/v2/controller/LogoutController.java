@@ -31,7 +31,7 @@ public final class LogoutController {
 	/**
 	 * Only logs the service failure; nothing else is told about it.
 	 */
-	static void access$600() {
+	static void logServiceException() {
 		Log.e("LogoutController", "service exception");
 	}
 

@@ -1,10 +1,10 @@
 package com.meizu.gamesdk.online.platform.proxy.v2.controller;
 
-final class HClosure2x1 implements Runnable {
+final class LogoutControllerErrorTask implements Runnable {
 
-	private HClosure2 parent;
+	private LogoutControllerTask parent;
 
-	HClosure2x1(HClosure2 parent) {
+	LogoutControllerErrorTask(LogoutControllerTask parent) {
 		this.parent = parent;
 	}
 
@@ -12,7 +12,7 @@ final class HClosure2x1 implements Runnable {
 	public void run() {
 		// Only logs; the local controller is not used.
 		LogoutController controller = parent.controller;
-		LogoutController.access$600();
+		LogoutController.logServiceException();
 	}
 
 }

@@ -1,10 +1,10 @@
 package com.meizu.gamesdk.online.platform.proxy.v2.controller;
 
-final class FClosure2x1 implements Runnable {
+final class InitControllerErrorTask implements Runnable {
 
-	private FClosure2 parent;
+	private InitControllerTask parent;
 
-	FClosure2x1(FClosure2 parent) {
+	InitControllerErrorTask(InitControllerTask parent) {
 		this.parent = parent;
 	}
 
@@ -12,7 +12,7 @@ final class FClosure2x1 implements Runnable {
 	public void run() {
 		// The controller is read but not used; the call only logs.
 		InitController controller = parent.controller;
-		InitController.access$900();
+		InitController.logServiceException();
 	}
 
 }
