@@ -1,12 +1,12 @@
 package com.meizu.gamesdk.utils;
 
-final class IClosure implements Runnable {
+final class PostTask implements Runnable {
 
     private Runnable task;
 
     private NamedWorker queue;
 
-    IClosure(NamedWorker queue, Runnable task) {
+    PostTask(NamedWorker queue, Runnable task) {
         this.queue = queue;
         this.task = task;
     }
