@@ -13,16 +13,16 @@ import com.meizu.gamesdk.model.model.AppInfo;
 public final class InitController {
 
 	Context context;
-	AppInfo platform;
+	AppInfo appInfo;
 	/**
 	 * Binds to the account auth service in the game center package and identifies this app by its
 	 * package name.
 	 */
 	ServiceConnector<IAccountAuthService> binder;
 
-	public InitController(Context context, AppInfo platform) {
+	public InitController(Context context, AppInfo appInfo) {
 		this.context = context;
-		this.platform = platform;
+		this.appInfo = appInfo;
 		ServiceConnector.BinderConverter convert = new ServiceConnector.BinderConverter() {
 			@Override
 			public Object convert(IBinder binder) {

@@ -23,8 +23,8 @@ public final class PayController extends BaseController {
     private MzBuyInfo buyInfo;
 
     public PayController(
-            Activity activity, MzPayListener payListener, AppInfo platform, MzBuyInfo buyInfo) {
-        super(activity, platform);
+            Activity activity, MzPayListener payListener, AppInfo appInfo, MzBuyInfo buyInfo) {
+        super(activity, appInfo);
         this.payListener = payListener;
         this.buyInfo = buyInfo;
         // Both fields are assigned before this check, but a null argument still throws, so every

@@ -65,8 +65,8 @@ public final class PlatformController {
 						if (accountAuthService != null) {
 							try {
 								Bundle b = new Bundle();
-								String appId = initController.platform.getAppId();
-								String appKey = initController.platform.getAppKey();
+								String appId = initController.appInfo.getAppId();
+								String appKey = initController.appInfo.getAppKey();
 
 								int versionCode = InitController.getVersionCode(initController.context.getPackageName(), initController.context);
 								String versionName = InitController.getVersionName(initController.context.getPackageName(), initController.context);
