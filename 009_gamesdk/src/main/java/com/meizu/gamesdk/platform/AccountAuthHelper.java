@@ -171,7 +171,7 @@ public class AccountAuthHelper {
     public static final int TYPE_PERSONAL = 7;   //个人中心
     public static final int TYPE_RECHARGE = 8;   //充值
     public static final int TYPE_POSTDETAIL = 9;
-    public static final int TYEP_CLOCK = 10;
+    public static final int TYPE_CLOCK = 10;
     public static final int TYPE_RETRY_LOGIN = 11;
 
     // 自动登录
