@@ -148,12 +148,12 @@ public final class FileDownloader {
         } catch (IOException e) {
             Log.w("Downloader", e);
             return false;
-        } catch (CancelException e1) {
+        } catch (CancelException e) {
             // Cancel and load errors are rethrown before the generic catch so they reach the
             // caller unchanged.
-            throw e1;
-        } catch (LoadException e2) {
-            throw e2;
+            throw e;
+        } catch (LoadException e) {
+            throw e;
         } catch (Exception e) {
             Log.w("Downloader", e);
             return false;
