@@ -10,9 +10,9 @@ import android.util.Log;
 import com.meizu.gamesdk.core.controller.RetryTransferHelper;
 
 /**
- * The service retry under its 009 name: RetryTransferHelper.start opens the game center's retry
+ * The service retry under another name: RetryTransferHelper.start opens the game center's retry
  * transfer activity, and retry runs when the service broadcasts that it runs again. transferOpener
- * and runReceiver make this name's own pieces of those two steps; nothing calls them.
+ * and runReceiver make this class's own forms of those two steps; nothing calls them.
  */
 public abstract class RetryController extends RetryTransferHelper {
     final String TAG = RetryController.class.getSimpleName();
