@@ -25,12 +25,10 @@ final class RequestResponse extends IAccountAuthResponse.Stub {
 		// Binder callbacks arrive on a binder thread, so results are handed to the controller
 		// through postToMain rather than handled here.
 		BaseController.postToMain(parent.controller, new Runnable() {
-			
-			private RequestResponse self = RequestResponse.this;
 
 			@Override
 			public final void run() {
-				self.parent.controller.onServiceResult(result);
+				parent.controller.onServiceResult(result);
 			}
 
 		});
@@ -40,12 +38,10 @@ final class RequestResponse extends IAccountAuthResponse.Stub {
 	@Override
 	public final void onError(final int code, final String error) throws RemoteException {
 		BaseController.postToMain(parent.controller, new Runnable() {
-			
-			private RequestResponse self = RequestResponse.this;
 
 			@Override
 			public final void run() {
-				self.parent.controller.onServiceError(code, error);
+				parent.controller.onServiceError(code, error);
 			}
 
 		});
