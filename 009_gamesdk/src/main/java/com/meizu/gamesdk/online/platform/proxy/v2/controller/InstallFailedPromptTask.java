@@ -44,8 +44,7 @@ final class InstallFailedPromptTask implements Runnable {
 		String msg = "您取消了安装";
 		String title = "星辰游戏框架安装失败";
 
-		// Theme constant 5 is passed as the dialog theme.
-		AlertDialog.Builder builder = new AlertDialog.Builder(context, 5);
+		AlertDialog.Builder builder = new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		if (title.length() > 0) {
 			builder.setTitle(title);
 		}
