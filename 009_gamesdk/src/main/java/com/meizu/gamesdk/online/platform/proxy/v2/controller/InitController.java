@@ -42,11 +42,8 @@ public final class InitController {
 
 			PackageManager mPackageMgr = context.getPackageManager();
 
-			PackageInfo info = null;
-
-			info = mPackageMgr.getPackageInfo(packageName, 0);
-			int versionCode = info.versionCode;
-			return versionCode;
+			PackageInfo info = mPackageMgr.getPackageInfo(packageName, 0);
+			return info.versionCode;
 		} catch (Exception e) {
 			Log.w("InitController", e);
 		}
@@ -55,19 +52,15 @@ public final class InitController {
 	}
 
 	/**
-	 * Returns an empty string on failure. The local variable holds versionName despite being named
-	 * versionCode.
+	 * Returns an empty string on failure.
 	 */
 	static String getVersionName(String packageName, Context context) {
 		try {
 
 			PackageManager mPackageMgr = context.getPackageManager();
 
-			PackageInfo info = null;
-
-			info = mPackageMgr.getPackageInfo(packageName, 0);
-			String versionCode = info.versionName;
-			return versionCode;
+			PackageInfo info = mPackageMgr.getPackageInfo(packageName, 0);
+			return info.versionName;
 		} catch (Exception e) {
 			Log.w("InitController", e);
 		}
