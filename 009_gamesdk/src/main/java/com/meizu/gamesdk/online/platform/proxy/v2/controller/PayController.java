@@ -52,10 +52,10 @@ public final class PayController extends BaseController {
         // Only the presence of the "paySuccess" key counts, not its value. Any other result is
         // reported as 101.
         if (result.containsKey("paySuccess")) {
-            payListener.onPayResult(0,
+            payListener.onPayResult(PayResultCode.PAY_SUCCESS,
                     buyInfo.toBundle(), null);
         } else {
-            payListener.onPayResult(101,
+            payListener.onPayResult(PayResultCode.PAY_ERROR_EXCEPTION,
                     buyInfo.toBundle(), "游戏服务发生异常");
         }
     }
