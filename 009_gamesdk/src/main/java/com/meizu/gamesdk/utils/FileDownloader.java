@@ -207,7 +207,7 @@ public final class FileDownloader {
                     outStream.flush();
                     outStream.close();
                     int responseCode = connection.getResponseCode();
-                    if (responseCode == 200) {
+                    if (responseCode == HttpURLConnection.HTTP_OK) {
                         InputStream inputStream = connection.getInputStream();
                         BufferedReader rd = new BufferedReader(new InputStreamReader(inputStream));
                         StringBuffer response = new StringBuffer();
