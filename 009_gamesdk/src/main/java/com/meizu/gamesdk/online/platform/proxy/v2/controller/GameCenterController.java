@@ -14,8 +14,8 @@ import com.meizu.gamesdk.platform.AccountAuthHelper;
 
 /**
  * The V2 platform implementation under another name, reduced to what its install-gate callbacks
- * (LoginChoiceCallback, PayChoiceCallback, LoginGateCallback, PayGateCallback) read: the game's session. The V2
- * calls go through session.GameSdkProxy, the same role.
+ * (LoginChoiceCallback, PayChoiceCallback, LoginGateCallback, PayGateCallback) read: the game's
+ * session. The V2 calls go through session.GameSdkProxy, the same role.
  */
 final class GameCenterController {
 

@@ -35,10 +35,6 @@ public final class UpdateController extends ApkDownloader {
         });
     }
 
-    static void reportResult(UpdateController controller, boolean result) {
-        ApkDownloader.reportResult(controller, result);
-    }
-
     static void resetState() {
         ApkDownloader.finishDownloading();
     }
