@@ -11,8 +11,8 @@ import com.meizu.gamesdk.core.controller.service.ServiceConnector;
 import com.meizu.gamesdk.utils.ThreadUtils;
 
 /**
- * Logout under its 010 name: logout hands over to core.controller.LogoutController, which sends
- * requestLogout to the account auth service of the game center. LogoutTask is this name's own piece
+ * Logout under another name: logout hands over to core.controller.LogoutController, which sends
+ * requestLogout to the account auth service of the game center. LogoutTask is this class's own form
  * of that task (over connection); nothing starts it.
  */
 public final class LogoutController {

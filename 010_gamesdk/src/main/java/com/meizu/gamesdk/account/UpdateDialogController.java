@@ -7,7 +7,7 @@ import com.meizu.gamesdk.framework.client.FrameworkHelper;
 import com.meizu.gamesdk.install.ApkDownloader;
 
 /**
- * The install gate under its 010 name: install.ApkDownloader runs the download that the retry
+ * The install gate under another name: install.ApkDownloader runs the download that the retry
  * click of the download dialog starts again, and the installing of the framework APK after it.
  */
 final class UpdateDialogController extends ApkDownloader {

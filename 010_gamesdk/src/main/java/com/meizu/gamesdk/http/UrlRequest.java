@@ -305,8 +305,8 @@ public final class UrlRequest {
 
     /**
      * The URL of a request to the game servers: the system property of the update check
-     * (UpdateExecutor.KEY_UPDATE_SERVER), when set, replaces scheme, host and port, e.g. with a
-     * local stand-in server; the path stays. Every request of this class goes through it.
+     * (UpdateExecutor.KEY_UPDATE_SERVER), when set, replaces scheme, host and port; the path
+     * stays. Every request of this class goes through it.
      */
     public static URL serverUrl(String url) throws MalformedURLException {
         URL address = new URL(url);

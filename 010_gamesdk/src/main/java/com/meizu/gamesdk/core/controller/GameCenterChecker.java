@@ -6,7 +6,7 @@ import android.util.Log;
 import com.meizu.gamesdk.framework.client.FrameworkHelper;
 
 /**
- * The install gate under its 010 name, typed by what the caller passes through: check() runs
+ * The install gate under another name, typed by what the caller passes through: check() runs
  * FrameworkHelper's gate, and doMain runs once the game framework is installed.
  */
 public final class GameCenterChecker<T> {
