@@ -16,30 +16,22 @@ final class UpdateDialogController extends ApkDownloader {
         super(activity, extra, callback);
     }
 
-    final void checkUpdate(String path) {
+    final void waitForDownload(String path) {
         waitForDownload(this, path);
     }
 
-    final String createMessage() {
-        return buildDownloadPath();
-    }
-
-    final void showMessage(String path) {
-        setDownloadPath(path);
-    }
-
-    final void alertOfflineUpdate(String path) {
+    final void startDownload(String path) {
         startDownload(this, path);
     }
 
     static final class RetryClickListener implements DialogInterface.OnClickListener {
 
-        final String message;
+        final String path;
         final UpdateDialogController controller;
 
-        RetryClickListener(final UpdateDialogController controller, String message) {
+        RetryClickListener(final UpdateDialogController controller, String path) {
             this.controller = controller;
-            this.message = message;
+            this.path = path;
         }
 
         @Override
@@ -51,19 +43,19 @@ final class UpdateDialogController extends ApkDownloader {
                 new Thread(new java.lang.Runnable() {
                     @Override
                     public void run() {
-                        controller.checkUpdate(message);
+                        controller.waitForDownload(path);
 
-                        String uri = controller.createMessage();
-                        controller.showMessage(uri);
+                        String downloadPath = controller.buildDownloadPath();
+                        controller.setDownloadPath(downloadPath);
 
-                        controller.alertOfflineUpdate(uri);
+                        controller.startDownload(downloadPath);
                     }
                 }).start();
             } else {
                 ApkDownloader.setDownloading(true);
-                String uri = controller.createMessage();
-                controller.showMessage(uri);
-                controller.alertOfflineUpdate(uri);
+                String downloadPath = controller.buildDownloadPath();
+                controller.setDownloadPath(downloadPath);
+                controller.startDownload(downloadPath);
             }
         }
     }
