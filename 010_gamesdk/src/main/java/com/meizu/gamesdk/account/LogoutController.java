@@ -31,7 +31,7 @@ public final class LogoutController {
     /**
      * Only logs the service failure; nothing else is told about it.
      */
-    static void callListener() {
+    static void logServiceError() {
         Log.e("LogoutController", "service exception");
     }
 
@@ -65,7 +65,7 @@ public final class LogoutController {
                     ThreadUtils.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
-                            LogoutController.callListener();
+                            LogoutController.logServiceError();
                         }
                     });
                 }
@@ -73,7 +73,7 @@ public final class LogoutController {
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        LogoutController.callListener();
+                        LogoutController.logServiceError();
                     }
                 });
             }
