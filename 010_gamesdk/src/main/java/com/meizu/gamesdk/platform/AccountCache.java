@@ -4,7 +4,7 @@ import com.meizu.gamesdk.model.model.MzAccountInfo;
 import com.meizu.gamesdk.model.model.AppInfo;
 
 public final class AccountCache {
-	private AppInfo user;
+	private AppInfo appInfo;
 	private MzAccountInfo accountInfo;
 	private static AccountCache instance;
 	public AccountCache() {
@@ -18,16 +18,16 @@ public final class AccountCache {
 	public final MzAccountInfo getAccountInfo() {
 		return accountInfo;
 	}
-	public final void setAccountInfo(MzAccountInfo accountInfo1) {
-		accountInfo = accountInfo1;
+	public final void setAccountInfo(MzAccountInfo info) {
+		accountInfo = info;
 	}
 	
-	public final AppInfo getUser() {
-		return user;
+	public final AppInfo getAppInfo() {
+		return appInfo;
 	}
 
-	public final void setUser(AppInfo session) {
-		user = session;
+	public final void setAppInfo(AppInfo info) {
+		appInfo = info;
 	}
 
 }

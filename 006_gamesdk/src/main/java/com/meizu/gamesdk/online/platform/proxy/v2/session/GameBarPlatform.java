@@ -267,7 +267,7 @@ public final class GameBarPlatform extends RetryTransferHelper {
 
                             // add account and game ids when both are known
                             MzAccountInfo accountInfo = AccountCache.getInstance().getAccountInfo();
-                            AppInfo gameInfo = AccountCache.getInstance().getUser();
+                            AppInfo gameInfo = AccountCache.getInstance().getAppInfo();
 
                             // The uid, app id and resume time are added only when the uid and app
                             // id are both non-empty; otherwise onPause gets only the package name.
@@ -373,10 +373,10 @@ public final class GameBarPlatform extends RetryTransferHelper {
                         }
 
                         // init account auth service
-                        if (AccountCache.getInstance().getUser() != null) {
+                        if (AccountCache.getInstance().getAppInfo() != null) {
                             // Account auth is started again on every rebind, when game info is
                             // known.
-                            new AccountAuthController(activity, AccountCache.getInstance().getUser()).start();
+                            new AccountAuthController(activity, AccountCache.getInstance().getAppInfo()).start();
                         }
 
                         // rebind service

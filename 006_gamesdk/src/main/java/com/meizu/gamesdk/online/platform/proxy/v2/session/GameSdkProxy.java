@@ -51,7 +51,7 @@ public final class GameSdkProxy
         if (this.gameInfo == null)
         {
             this.gameInfo = new com.meizu.gamesdk.model.model.AppInfo(appId, appKey);
-            com.meizu.gamesdk.platform.AccountCache.getInstance().setUser(this.gameInfo);
+            com.meizu.gamesdk.platform.AccountCache.getInstance().setAppInfo(this.gameInfo);
             String pkgName = "com.meizu.gamecenter.service";
             int version = com.meizu.gamesdk.utils.PackageUtils.getVersionCode(pkgName, context);
             // AccountAuthController runs only when the game center service reports version code

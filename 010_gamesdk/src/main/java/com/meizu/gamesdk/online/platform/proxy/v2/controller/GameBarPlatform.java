@@ -205,11 +205,11 @@ public final class GameBarPlatform extends RetryController {
                             Bundle bundle = new Bundle();
                             bundle.putString("packageName", activity.getApplication().getPackageName());
                             MzAccountInfo mzAccountInfo = AccountCache.getInstance().getAccountInfo();
-                            AppInfo userSession = AccountCache.getInstance().getUser();
+                            AppInfo appInfo = AccountCache.getInstance().getAppInfo();
                             if (mzAccountInfo != null && !TextUtils.isEmpty(mzAccountInfo.getUid())
-                                    && userSession != null && !TextUtils.isEmpty(userSession.getAppId())) {
+                                    && appInfo != null && !TextUtils.isEmpty(appInfo.getAppId())) {
                                 bundle.putString("accountUid", mzAccountInfo.getUid());
-                                bundle.putString("appid", userSession.getAppId());
+                                bundle.putString("appid", appInfo.getAppId());
                                 bundle.putLong("key_resume_time", resumeTime);
                             }
                             service.onPause(bundle);

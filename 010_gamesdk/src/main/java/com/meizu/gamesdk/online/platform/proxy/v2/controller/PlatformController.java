@@ -52,7 +52,7 @@ public final class PlatformController {
 			}
 		} else if(gameInfo == null){
 			gameInfo = new AppInfo(appId, appKey);
-			AccountCache.getInstance().setUser(gameInfo);
+			AccountCache.getInstance().setAppInfo(gameInfo);
 
 			// 调用游戏中心初始化接口
 			int gcVersionCode = PackageUtils.getVersionCode("com.meizu.gamecenter.service", context);
