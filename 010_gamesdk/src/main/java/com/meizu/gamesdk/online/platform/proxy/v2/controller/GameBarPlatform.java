@@ -62,7 +62,7 @@ public final class GameBarPlatform extends RetryController {
                 }
 
                 try {
-                    Intent intent = (Intent) extras.getParcelable("intentBackgroud");
+                    Intent intent = extras.getParcelable("intentBackgroud");
                     intent.setFlags(intent.getFlags() & ~(Intent.FLAG_GRANT_READ_URI_PERMISSION
                             | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                             | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
@@ -97,8 +97,8 @@ public final class GameBarPlatform extends RetryController {
             @Override
             public final void onTakeSnapshot() throws RemoteException {
                 //截屏功能
-                boolean isTakeSuccess = GameBarUtils.getGameBarState(activity) != 0;
-                if (isTakeSuccess) {
+                boolean canTakeSnapshot = GameBarUtils.getGameBarState(activity) != 0;
+                if (canTakeSnapshot) {
                     synchronized (waitLock) {
                         mainHandler.post(new Runnable() {
                             @Override
