@@ -25,6 +25,7 @@ import com.meizu.gamesdk.model.callback.MzLoginListener;
 import com.meizu.gamesdk.model.callback.MzPayListener;
 import com.meizu.gamesdk.online.model.model.MzBuyInfo;
 import com.meizu.gamesdk.model.model.AppInfo;
+import com.meizu.gamesdk.model.model.LoginResultCode;
 import com.meizu.gamesdk.online.common.rolesubmit.RoleInfoSubmitter;
 import com.meizu.gamesdk.platform.AccountCache;
 import com.meizu.gamesdk.utils.PackageUtils;
@@ -120,14 +121,14 @@ public final class PlatformController {
 				new LogoutController(context).logout();
 			}
 			if (listener != null) {
-				listener.onLoginResult(-1, null, "登出成功");
+				listener.onLoginResult(LoginResultCode.LOGIN_LOGOUT, null, "登出成功");
 			}
 		}
 	}
 
-	public final void login2(final Activity activity, final MzLoginListener listener) {
+	public final void login(final Activity activity, final MzLoginListener listener) {
 		if (PackageUtils.getVersionCode("com.meizu.gamecenter.service", activity) == 4001002) {
-			if (updateGameBar(activity, listener)) {
+			if (checkFrameworkUpdate(activity, listener)) {
 				return;
 			}
 		}
@@ -140,18 +141,18 @@ public final class PlatformController {
         }).check();
 	}
 
-	public final void loginLegacy(final Activity activity, final MzLoginListener listener) {
+	public final void loginPayGame(final Activity activity, final MzLoginListener listener) {
 
 		if (PackageUtils.getVersionCode("com.meizu.gamecenter.service", activity) >= 4005000) {
 			checkInitialized();
-		} else if (updateGameBar(activity, listener)) {
+		} else if (checkFrameworkUpdate(activity, listener)) {
 			return;
 		}
 
 		new LoginController(activity, listener, gameInfo).start(5);
 	}
 
-	public final void payOnline2(final Activity activity, Bundle payInfo, final MzPayListener listener) {
+	public final void payOnline(final Activity activity, Bundle payInfo, final MzPayListener listener) {
 		checkInitialized();
 		final MzBuyInfo mzBuyInfo = MzBuyInfo.fromBundle(payInfo);
 		new GameCenterChecker<Pair<MzPayListener, MzBuyInfo>>(activity, new Pair<MzPayListener, MzBuyInfo>(listener, mzBuyInfo), new GameCenterChecker.Callback<Pair<MzPayListener, MzBuyInfo>>() {
@@ -182,7 +183,7 @@ public final class PlatformController {
 			new AuthenticateController(activity, mzAuthenticateListener, gameInfo).start(4);
 		} else {
 			final String msg = "The sdk service version is too low to support real name authentication";
-			mzAuthenticateListener.onAuthenticateIDResult(-1, msg);
+			mzAuthenticateListener.onAuthenticateIDResult(MzAuthenticateListener.CODE_AUTHENTICATED_ID_UNSUPPORT, msg);
 		}
 	}
 
@@ -196,7 +197,7 @@ public final class PlatformController {
 		}
 	}
 
-	private static boolean updateGameBar(Activity activity, MzLoginListener listener) {
+	private static boolean checkFrameworkUpdate(Activity activity, MzLoginListener listener) {
 		String cachePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/"
 				+ activity.getPackageName() + "/InstallCache/";
 
@@ -204,26 +205,26 @@ public final class PlatformController {
             cachePath = activity.getApplicationContext().getFilesDir().getAbsolutePath() + "//InstallCache/";
         }
 
-		String assertFilePath = null;
+		String apkPath = null;
 
 		try {
-			assertFilePath = FrameworkHelper.findFrameworkApk(activity.getApplicationInfo().sourceDir);
-		} catch (Exception e1) {
-			e1.printStackTrace();
+			apkPath = FrameworkHelper.findFrameworkApk(activity.getApplicationInfo().sourceDir);
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
-		if (!TextUtils.isEmpty(assertFilePath)) {
-			String absolutePath = cachePath + new File(assertFilePath).getName();
-			if (FrameworkHelper.copyFile(activity, assertFilePath, absolutePath)) {
+		if (!TextUtils.isEmpty(apkPath)) {
+			String absolutePath = cachePath + new File(apkPath).getName();
+			if (FrameworkHelper.copyFile(activity, apkPath, absolutePath)) {
 				FrameworkHelper.installPath = absolutePath;
 			} else {
-				assertFilePath = null;
+				apkPath = null;
 			}
 		}
-		if (assertFilePath == null) {
+		if (apkPath == null) {
 			return false;
 		}
-		String pathVersion = assertFilePath.substring(20, assertFilePath.length() - 4);
+		String pathVersion = apkPath.substring(20, apkPath.length() - 4);
 		String packageName = "com.meizu.gamecenter.service";
 		PackageInfo packageInfo = null;
 		try {
