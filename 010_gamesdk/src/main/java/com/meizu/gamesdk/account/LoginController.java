@@ -13,6 +13,7 @@ import com.meizu.gamesdk.model.callback.MzLoginListener;
 import com.meizu.gamesdk.model.model.LoginResultCode;
 import com.meizu.gamesdk.model.model.MzAccountInfo;
 import com.meizu.gamesdk.model.model.AppInfo;
+import com.meizu.gamesdk.platform.AccountAuthHelper;
 import com.meizu.gamesdk.platform.AccountCache;
 import com.meizu.gamesdk.utils.PackageUtils;
 
@@ -47,7 +48,7 @@ public final class LoginController extends BaseController {
                 return;
             }
             AccountCache.getInstance().setAccountInfo(null);
-            listener.onLoginResult(101, null, "未知异常");
+            listener.onLoginResult(LoginResultCode.LOGIN_ERROR_EXCEPTION, null, "未知异常");
             return;
         }
 
@@ -73,7 +74,7 @@ public final class LoginController extends BaseController {
         // The cache is set before the listener runs, so code in the callback already sees the new
         // account.
         AccountCache.getInstance().setAccountInfo(accountInfo);
-        listener.onLoginResult(0, accountInfo, null);
+        listener.onLoginResult(LoginResultCode.LOGIN_SUCCESS, accountInfo, null);
     }
 
     @Override
@@ -89,7 +90,7 @@ public final class LoginController extends BaseController {
     protected final void onServiceException() {
         Log.e("LoginController", "service exception");
         AccountCache.getInstance().setAccountInfo(null);
-        listener.onLoginResult(100, null, "游戏服务发生异常");
+        listener.onLoginResult(LoginResultCode.LOGIN_ERROR_SERVICE_NOT_AVAILABLE, null, "游戏服务发生异常");
     }
 
     @Override
@@ -117,7 +118,7 @@ public final class LoginController extends BaseController {
 
         Bundle request = new Bundle();
         // 10001 tags this bundle as a login transaction; sendRequest does not set this key.
-        request.putInt("transaction_type", 10001);
+        request.putInt("transaction_type", AccountAuthHelper.TRANSACTION_LOGIN);
         if (requestType == 5) {
             request.putBoolean("is_pay_game", true);
         }
