@@ -33,10 +33,10 @@ public final class UrlRequest {
             for (Map.Entry<String, String> e : params.entrySet()) {
                 bdr.append(e.getKey() + "=" + URLEncoder.encode(e.getValue(), "UTF-8") + "&");
             }
-            String rs = bdr.toString();
+            String pairs = bdr.toString();
             // An empty params map gives an empty string here, and substring(0, -1) throws, which
             // the catch turns into a null result.
-            String postData = rs.substring(0, rs.length() - 1);
+            String postData = pairs.substring(0, pairs.length() - 1);
 
             HttpURLConnection mURLConnection = (HttpURLConnection) serverUrl(url).openConnection();
             mURLConnection.setRequestMethod("POST");
@@ -53,16 +53,16 @@ public final class UrlRequest {
             // streams and connection are not closed here.
             if (mURLConnection.getResponseCode() == 200) {
                 InputStream is = mURLConnection.getInputStream();
-                BufferedReader bufferdReader = new BufferedReader(new InputStreamReader(is));
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(is));
                 StringBuffer sb = new StringBuffer();
                 String line;
-                while ((line = bufferdReader.readLine()) != null) {
+                while ((line = bufferedReader.readLine()) != null) {
                     sb.append(line);
                 }
                 String result = sb.toString();
                 is.close();
                 mURLConnection.disconnect();
-                bufferdReader.close();
+                bufferedReader.close();
                 out.close();
                 return result;
             }
@@ -84,10 +84,10 @@ public final class UrlRequest {
                 // form-safe.
                 stringBuffer.append(entry.getKey() + "=" + URLEncoder.encode(entry.getValue(), "UTF-8") + "&");
             }
-            String stringBuffer2 = stringBuffer.toString();
+            String pairs = stringBuffer.toString();
             // Drops the trailing "&". An empty map makes length - 1 equal -1, which throws and so
             // returns null.
-            String substring = stringBuffer2.substring(0, stringBuffer2.length() - 1);
+            String postData = pairs.substring(0, pairs.length() - 1);
             HttpURLConnection httpURLConnection = (HttpURLConnection) serverUrl(url).openConnection();
             httpURLConnection.setRequestMethod("POST");
             httpURLConnection.setDoInput(true);
@@ -98,7 +98,7 @@ public final class UrlRequest {
             httpURLConnection.setReadTimeout(30000);
             httpURLConnection.connect();
             OutputStream outputStream = httpURLConnection.getOutputStream();
-            outputStream.write(substring.getBytes());
+            outputStream.write(postData.getBytes());
             // On a non-200 status this returns early and leaves the connection and output stream
             // open.
             if (httpURLConnection.getResponseCode() != 200) {
@@ -106,20 +106,20 @@ public final class UrlRequest {
             }
             InputStream inputStream = httpURLConnection.getInputStream();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
-            StringBuffer stringBuffer3 = new StringBuffer();
+            StringBuffer body = new StringBuffer();
             while (true) {
-                String readLine = bufferedReader.readLine();
-                if (readLine == null) {
+                String line = bufferedReader.readLine();
+                if (line == null) {
                     break;
                 }
-                stringBuffer3.append(readLine);
+                body.append(line);
             }
-            String stringBuffer4 = stringBuffer3.toString();
+            String result = body.toString();
             inputStream.close();
             httpURLConnection.disconnect();
             bufferedReader.close();
             outputStream.close();
-            return stringBuffer4;
+            return result;
         } catch (Exception e) {
             Log.w("UrlRequest", e);
             return null;
@@ -136,7 +136,7 @@ public final class UrlRequest {
             public void run() {
                 HttpURLConnection connection = null;
                 try {
-                    connection = openSecureConnection(url);
+                    connection = openPostConnection(url);
                     StringBuilder bdr = new StringBuilder();
                     for (Map.Entry<String, String> e : params.entrySet()) {
                         bdr.append(e.getKey() + "=" + URLEncoder.encode(e.getValue(), "UTF-8") + "&");
@@ -150,14 +150,14 @@ public final class UrlRequest {
                     int code = connection.getResponseCode();
                     if (code == 200) {
                         InputStream is = connection.getInputStream();
-                        BufferedReader bufferdReader = new BufferedReader(new InputStreamReader(is));
+                        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(is));
                         StringBuffer sb = new StringBuffer();
                         String line;
-                        while ((line = bufferdReader.readLine()) != null) {
+                        while ((line = bufferedReader.readLine()) != null) {
                             sb.append(line);
                         }
                         is.close();
-                        bufferdReader.close();
+                        bufferedReader.close();
                         String result = sb.toString();
                         // With HTTP 200, success is decided by the JSON "code" field: the callback
                         // gets onSuccess only when that field is also 200. A body without it
@@ -202,20 +202,19 @@ public final class UrlRequest {
                         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
                         StringBuffer stringBuffer = new StringBuffer();
                         while (true) {
-                            String readLine = bufferedReader.readLine();
-                            if (readLine == null) {
+                            String line = bufferedReader.readLine();
+                            if (line == null) {
                                 break;
                             }
-                            stringBuffer.append(readLine);
+                            stringBuffer.append(line);
                         }
                         inputStream.close();
                         bufferedReader.close();
-                        String stringBuffer2 = stringBuffer.toString();
-                        JSONObject jSONObject = new JSONObject(stringBuffer2);
+                        String response = stringBuffer.toString();
+                        JSONObject json = new JSONObject(response);
                         // A 200 response must be JSON with an integer "code". Otherwise the
                         // exception path reports 10000.
-                        final int code = jSONObject.getInt("code");
-                        final String response = stringBuffer2;
+                        final int code = json.getInt("code");
                         ThreadUtils.runOnMainThread(new Runnable() {
                             public final void run() {
                                 // The callback receives the JSON "code" from the body, not the
@@ -224,12 +223,11 @@ public final class UrlRequest {
                             }
                         });
                     } else {
-                        final int code = responseCode;
                         ThreadUtils.runOnMainThread(new Runnable() {
                             public final void run() {
                                 // For a non-200 status, the HTTP status itself is passed as the
                                 // code.
-                                callback.callback(code, "UNKOWN");
+                                callback.callback(responseCode, "UNKOWN");
                             }
                         });
                     }
@@ -261,7 +259,7 @@ public final class UrlRequest {
     /**
      * Opens the connection to serverUrl(url), so the server address setting applies to it.
      */
-    private static HttpURLConnection openSecureConnection(String url) throws IOException {
+    private static HttpURLConnection openPostConnection(String url) throws IOException {
         HttpURLConnection mURLConnection = (HttpURLConnection) serverUrl(url).openConnection();
         mURLConnection.setDoOutput(true);
         mURLConnection.setDoInput(true);
