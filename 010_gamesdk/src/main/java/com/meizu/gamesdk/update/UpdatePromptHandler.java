@@ -9,7 +9,9 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.Process;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import com.meizu.gamesdk.dialog.UpgradeListener;
@@ -34,25 +36,23 @@ final class UpdatePromptHandler implements UpgradeListener {
 
 	@Override
 	public final void onConfirm() {
-		Context dialogContext = this.context;
-		UpdateProgressView progressView = this.progressView;
-		AlertDialog.Builder dialog = new AlertDialog.Builder(dialogContext, 5);
-		Resources localResources = ((Context) dialogContext).getResources();
-		float density = localResources.getDisplayMetrics().density;
+		AlertDialog.Builder dialog = new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
+		Resources resources = context.getResources();
+		float density = resources.getDisplayMetrics().density;
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-				-1, (int) (density * 68.0F + 0.5F));
-		layoutParams.gravity = 16;
+				LinearLayout.LayoutParams.MATCH_PARENT, (int) (density * 68.0F + 0.5F));
+		layoutParams.gravity = Gravity.CENTER_VERTICAL;
 		int gap = (int) (density * 30.0F + 0.5F);
 		layoutParams.setMargins(gap, gap, gap, gap);
-		LinearLayout progressLayout = new LinearLayout((Context) dialogContext);
-		progressLayout.setGravity(16);
-		progressLayout.setOrientation(1);
+		LinearLayout progressLayout = new LinearLayout(context);
+		progressLayout.setGravity(Gravity.CENTER_VERTICAL);
+		progressLayout.setOrientation(LinearLayout.VERTICAL);
 		progressLayout.addView(progressView, layoutParams);
 		dialog.setView(progressLayout);
 		dialog.setCancelable(false);
 		AlertDialog ad = dialog.create();
 		Window window = ad.getWindow();
-		window.setType(2);
+		window.setType(WindowManager.LayoutParams.TYPE_APPLICATION);
 		ad.show();
 		
         new Thread(
@@ -60,19 +60,16 @@ final class UpdatePromptHandler implements UpgradeListener {
         
         			@Override
         			public void run() {
-        				 Context context = UpdatePromptHandler.this.context;
-       				   FileTransferListener progressListener = listener;
        				   UpdateManager manager = UpdateManager.getInstance();
-       				   UpdateExecutor.downloadUpdate(context, UpdateExecutor.getFileLocator(manager), manager.updateInfo, progressListener);
+       				   UpdateExecutor.downloadUpdate(context, UpdateExecutor.getFileLocator(manager), manager.updateInfo, listener);
        				  // restart the application shortly after this process is killed
-       				  Context context2 = context;
-       	       		    String packageName = context2.getPackageName();
-       	       		    Context applicationContent = context2.getApplicationContext();
-       	       		    PackageManager pm = applicationContent.getPackageManager();
+       	       		    String packageName = context.getPackageName();
+       	       		    Context applicationContext = context.getApplicationContext();
+       	       		    PackageManager pm = applicationContext.getPackageManager();
        	       		    Intent launchIntent= pm.getLaunchIntentForPackage(packageName);
        	       		     
-       	       		    PendingIntent restartIntent = PendingIntent.getActivity(context2, 123456, launchIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-       	       		    AlarmManager mgr = (AlarmManager)context2.getSystemService(Context.ALARM_SERVICE);
+       	       		    PendingIntent restartIntent = PendingIntent.getActivity(context, 123456, launchIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+       	       		    AlarmManager mgr = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
        	       		    mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 100, restartIntent);
        	       		    Process.killProcess(Process.myPid());
         			}
