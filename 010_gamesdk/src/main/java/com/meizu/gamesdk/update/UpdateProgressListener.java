@@ -15,8 +15,8 @@ final class UpdateProgressListener implements FileTransferListener{
 		}
 
 		@Override
-		public final void onProgress(int paramInt)
+		public final void onProgress(int progress)
 		  {
-			this.progressView.setProgress(paramInt);
+			this.progressView.setProgress(progress);
 		  }
 }
