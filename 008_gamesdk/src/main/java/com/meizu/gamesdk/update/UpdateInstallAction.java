@@ -28,23 +28,21 @@ final class UpdateInstallAction implements UpgradeListener {
 
     @Override
     public final void onConfirm() {
-        final Context context = this.context;
-        final UpdateProgressView progressView = this.progressView;
-        final AlertDialog.Builder builder = new AlertDialog.Builder(context, 5);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         final float density = context.getResources().getDisplayMetrics().density;
-        final LinearLayout.LayoutParams layoutParams2;
+        final LinearLayout.LayoutParams layoutParams;
 
-        layoutParams2 = new LinearLayout.LayoutParams(
+        layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.FILL_PARENT, (int) (68 * density + 0.5f));
-        layoutParams2.gravity = Gravity.CENTER_VERTICAL;
+        layoutParams.gravity = Gravity.CENTER_VERTICAL;
         int margin = (int) (30 * density + 0.5f);
-        layoutParams2.setMargins(margin, margin, margin, margin);
+        layoutParams.setMargins(margin, margin, margin, margin);
 
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
 
-        linearLayout.addView(progressView, layoutParams2);
+        linearLayout.addView(progressView, layoutParams);
         builder.setView(linearLayout);
         builder.setCancelable(false);
         final AlertDialog progressDialog = builder.create();
@@ -60,14 +58,13 @@ final class UpdateInstallAction implements UpgradeListener {
                         listener);
                 UpdateExecutor.installUpdate(context);
 
-                final Context mContext=context;
                 // 自动重启
-                String pkgName = mContext.getPackageName();
-                PendingIntent localPendingIntent=PendingIntent.getActivity(mContext,123456,mContext
+                String pkgName = context.getPackageName();
+                PendingIntent pendingIntent=PendingIntent.getActivity(context,123456,context
                         .getApplicationContext().getPackageManager()
                         .getLaunchIntentForPackage(pkgName),PendingIntent.FLAG_CANCEL_CURRENT);
-                ((AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC,
-                        System.currentTimeMillis()+100, localPendingIntent);
+                ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC,
+                        System.currentTimeMillis()+100, pendingIntent);
                 Process.killProcess(Process.myPid());
                }
         }).start();
