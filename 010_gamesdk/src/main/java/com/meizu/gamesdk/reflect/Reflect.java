@@ -27,8 +27,7 @@ public class Reflect {
     }
 
     public static Reflect wrap(Object object) {
-        Reflect r = new Reflect(object);
-        return r;
+        return new Reflect(object);
     }
 
     private static Class<?> boxedType(Class<?> cls) {
@@ -93,15 +92,13 @@ public class Reflect {
 
     public final Reflect call(String name, Object... args) throws ReflectException {
         Class<?> receiverClass = target.getClass();
-        Object[] objArr = args;
-        Class<?>[] argumentTypes = new Class<?>[objArr.length];
-        for (int i = 0; i < objArr.length; ++i) {
-            Object value = objArr[i];
+        Class<?>[] argumentTypes = new Class<?>[args.length];
+        for (int i = 0; i < args.length; ++i) {
+            Object value = args[i];
             argumentTypes[i] = value == null ? NullMarker.class : value.getClass();
         }
-        Class<?>[] types = argumentTypes;
         try {
-            return invokeMethod(target, findCachedMethod(receiverClass, name, types), args);
+            return invokeMethod(target, findCachedMethod(receiverClass, name, argumentTypes), args);
         } catch (NoSuchMethodException e) {
             throw new ReflectException(e);
         }
@@ -158,7 +155,7 @@ public class Reflect {
     }
 
     private static boolean isSimilarMethod(Method m, String name, Class<?>[] types) {
-        boolean z = false;
+        boolean matches = false;
         if (m.getName().equals(name)) {
             Class<?>[] paramTypes = m.getParameterTypes();
             if (paramTypes.length == types.length) {
@@ -171,15 +168,15 @@ public class Reflect {
                     }
                     i++;
                 }
-                z = i >= types.length;
+                matches = i >= types.length;
             }
         }
-        return z;
+        return matches;
     }
 
     private static Method findSimilarMethod(Class<?> c, String name, Class<?>[] types) throws NoSuchMethodException {
-        Method[] publicMethodArr = c.getMethods();
-        for (Method m : publicMethodArr) {
+        Method[] publicMethods = c.getMethods();
+        for (Method m : publicMethods) {
             if (isSimilarMethod(m, name, types)) {
                 return m;
             }
@@ -202,14 +199,12 @@ public class Reflect {
 
     private static Method findExactMethod(Class<?> c, String methodName, Class<?>[] types) throws NoSuchMethodException {
         try {
-            Method method = c.getMethod(methodName, types);
-            return method;
+            return c.getMethod(methodName, types);
         } catch (NoSuchMethodException e) {
             Class<?> type = c;
             while (true) {
                 try {
-                    Method db = type.getDeclaredMethod(methodName, types);
-                    return db;
+                    return type.getDeclaredMethod(methodName, types);
                 } catch (NoSuchMethodException e2) {
                     if (type.getSuperclass() == null || type.getSuperclass().equals(Object.class)) {
                         Log.w(TAG, "message :" + e2.toString());
