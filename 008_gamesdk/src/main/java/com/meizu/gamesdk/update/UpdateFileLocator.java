@@ -5,13 +5,11 @@ import android.content.Context;
 import java.io.File;
 
 public abstract class UpdateFileLocator {
-    private final static String sdkDirName=new StringBuilder().append("meizu").append(File.separatorChar)
-            .append(".game_sdk").toString();
+    private final static String sdkDirName="meizu"+File.separatorChar+".game_sdk";
     public abstract String getFileName();
     public final File getDownloadFile(Context context){
         String dirPath=context.getExternalCacheDir()+File.separator+sdkDirName+File.separator+".download";
         String filePath=dirPath+File.separator+getFileName();
-        File downloadFile=new File(filePath);
-        return downloadFile;
+        return new File(filePath);
     }
 }
