@@ -3,7 +3,6 @@ package com.meizu.gamesdk.install;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.text.TextUtils;
 import android.util.Log;
 
 import com.meizu.gamesdk.utils.filetransfer.CancelException;
@@ -102,9 +101,6 @@ public final class FileDownloader {
            int statusCode = status.getStatusCode();
            Header contentType = response.getEntity().getContentType();
            boolean contentTypeCheck = contentType != null;
-           if (contentTypeCheck && !TextUtils.isEmpty(null)) {
-               contentTypeCheck = contentType.getValue().contains(null);
-           }
            // A status other than 200 becomes a LoadException. The response body is used as its
            // message so the caller can see what the server sent.
            if(statusCode != HttpStatus.SC_OK || !contentTypeCheck){
