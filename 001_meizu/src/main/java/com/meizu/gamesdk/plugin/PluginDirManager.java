@@ -66,7 +66,7 @@ public final class PluginDirManager implements IPluginDirManager {
     }
 
     @Override
-    public final String getPluginSignatureFile(Context context, int i) {
+    public final String getPluginSignatureFile(Context context, int index) {
         return null;
     }
 

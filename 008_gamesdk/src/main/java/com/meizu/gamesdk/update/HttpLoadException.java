@@ -1,11 +1,11 @@
 package com.meizu.gamesdk.update;
 
 public class HttpLoadException extends Exception {
-	public HttpLoadException(String str) {
-		super(str);
+	public HttpLoadException(String message) {
+		super(message);
 	}
 
-	public HttpLoadException(String str, byte marker) {
-		super(str);
+	public HttpLoadException(String message, byte marker) {
+		super(message);
 	}
 }
