@@ -36,7 +36,7 @@ final class UpdatePromptHandler implements UpgradeListener {
 
 	@Override
 	public final void onConfirm() {
-		AlertDialog.Builder dialog = new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
+		AlertDialog.Builder builder = new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		Resources resources = context.getResources();
 		float density = resources.getDisplayMetrics().density;
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
@@ -48,12 +48,12 @@ final class UpdatePromptHandler implements UpgradeListener {
 		progressLayout.setGravity(Gravity.CENTER_VERTICAL);
 		progressLayout.setOrientation(LinearLayout.VERTICAL);
 		progressLayout.addView(progressView, layoutParams);
-		dialog.setView(progressLayout);
-		dialog.setCancelable(false);
-		AlertDialog ad = dialog.create();
-		Window window = ad.getWindow();
+		builder.setView(progressLayout);
+		builder.setCancelable(false);
+		AlertDialog progressDialog = builder.create();
+		Window window = progressDialog.getWindow();
 		window.setType(WindowManager.LayoutParams.TYPE_APPLICATION);
-		ad.show();
+		progressDialog.show();
 		
         new Thread(
                 new Runnable(){
