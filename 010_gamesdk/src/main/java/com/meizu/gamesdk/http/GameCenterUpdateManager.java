@@ -114,9 +114,9 @@ public final class GameCenterUpdateManager {
                 // and goes to fail(200, ...).
                 int age = 0;
                 try {
-                    JSONObject jObject = new JSONObject(result).getJSONObject("value");
-                    if (jObject != null) {
-                        age = jObject.getInt("age");
+                    JSONObject value = new JSONObject(result).getJSONObject("value");
+                    if (value != null) {
+                        age = value.getInt("age");
                     }
                     // Status 1 marks a certified account; 0 below marks an uncertified one.
                     listener.success(1, age);
