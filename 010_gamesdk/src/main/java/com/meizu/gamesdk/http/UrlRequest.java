@@ -38,21 +38,21 @@ public final class UrlRequest {
             // the catch turns into a null result.
             String postData = pairs.substring(0, pairs.length() - 1);
 
-            HttpURLConnection mURLConnection = (HttpURLConnection) serverUrl(url).openConnection();
-            mURLConnection.setRequestMethod("POST");
-            mURLConnection.setDoInput(true);
-            mURLConnection.setDoOutput(true);
-            mURLConnection.setUseCaches(false);
-            mURLConnection.setRequestProperty("User-agent", "ACME");
-            mURLConnection.setConnectTimeout(10 * 1000);
-            mURLConnection.setReadTimeout(30 * 1000);
-            mURLConnection.connect();
-            OutputStream out = mURLConnection.getOutputStream();
+            HttpURLConnection connection = (HttpURLConnection) serverUrl(url).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoInput(true);
+            connection.setDoOutput(true);
+            connection.setUseCaches(false);
+            connection.setRequestProperty("User-agent", "ACME");
+            connection.setConnectTimeout(10 * 1000);
+            connection.setReadTimeout(30 * 1000);
+            connection.connect();
+            OutputStream out = connection.getOutputStream();
             out.write(postData.getBytes());
             // Any status other than 200, or any exception, returns null; on those paths the
             // streams and connection are not closed here.
-            if (mURLConnection.getResponseCode() == 200) {
-                InputStream is = mURLConnection.getInputStream();
+            if (connection.getResponseCode() == 200) {
+                InputStream is = connection.getInputStream();
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(is));
                 StringBuffer sb = new StringBuffer();
                 String line;
@@ -61,7 +61,7 @@ public final class UrlRequest {
                 }
                 String result = sb.toString();
                 is.close();
-                mURLConnection.disconnect();
+                connection.disconnect();
                 bufferedReader.close();
                 out.close();
                 return result;
@@ -260,16 +260,16 @@ public final class UrlRequest {
      * Opens the connection to serverUrl(url), so the server address setting applies to it.
      */
     private static HttpURLConnection openPostConnection(String url) throws IOException {
-        HttpURLConnection mURLConnection = (HttpURLConnection) serverUrl(url).openConnection();
-        mURLConnection.setDoOutput(true);
-        mURLConnection.setDoInput(true);
-        mURLConnection.setRequestMethod("POST");
-        mURLConnection.setUseCaches(false);
-        mURLConnection.setConnectTimeout(10 * 1000);
-        mURLConnection.setReadTimeout(30 * 1000);
-        mURLConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        mURLConnection.connect();
-        return mURLConnection;
+        HttpURLConnection connection = (HttpURLConnection) serverUrl(url).openConnection();
+        connection.setDoOutput(true);
+        connection.setDoInput(true);
+        connection.setRequestMethod("POST");
+        connection.setUseCaches(false);
+        connection.setConnectTimeout(10 * 1000);
+        connection.setReadTimeout(30 * 1000);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        connection.connect();
+        return connection;
     }
 
     private static HttpsURLConnection openConnection(String url) throws IOException {
