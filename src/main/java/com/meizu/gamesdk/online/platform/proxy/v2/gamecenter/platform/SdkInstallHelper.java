@@ -168,13 +168,13 @@ public final class SdkInstallHelper {
         final SdkInstallHelper helper;
         final boolean isContinue;
 
-        ResultClickListener(SdkInstallHelper paramSdkInstallHelper, boolean paramBoolean)
+        ResultClickListener(SdkInstallHelper helper, boolean isContinue)
         {
-            this.helper = paramSdkInstallHelper;
-            this.isContinue = paramBoolean;
+            this.helper = helper;
+            this.isContinue = isContinue;
         }
 
-        public void onClick(DialogInterface paramDialogInterface, int paramInt)
+        public void onClick(DialogInterface dialog, int which)
         {
             SdkInstallHelper.onInstallResult(this.helper, this.isContinue);
         }
@@ -189,34 +189,34 @@ public final class SdkInstallHelper {
         final SdkInstallHelper helper;
         final String assetFile;
 
-        AssetCopyTask(SdkInstallHelper paramSdkInstallHelper, String paramString)
+        AssetCopyTask(SdkInstallHelper helper, String assetFile)
         {
-            this.helper = paramSdkInstallHelper;
-            this.assetFile = paramString;
+            this.helper = helper;
+            this.assetFile = assetFile;
         }
 
-        protected Object doInBackground(Object[] paramArrayOfObject)
+        protected Object doInBackground(Object[] params)
         {
-            String str = SdkInstallHelper.getInstallDir(this.helper);
+            String path = SdkInstallHelper.getInstallDir(this.helper);
             if (!TextUtils.isEmpty(this.assetFile))
             {
-                File localFile = new File(this.assetFile);
+                File file = new File(this.assetFile);
                 // The target path is the install directory plus the asset's file name, so the directory
                 // string must end with a separator.
-                str = str + localFile.getName();
-                if (this.helper.copyAsset(this.assetFile, str))
-                    return str;
+                path = path + file.getName();
+                if (this.helper.copyAsset(this.assetFile, path))
+                    return path;
             }
             return null;
         }
 
-        protected void onPostExecute(Object paramObject)
+        protected void onPostExecute(Object result)
         {
-            String str = (String)paramObject;
-            super.onPostExecute(str);
+            String path = (String)result;
+            super.onPostExecute(path);
             // Validation is skipped when the activity is finishing; a failed validation reports true so
             // the caller continues.
-            if (((this.helper.mActivity == null) || (!this.helper.mActivity.isFinishing())) && (!this.helper.validateApk(str)))
+            if (((this.helper.mActivity == null) || (!this.helper.mActivity.isFinishing())) && (!this.helper.validateApk(path)))
                 SdkInstallHelper.onInstallResult(this.helper, true);
         }
     }
@@ -231,21 +231,21 @@ public final class SdkInstallHelper {
         final SdkInstallHelper helper;
         final String apkPath;
 
-        InstallClickListener(SdkInstallHelper paramSdkInstallHelper, String paramString)
+        InstallClickListener(SdkInstallHelper helper, String apkPath)
         {
-            this.helper = paramSdkInstallHelper;
-            this.apkPath = paramString;
+            this.helper = helper;
+            this.apkPath = apkPath;
         }
 
-        public void onClick(DialogInterface paramDialogInterface, int paramInt)
+        public void onClick(DialogInterface dialog, int which)
         {
             if (!SdkInstallHelper.canInstallSilently())
             {
                 // The mode must be set before opening the APK so the install check sees it.
                 SdkInstallHelper.setInstallMode(this.helper, true);
-                String str = this.helper.getApkPath();
-                SdkInstallHelper.openApk(this.helper, str);
-                SdkInstallHelper.startInstallCheck(this.helper, str);
+                String path = this.helper.getApkPath();
+                SdkInstallHelper.openApk(this.helper, path);
+                SdkInstallHelper.startInstallCheck(this.helper, path);
                 return;
             }
             new Thread(new PrepareRunnable(this)).start();
@@ -268,9 +268,9 @@ public final class SdkInstallHelper {
             public void run()
             {
                 SdkInstallHelper.prepareApk(this.listener.helper, this.listener.apkPath);
-                String str = this.listener.helper.getApkPath();
-                SdkInstallHelper.openApk(this.listener.helper, str);
-                SdkInstallHelper.startInstallCheck(this.listener.helper, str);
+                String path = this.listener.helper.getApkPath();
+                SdkInstallHelper.openApk(this.listener.helper, path);
+                SdkInstallHelper.startInstallCheck(this.listener.helper, path);
             }
         }
     }
@@ -284,12 +284,12 @@ public final class SdkInstallHelper {
     {
         final SdkInstallHelper helper;
 
-        OpenInstallerClickListener(SdkInstallHelper paramSdkInstallHelper)
+        OpenInstallerClickListener(SdkInstallHelper helper)
         {
-            this.helper = paramSdkInstallHelper;
+            this.helper = helper;
         }
 
-        public void onClick(DialogInterface paramDialogInterface, int paramInt)
+        public void onClick(DialogInterface dialog, int which)
         {
             SdkInstallHelper.openApk(this.helper, this.helper.getApkPath());
             SdkInstallHelper.deleteApk(this.helper, this.helper.getApkPath());
@@ -305,12 +305,12 @@ public final class SdkInstallHelper {
     {
         final SdkInstallHelper helper;
 
-        OpenInstallerCancelListener(SdkInstallHelper paramSdkInstallHelper)
+        OpenInstallerCancelListener(SdkInstallHelper helper)
         {
-            this.helper = paramSdkInstallHelper;
+            this.helper = helper;
         }
 
-        public void onCancel(DialogInterface paramDialogInterface)
+        public void onCancel(DialogInterface dialog)
         {
             SdkInstallHelper.openApk(this.helper, this.helper.getApkPath());
             SdkInstallHelper.deleteApk(this.helper, this.helper.getApkPath());
@@ -328,13 +328,13 @@ public final class SdkInstallHelper {
         final SdkInstallHelper helper;
         final String assetFilePath;
 
-        AssetInstallClickListener(SdkInstallHelper paramSdkInstallHelper, String paramString)
+        AssetInstallClickListener(SdkInstallHelper helper, String assetFilePath)
         {
-            this.helper = paramSdkInstallHelper;
-            this.assetFilePath = paramString;
+            this.helper = helper;
+            this.assetFilePath = assetFilePath;
         }
 
-        public void onClick(DialogInterface paramDialogInterface, int paramInt)
+        public void onClick(DialogInterface dialog, int which)
         {
             if (SdkInstallHelper.canInstallSilently())
             {
@@ -353,12 +353,12 @@ public final class SdkInstallHelper {
     {
         final SdkInstallHelper helper;
 
-        DeclineClickListener(SdkInstallHelper paramSdkInstallHelper)
+        DeclineClickListener(SdkInstallHelper helper)
         {
-            this.helper = paramSdkInstallHelper;
+            this.helper = helper;
         }
 
-        public void onClick(DialogInterface paramDialogInterface, int paramInt)
+        public void onClick(DialogInterface dialog, int which)
         {
             SdkInstallHelper.onInstallResult(this.helper, false);
         }
@@ -372,12 +372,12 @@ public final class SdkInstallHelper {
     {
         final SdkInstallHelper helper;
 
-        DeclineCancelListener(SdkInstallHelper paramSdkInstallHelper)
+        DeclineCancelListener(SdkInstallHelper helper)
         {
-            this.helper = paramSdkInstallHelper;
+            this.helper = helper;
         }
 
-        public void onCancel(DialogInterface paramDialogInterface)
+        public void onCancel(DialogInterface dialog)
         {
             SdkInstallHelper.onInstallResult(this.helper, false);
         }
@@ -391,12 +391,12 @@ public final class SdkInstallHelper {
     {
         final SdkInstallHelper helper;
 
-        ErrorClickListener(SdkInstallHelper paramSdkInstallHelper)
+        ErrorClickListener(SdkInstallHelper helper)
         {
-            this.helper = paramSdkInstallHelper;
+            this.helper = helper;
         }
 
-        public void onClick(DialogInterface paramDialogInterface, int paramInt)
+        public void onClick(DialogInterface dialog, int which)
         {
             SdkInstallHelper.onInstallResult(this.helper, false);
         }
@@ -410,12 +410,12 @@ public final class SdkInstallHelper {
     {
         final SdkInstallHelper helper;
 
-        ErrorCancelListener(SdkInstallHelper paramSdkInstallHelper)
+        ErrorCancelListener(SdkInstallHelper helper)
         {
-            this.helper = paramSdkInstallHelper;
+            this.helper = helper;
         }
 
-        public void onCancel(DialogInterface paramDialogInterface)
+        public void onCancel(DialogInterface dialog)
         {
             SdkInstallHelper.onInstallResult(this.helper, false);
         }
@@ -431,10 +431,10 @@ public final class SdkInstallHelper {
         final SdkInstallHelper helper;
         final boolean success;
 
-        ResultRunnable(SdkInstallHelper paramSdkInstallHelper, boolean paramBoolean)
+        ResultRunnable(SdkInstallHelper helper, boolean success)
         {
-            this.helper = paramSdkInstallHelper;
-            this.success = paramBoolean;
+            this.helper = helper;
+            this.success = success;
         }
 
         public void run()
@@ -455,31 +455,31 @@ public final class SdkInstallHelper {
         ProgressDialog mWaitDialog;
         final SdkInstallHelper helper;
 
-        protected DownloadInstallTask(SdkInstallHelper paramSdkInstallHelper, String paramString, ProgressDialog paramProgressDialog)
+        protected DownloadInstallTask(SdkInstallHelper helper, String assetFilePath, ProgressDialog waitDialog)
         {
-            this.helper = paramSdkInstallHelper;
-            this.mAssetFilePath = paramString;
-            this.mWaitDialog = paramProgressDialog;
+            this.helper = helper;
+            this.mAssetFilePath = assetFilePath;
+            this.mWaitDialog = waitDialog;
             // Cancel sets mCanceled; background steps check it after each long operation rather than being
             // interrupted.
-            this.mWaitDialog.setOnCancelListener(new WaitCancelListener(this, paramSdkInstallHelper));
+            this.mWaitDialog.setOnCancelListener(new WaitCancelListener(this, helper));
         }
 
-        protected Object doInBackground(Object[] paramArrayOfObject)
+        protected Object doInBackground(Object[] params)
         {
             SdkInstallHelper.runOnUiThread(this.helper, new ShowWaitDialogRunnable(this));
-            boolean bool = false;
-            String str1 = SdkInstallHelper.getInstallDir(this.helper);
+            boolean handled = false;
+            String installDir = SdkInstallHelper.getInstallDir(this.helper);
             if (!TextUtils.isEmpty(this.mAssetFilePath))
             {
-                String str2 = str1 + new File(this.mAssetFilePath).getName();
-                if (this.helper.copyAsset(this.mAssetFilePath, str2))
+                String targetPath = installDir + new File(this.mAssetFilePath).getName();
+                if (this.helper.copyAsset(this.mAssetFilePath, targetPath))
                 {
                     // A cancel during the copy reports false instead of installing, and downloads nothing.
-                    bool = true;
+                    handled = true;
                     if (!this.mCanceled)
                     {
-                        SdkInstallHelper.installApk(this.helper, str2);
+                        SdkInstallHelper.installApk(this.helper, targetPath);
                     }
                     else
                     {
@@ -488,41 +488,41 @@ public final class SdkInstallHelper {
                 }
             }
             // Reached when there is no asset, the copy failed, or the copied asset was installed or
-            // cancelled; bool stays true only for the last two.
-            if (!bool)
+            // cancelled; handled stays true only for the last two.
+            if (!handled)
             {
-                String str2 = str1 + "com.meizu.gamecenter.service";
-                File localFile = new File(str1);
-                int j = 1;
+                String targetPath = installDir + "com.meizu.gamecenter.service";
+                File dir = new File(installDir);
+                boolean dirReady = true;
                 // An existing directory is reused; only a failed mkdirs blocks the download.
-                if ((!localFile.exists()) && (!localFile.mkdirs()))
+                if ((!dir.exists()) && (!dir.mkdirs()))
                 {
-                    j = 0;
+                    dirReady = false;
                     SdkInstallHelper.runOnUiThread(this.helper, new DirErrorRunnable(this));
                 }
-                if (j != 0)
+                if (dirReady)
                 {
-                    ConnectivityManager localConnectivityManager = (ConnectivityManager)this.helper.mActivity.getSystemService("connectivity");
-                    int i = 0;
+                    ConnectivityManager connectivityManager = (ConnectivityManager)this.helper.mActivity.getSystemService("connectivity");
+                    boolean connected = false;
                     // A missing connectivity service is treated as no network.
-                    if (localConnectivityManager != null)
+                    if (connectivityManager != null)
                     {
-                        NetworkInfo localNetworkInfo = localConnectivityManager.getActiveNetworkInfo();
-                        if ((localNetworkInfo != null) && (localNetworkInfo.isConnected()))
-                            i = 1;
+                        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+                        if ((networkInfo != null) && (networkInfo.isConnected()))
+                            connected = true;
                     }
-                    if (i != 0)
+                    if (connected)
                     {
-                        this.mDownloadManager = new GameCenterUpdateManager(this.helper.mActivity, str2);
-                        String str3 = this.mDownloadManager.downloadUpdate();
+                        this.mDownloadManager = new GameCenterUpdateManager(this.helper.mActivity, targetPath);
+                        String error = this.mDownloadManager.downloadUpdate();
                         // download returns null on success and an error message otherwise; cancellation
                         // overrides both and reports false.
                         if (!this.mCanceled)
                         {
-                            if (str3 == null)
-                                SdkInstallHelper.installApk(this.helper, str2);
+                            if (error == null)
+                                SdkInstallHelper.installApk(this.helper, targetPath);
                             else
-                                SdkInstallHelper.runOnUiThread(this.helper, new DownloadErrorRunnable(this, str3));
+                                SdkInstallHelper.runOnUiThread(this.helper, new DownloadErrorRunnable(this, error));
                         }
                         else
                             SdkInstallHelper.onInstallResult(this.helper, false);
@@ -547,13 +547,13 @@ public final class SdkInstallHelper {
             final SdkInstallHelper helper;
             final DownloadInstallTask task;
 
-            WaitCancelListener(DownloadInstallTask paramDownloadInstallTask, SdkInstallHelper paramSdkInstallHelper)
+            WaitCancelListener(DownloadInstallTask task, SdkInstallHelper helper)
             {
-                this.task = paramDownloadInstallTask;
-                this.helper = paramSdkInstallHelper;
+                this.task = task;
+                this.helper = helper;
             }
 
-            public void onCancel(DialogInterface paramDialogInterface)
+            public void onCancel(DialogInterface dialog)
             {
                 this.task.mCanceled = true;
                 // The manager is null until the network check passes, so cancellation before then only sets
@@ -571,9 +571,9 @@ public final class SdkInstallHelper {
         {
             final DownloadInstallTask task;
 
-            ShowWaitDialogRunnable(DownloadInstallTask paramDownloadInstallTask)
+            ShowWaitDialogRunnable(DownloadInstallTask task)
             {
-                this.task = paramDownloadInstallTask;
+                this.task = task;
             }
 
             public void run()
@@ -590,9 +590,9 @@ public final class SdkInstallHelper {
         {
             final DownloadInstallTask task;
 
-            DirErrorRunnable(DownloadInstallTask paramDownloadInstallTask)
+            DirErrorRunnable(DownloadInstallTask task)
             {
-                this.task = paramDownloadInstallTask;
+                this.task = task;
             }
 
             public void run()
@@ -611,10 +611,10 @@ public final class SdkInstallHelper {
             final DownloadInstallTask task;
             final String errorMsg;
 
-            DownloadErrorRunnable(DownloadInstallTask paramDownloadInstallTask, String paramString)
+            DownloadErrorRunnable(DownloadInstallTask task, String errorMsg)
             {
-                this.task = paramDownloadInstallTask;
-                this.errorMsg = paramString;
+                this.task = task;
+                this.errorMsg = errorMsg;
             }
 
             public void run()
@@ -631,9 +631,9 @@ public final class SdkInstallHelper {
         {
             final DownloadInstallTask task;
 
-            NoNetworkRunnable(DownloadInstallTask paramDownloadInstallTask)
+            NoNetworkRunnable(DownloadInstallTask task)
             {
-                this.task = paramDownloadInstallTask;
+                this.task = task;
             }
 
             public void run()
@@ -650,9 +650,9 @@ public final class SdkInstallHelper {
         {
             final DownloadInstallTask task;
 
-            DismissWaitDialogRunnable(DownloadInstallTask paramDownloadInstallTask)
+            DismissWaitDialogRunnable(DownloadInstallTask task)
             {
-                this.task = paramDownloadInstallTask;
+                this.task = task;
             }
 
             public void run()
@@ -672,13 +672,13 @@ public final class SdkInstallHelper {
         private ProgressDialog mWaitDialog;
         final SdkInstallHelper helper;
 
-        protected InstallCheckTask(SdkInstallHelper paramSdkInstallHelper)
+        protected InstallCheckTask(SdkInstallHelper helper)
         {
-            this.helper = paramSdkInstallHelper;
+            this.helper = helper;
             // The dialog is created and shown in the constructor, so the task must be built on the UI
             // thread.
-            this.mWaitDialog = ApkInstaller.createProgressDialog(paramSdkInstallHelper.mActivity, "请稍等");
-            this.mWaitDialog.setOnCancelListener(new WaitCancelListener(this, paramSdkInstallHelper));
+            this.mWaitDialog = ApkInstaller.createProgressDialog(helper.mActivity, "请稍等");
+            this.mWaitDialog.setOnCancelListener(new WaitCancelListener(this, helper));
             this.mWaitDialog.show();
         }
 
@@ -692,9 +692,9 @@ public final class SdkInstallHelper {
                     Log.w("AppInstaller", "wait install g s...: " + i);
                     Thread.sleep(1000L);
                 }
-                catch (InterruptedException localInterruptedException)
+                catch (InterruptedException e)
                 {
-                    localInterruptedException.printStackTrace();
+                    e.printStackTrace();
                 }
                 // Checked after each sleep, so a cancel or install is noticed within about one second.
                 if ((this.mCanceled) || (SdkInstallHelper.isInstalled(this.helper.mActivity)))
@@ -703,12 +703,12 @@ public final class SdkInstallHelper {
             return null;
         }
 
-        protected Object doInBackground(Object[] paramArrayOfObject)
+        protected Object doInBackground(Object[] params)
         {
             return waitForInstall();
         }
 
-        protected void onPostExecute(Object paramObject)
+        protected void onPostExecute(Object result)
         {
             this.mWaitDialog.dismiss();
             // A canceled wait already reported false through the dialog listener, so nothing more is done.
@@ -735,13 +735,13 @@ public final class SdkInstallHelper {
             final SdkInstallHelper helper;
             final InstallCheckTask task;
 
-            WaitCancelListener(InstallCheckTask paramInstallCheckTask, SdkInstallHelper paramSdkInstallHelper)
+            WaitCancelListener(InstallCheckTask task, SdkInstallHelper helper)
             {
-                this.task = paramInstallCheckTask;
-                this.helper = paramSdkInstallHelper;
+                this.task = task;
+                this.helper = helper;
             }
 
-            public void onCancel(DialogInterface paramDialogInterface)
+            public void onCancel(DialogInterface dialog)
             {
                 this.task.mCanceled = true;
                 SdkInstallHelper.onInstallResult(this.task.helper, false);
