@@ -7,8 +7,8 @@ package com.meizu.gamesdk.online.platform.proxy.v2.gamecenter.platform;
 class AuthErrorRunnable implements Runnable {
     final int errorCode;
     final String errorMsg;
-    final BaseControllerClosure2x1 response;
-    AuthErrorRunnable(BaseControllerClosure2x1 response, int errorCode, String errorMsg){
+    final AuthResponseStub response;
+    AuthErrorRunnable(AuthResponseStub response, int errorCode, String errorMsg){
         this.response = response;
         this.errorCode = errorCode;
         this.errorMsg = errorMsg;

@@ -7,9 +7,9 @@ import android.os.Bundle;
  * it.
  */
 class AuthResultRunnable implements Runnable {
-    final BaseControllerClosure2x1 response;
+    final AuthResponseStub response;
     final Bundle value;
-    AuthResultRunnable(BaseControllerClosure2x1 response, Bundle value){
+    AuthResultRunnable(AuthResponseStub response, Bundle value){
         this.response = response;
         this.value = value;
     }

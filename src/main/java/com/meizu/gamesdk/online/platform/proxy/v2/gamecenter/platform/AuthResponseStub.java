@@ -9,9 +9,9 @@ import com.meizu.account.IAccountAuthResponse;
  * Binder callback that arrives on a binder thread; results and errors are moved onto the UI
  * handler before they reach the controller.
  */
-class BaseControllerClosure2x1 extends IAccountAuthResponse.Stub {
+class AuthResponseStub extends IAccountAuthResponse.Stub {
     final AccountAuthTask task;
-    BaseControllerClosure2x1(AccountAuthTask task){
+    AuthResponseStub(AccountAuthTask task){
         this.task = task;
     }
 

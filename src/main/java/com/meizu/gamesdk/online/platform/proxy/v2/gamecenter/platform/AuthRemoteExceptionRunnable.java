@@ -1,8 +1,8 @@
 package com.meizu.gamesdk.online.platform.proxy.v2.gamecenter.platform;
 
-class BaseControllerClosure2x2 implements Runnable {
+class AuthRemoteExceptionRunnable implements Runnable {
     final AccountAuthTask task;
-    BaseControllerClosure2x2(AccountAuthTask task){
+    AuthRemoteExceptionRunnable(AccountAuthTask task){
         this.task = task;
     }
     /**

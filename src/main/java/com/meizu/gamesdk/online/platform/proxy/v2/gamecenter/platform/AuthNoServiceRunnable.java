@@ -1,8 +1,8 @@
 package com.meizu.gamesdk.online.platform.proxy.v2.gamecenter.platform;
 
-class BaseControllerClosure2x3 implements Runnable {
+class AuthNoServiceRunnable implements Runnable {
     final AccountAuthTask task;
-    BaseControllerClosure2x3(AccountAuthTask task){
+    AuthNoServiceRunnable(AccountAuthTask task){
         this.task = task;
     }
 
